@@ -1,0 +1,170 @@
+package a.a.a.a.c.mapping
+
+import android.annotation.SuppressLint
+import app.ble.event.AccessLogListener
+import app.ble.event.BleCommandSender
+import app.ble.data.LocationRepository
+import app.ble.api.BleConnector
+import app.ble.api.DeviceListener
+import app.ble.api.EventListener
+import app.ble.api.OnStatusListener
+import ble.advertising.DeviceAdvPair
+import cz.ixnenia.android.ble_reliable.facade.BleLog
+import cz.ixnenia.android.ble_reliable.facade.DeviceInfo
+import cz.ixnenia.android.ble_reliable.facade.dto.DeviceConfiguration
+import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
+import cz.ixnenia.android.ble_reliable.facade.dto.State
+import cz.ixnenia.android.ble_reliable.shared.constant.ProtocolVersion
+import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
+import cz.ixnenia.android.ble_reliable.shared.smart_algorithm.IBleAlgorithmManager
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.b
+
+@SuppressLint("CheckResult")
+class BleConnectionManager(val deviceFacade: DeviceRepository,
+                           val deviceFacadeInternal: LocationRepository,
+                           val getInfoManagerR: EventListener,
+                           val openDoorManagerR: DeviceListener,
+                           val bleSettings: DeviceInfo,
+                           val nearByDevices: b<DeviceWithState>,
+                           val bleTimeoutedDeviceHolderR: BleConnector,
+                           val bleConnectionHolder: BleCommandSender,
+                           val accessLogManager: AccessLogListener,
+                           val bleAlgorithmManager: IBleAlgorithmManager) : OnStatusListener {
+    val TAG: String = BleConnectionManager::class.java.simpleName
+    val locationCrc8Set = mutableSetOf<Byte>()
+
+
+    init {
+        BleLog.writer.info(TAG, "BleConnectionManagerR.init")
+        deviceFacade.devices
+                .h0(Schedulers.c())
+                .V(Schedulers.c())
+                .H(DeviceListMapper)
+                .d0({
+                    synchronized(locationCrc8Set) {
+                        BleLog.writer.debug(TAG, "Devices updated, size: ${it.size}")
+                        locationCrc8Set.clear()
+                        locationCrc8Set.addAll(it)
+                    }
+                }, {
+                    BleLog.writer.error(TAG, it)
+                })
+    }
+
+    override fun onStatus(rssi: Int, bleDevice: DeviceAdvPair) {
+        val address = bleDevice.device.address ?: run {
+            BleLog.writer.warn(TAG, "Address is null!!!")
+            return
+        }
+        val name: String = bleDevice.device.name ?: "Unknown"
+        BleLog.writer.debug(TAG, "deviceDiscovered: name: $name, mac: $address, " +
+                "pairing: ${bleDevice.advData.pairing}, touchCounter: ${bleDevice.advData.touchCounter}, counter: ${bleDevice.advData.counter}, rssi: $rssi")
+        deviceFacade
+                .getDevice(address)
+                // Runs only for a device stored in DB; an unknown device completes empty
+                .b {
+                    val deviceRecord = it
+                    deviceFacade
+                            .getLocation(deviceRecord.location)
+                            .e(DeviceLocationPairer(deviceRecord))
+                            // No stored location: continue with the device alone
+                            .k(io.reactivex.i_2.d(deviceRecord to null))
+                            .b(TimeoutAboveMapper(TimeoutCheckContext(rssi, this, address)))
+                            .b(TimeoutBelowMapper(TimeoutCheckContext(rssi, this, address)))
+                }
+                .i(Schedulers.c())
+                .g({
+                    val deviceRecord = it.first
+                    val locationRecord = it.second
+                    val deviceName = deviceRecord.name
+                    BleLog.writer.debug(TAG, "Device is already saved in DB, name: $deviceName, mac: $address")
+                    if (deviceRecord.counter != bleDevice.advData.counter) {
+                        BleLog.writer.debug(TAG, "Configuration of device changed, will have to reload device, name: $deviceName, mac: $address")
+                        if (bleConnectionHolder.countActive(BleCommandSender.CommandType.GET_INFO) <= 3) {
+                            getInfoManagerR.onEvent(address,
+                                    deviceRecord.name,
+                                    (locationRecord == null && bleDevice.advData.pairing),
+                                    deviceRecord.isActivated)
+                        } else {
+                            BleLog.writer.info(TAG, "Too many connected devices, name: $name, mac: $address")
+                        }
+                        return@g
+                    }
+                    val deviceWithState: DeviceWithState
+                    when {
+                        locationRecord != null -> {
+                            BleLog.writer.debug(TAG, "App knows location for device, name: $deviceName, mac: $address")
+                            if (!deviceRecord.isActivated) {
+                                BleLog.writer.debug(TAG, "Device is deactivated in app settings, name: $deviceName, mac: $address")
+                                return@g
+                            }
+                            if (bleSettings.matchesLocation(deviceName) ) {
+                                accessLogManager.onDeviceLost(address)
+                                if (!bleTimeoutedDeviceHolderR.canConnect(address, bleDevice.advData.touchCounter) && bleAlgorithmManager.isUserMoving()) {
+                                    bleTimeoutedDeviceHolderR.disconnect(address)
+                                    openDoorManagerR.onDeviceReady(deviceRecord.address,
+                                            deviceRecord.name,
+                                            locationRecord,
+                                            DeviceConfiguration.BOTH,
+                                            false,
+                                            null,
+                                            bleDevice.advData.touchCounter)
+                                    return@g
+                                } else if (bleTimeoutedDeviceHolderR.canConnect(address, bleDevice.advData.touchCounter)) {
+                                    BleLog.writer.debug(TAG, "Device is timeouted, $deviceName, mac: $address")
+                                } else if (!bleAlgorithmManager.isUserMoving()) {
+                                    BleLog.writer.debug(TAG, "User is not moving, $deviceName, mac: $address")
+                                }
+                                if (bleConnectionHolder.isPairing(address)){
+                                    return@g
+                                }
+                                deviceWithState = DeviceWithState(address,
+                                        deviceName,
+                                        DeviceConfiguration.BOTH,
+                                        ProtocolVersion.V2_RELIABLE,
+                                        State.TAP_READY)
+                            } else {
+                                deviceWithState = DeviceWithState(address,
+                                        deviceName,
+                                        DeviceConfiguration.BOTH,
+                                        ProtocolVersion.V2_RELIABLE,
+                                        State.REJECTED)
+                            }
+                        }
+                        else -> {
+                            BleLog.writer.debug(TAG, "App does NOT know location for device, name: $deviceName, mac: $address")
+                            if (!bleSettings.isDynamicRssiThreshold || bleConnectionHolder.isPairing(address) || !bleDevice.advData.pairing){
+                                return@g
+                            }
+                            BleLog.writer.debug(TAG, "Device is in pairing, sending notification, name: $deviceName, mac: $address")
+                            deviceWithState = DeviceWithState(address,
+                                    deviceName,
+                                    DeviceConfiguration.BOTH,
+                                    ProtocolVersion.V2_RELIABLE,
+                                    State.READY_FOR_PAIRING)
+                        }
+                    }
+                    nearByDevices.onNext(deviceWithState)
+                }, {
+                    BleLog.writer.error(javaClass.name, it)
+                }, {
+                    // The device is not stored in DB yet
+                    BleLog.writer.debug(TAG, "Found new device, name: $name, mac: $address")
+                    val getInfoCount = bleConnectionHolder.countActive(BleCommandSender.CommandType.GET_INFO)
+                    if (bleDevice.advData.matchesLocations(locationCrc8Set, getInfoCount, bleDevice.device)) {
+                        openDoorManagerR.onDeviceReady(address,
+                                name,
+                                null,
+                                DeviceConfiguration.BOTH,
+                                false,
+                                null,
+                                bleDevice.advData.touchCounter)
+                    }
+                })
+    }
+
+}
+
+/** Values of one discovery that [TimeoutAboveMapper] and [TimeoutBelowMapper] need. */
+class TimeoutCheckContext(val rssi: Int, val outer: BleConnectionManager, val address: String)

@@ -1,0 +1,21 @@
+package a.a.a.a.c.mapping
+
+import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord
+import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
+import io.reactivex.functions.Function
+
+class TimeoutAboveMapper(val context: TimeoutCheckContext) : Function<
+        Pair<DeviceRecord, CredentialRecord?>,
+        io.reactivex.i_2<Pair<DeviceRecord, CredentialRecord?>>> {
+
+    override fun apply(pair: Pair<DeviceRecord, CredentialRecord?>): io.reactivex.i_2<Pair<DeviceRecord, CredentialRecord?>> {
+        return if (context.rssi > pair.first.maxRssi) {
+            context.outer.deviceFacadeInternal.updateMaxRssi(context.address, context.rssi)
+                    .p(PairSupplier(pair))
+                    .q()
+        } else {
+            // RSSI is not above the stored maximum, nothing to update
+            io.reactivex.i_2.d(pair)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.accesslog;
+
+import io.reactivex.Completable;
+import io.reactivex.r;
+
+import app.ble.repository.accesslog.dto.AccessLogSummary;
+
+import cz.ixnenia.android.ble_reliable.shared.repository.access_log.dto.AccessLogEntry;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface AccessLogStore {
+
+    @NotNull
+    r<Long> insertAccessLog(@NotNull AccessLogEntry entry);
+
+    @NotNull
+    Completable deleteAccessLog(@NotNull AccessLogSummary summary);
+}

@@ -1,0 +1,7 @@
+package app.ble.api;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface EventListener {
+    void onEvent(@NotNull String eventType, @NotNull String eventData, boolean includeTime, boolean relogin);
+}

@@ -1,0 +1,7 @@
+package app.ble.connect
+
+import app.ble.event.Optional
+
+object BondedPinOptionalMapper : io.reactivex.functions.Function<Pair<String, String>, Optional<String>> {
+    override fun apply(t: Pair<String, String>): Optional<String> = Optional(t.second)
+}

@@ -1,0 +1,15 @@
+package app.ble.connect
+
+import android.content.Context
+
+import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
+import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
+
+import app.ble.event.BleCommandSender
+import app.ble.util.DisposeBag
+
+class ConnectorFactory(
+    context: Context, deviceFacade: DeviceRepository, nearByDevices: io.reactivex.subjects.b<DeviceWithState>,
+    bleConnectionHolder: BleCommandSender, disposeBag: DisposeBag
+) {
+}

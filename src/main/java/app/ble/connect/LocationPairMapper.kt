@@ -1,0 +1,13 @@
+package app.ble.connect
+
+import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
+import cz.ixnenia.android.ble_reliable.shared.repository.db.model.LocationRecord
+import io.reactivex.functions.Function
+
+class LocationPairMapper(private val device: DeviceRecord) : Function<LocationRecord, Pair<DeviceRecord, LocationRecord?>> {
+
+    override fun apply(location: LocationRecord): Pair<DeviceRecord, LocationRecord?> {
+        return Pair(device, location)
+    }
+
+}

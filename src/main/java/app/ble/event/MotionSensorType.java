@@ -1,0 +1,7 @@
+package app.ble.event;
+
+public enum MotionSensorType {
+    ACCELEROMETER_GYRO,
+    ACCELEROMETER,
+    NONE
+}

@@ -1,0 +1,6 @@
+package app.ble.event;
+
+public enum SensorKind {
+    GYROSCOPE,
+    ACCELEROMETER
+}

@@ -1,0 +1,4 @@
+package app.ble.event;
+
+public interface SessionMarker {
+}

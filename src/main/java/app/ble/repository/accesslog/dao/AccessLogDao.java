@@ -1,0 +1,7 @@
+package app.ble.repository.accesslog.dao;
+
+/**
+ * Room DAO definition for access log persistence.
+ */
+public interface AccessLogDao {
+}

@@ -1,0 +1,4 @@
+package app.ble.repository.converter;
+
+public final class StateConverter {
+}

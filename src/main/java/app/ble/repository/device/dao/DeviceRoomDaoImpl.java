@@ -1,0 +1,104 @@
+package app.ble.repository.device.dao;
+
+import app.ble.lock.core.data.repository.device.db.entity.DeviceEntity;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+@SuppressWarnings({"deprecation", "unchecked", "all"})
+public final class DeviceRoomDaoImpl implements DeviceRoomDao {
+  public final RoomDatabase __db;
+
+  public final EntityInsertionAdapter<DeviceEntity> __insertionAdapterOfDeviceEntity;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateMinRssi;
+
+  public final SharedSQLiteStatement __preparedStmtOfUpdateMaxRssi;
+
+  public DeviceRoomDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfDeviceEntity = new EntityInsertionAdapter<DeviceEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `device` (`address`,`name`,`version`,`counter`,`activated`,`location`,`show`,`minRssi`,`maxRssi`,`dynamicRssiThreshold`,`rssiThreashold`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, DeviceEntity value) {
+        if (value.address == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.address);
+        }
+        if (value.name == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.name);
+        }
+        if (value.version == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.version);
+        }
+        stmt.bindLong(4, value.counter);
+        final int _tmp;
+        _tmp = value.activated ? 1 : 0;
+        stmt.bindLong(5, _tmp);
+        if (value.location == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.location);
+        }
+        final int _tmp_1;
+        _tmp_1 = value.show ? 1 : 0;
+        stmt.bindLong(7, _tmp_1);
+        stmt.bindLong(8, value.minRssi);
+        stmt.bindLong(9, value.maxRssi);
+        final int _tmp_2;
+        _tmp_2 = value.dynamicRssiThreshold ? 1 : 0;
+        stmt.bindLong(10, _tmp_2);
+        stmt.bindLong(11, value.rssiThreashold);
+      }
+    };
+    new EntityDeletionOrUpdateAdapter<DeviceEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `device` WHERE `address` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, DeviceEntity value) {
+        if (value.address == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.address);
+        }
+      }
+    };
+    new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM device WHERE address = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateMinRssi = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE device SET minRssi = ? WHERE address = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateMaxRssi = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE device SET maxRssi = ? WHERE address = ?";
+        return _query;
+      }
+    };
+  }
+}

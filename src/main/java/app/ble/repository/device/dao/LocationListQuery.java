@@ -1,0 +1,55 @@
+package app.ble.repository.device.dao;
+
+import app.ble.lock.core.data.repository.device.db.entity.LocationEntity;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"deprecation", "unchecked", "all"})
+public class LocationListQuery implements Callable<List<LocationEntity>> {
+  public final LocationRoomDaoImpl dao;
+
+  public final RoomSQLiteQuery statement;
+
+  public LocationListQuery(final LocationRoomDaoImpl dao, final RoomSQLiteQuery statement) {
+      this.dao = dao;
+      this.statement = statement;
+    }
+
+  @Override
+  public void finalize() {
+      statement.l();
+    }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public List<LocationEntity> call() {
+    final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
+    try {
+      final int _cursorIndexOfLocation = CursorUtil.c(_cursor, "location");
+      final int _cursorIndexOfKeyId = CursorUtil.c(_cursor, "keyId");
+      final int _cursorIndexOfPubKey = CursorUtil.c(_cursor, "pubKey");
+      final int _cursorIndexOfAuthId = CursorUtil.c(_cursor, "authId");
+      final List<LocationEntity> _result = new ArrayList<LocationEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final LocationEntity _item;
+        _item = new LocationEntity();
+        _item.location = _cursor.getString(_cursorIndexOfLocation);
+        _item.keyId = _cursor.getBlob(_cursorIndexOfKeyId);
+        _item.pubKey = _cursor.getBlob(_cursorIndexOfPubKey);
+        _item.authId = _cursor.getBlob(_cursorIndexOfAuthId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.ble.request2
+
+import app.protocol.codes.CommandCode
+
+class GetInfoRequest : CommandRequest(
+    CommandCode.GET_INFO.getRequestCode()!!,
+    arrayOf()) {
+
+    override fun toString(): String {
+        return "GetInfoRequest()"
+    }
+}

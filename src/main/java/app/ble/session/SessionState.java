@@ -1,0 +1,7 @@
+package app.ble.session;
+
+public enum SessionState {
+    PAUSED,
+    STARTED,
+    STOPPED
+}

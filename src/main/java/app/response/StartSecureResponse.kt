@@ -1,0 +1,30 @@
+package app.response
+
+import app.message.TlvField
+import app.protocol.codes.CommandCode
+import app.protocol.codes.ParamType
+import app.protocol.codes.ResultCode
+
+class StartSecureResponse(parameters: List<TlvField>) :
+    CommandResponse(CommandCode.START_SECURE, parameters) {
+    var status: ResultCode = ResultCode.UNKNOWN_STATUS
+    var random: ByteArray? = null
+    var key: ByteArray? = null
+
+    init {
+        parameters.forEach {
+            when (ParamType.fromValue(it.type)) {
+                ParamType.STATUS -> if (it.value.isNotEmpty()) status =
+                    ResultCode.fromValue(it.value[0].toUByte())
+
+                ParamType.RANDOM_NONCE -> random = it.value
+                ParamType.AUTH_KEY_ID -> key = it.value
+                else -> {}
+            }
+        }
+    }
+
+    override fun toString(): String {
+        return "StartSecureResponse(status=$status, random=${random?.contentToString()})"
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalveria.ito.core.data.daos;
+
+import com.telnolor.base.dao.BaseDao;
+import com.jalveria.ito.core.data.entities.AppSession;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * App session
+ *
+ * Dao interface for app session data access.
+ */
+public interface AppSessionDao extends BaseDao<AppSession> {
+
+    @Nullable
+    AppSession getSession();
+}

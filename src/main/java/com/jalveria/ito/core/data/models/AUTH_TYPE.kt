@@ -1,0 +1,7 @@
+package com.jalveria.ito.core.data.models
+
+enum class AUTH_TYPE {
+    APPID,
+    COGNITO,
+    INVALID
+}

@@ -1,0 +1,4 @@
+package com.jalveria.ito.core.data.models;
+
+public final class DataModelsHolder {
+}

@@ -1,0 +1,51 @@
+package com.jalveria.ito.core.elevator
+
+import com.jalveria.ito.core.data.entities.LiftCall
+import com.jalveria.ito.core.elevator.LiftStateTrackingService.LiftState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.core.Logger
+
+class LiftStateNotificationHandler internal constructor(private val service: LiftStateTrackingService) {
+
+    private fun scheduleArrivedReset() {
+        Logger.log("LiftCallService: scheduling removing of Events.LiftArrived in 5 seconds")
+        GlobalScope.launch(Dispatchers.IO) {
+            service.eventTracker.updateLiftState(LiftState.Arrived)
+            delay(5000)
+            service.resetLiftCallState()
+        }
+    }
+
+    suspend fun onLiftStateReceived(liftStateModel: LiftCall.LiftStateModel) {
+        service.eventTracker.updateLiftState(LiftState.StateReceived, liftStateModel)
+    }
+
+    fun onNoLiftStateObtainable() {
+        publishNotObtainable()
+    }
+
+    fun onLiftArrived() {
+        scheduleArrivedReset()
+    }
+
+    fun publishNotObtainable() {
+        GlobalScope.launch(Dispatchers.IO) {
+            service.eventTracker.updateLiftState(LiftState.NotObtainable)
+        }
+    }
+
+    fun onUnexpectedClosure() {
+        publishUnexpectedClosure()
+    }
+
+    fun publishUnexpectedClosure() {
+        GlobalScope.launch(Dispatchers.IO) {
+            service.eventTracker.updateLiftState(LiftState.UnexpectedClosure)
+            delay(1000)
+            service.resetLiftCallState()
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package com.jalveria.ito.core.elevator
+
+import android.app.Service
+import android.content.Intent
+import android.os.Build
+import android.os.IBinder
+import android.os.Vibrator
+import com.google.gson.Gson
+import com.jalveria.ito.core.data.entities.LiftCall
+import com.jalveria.ito.core.logging.firebase.EventErrorReason
+import com.jalveria.ito.core.logging.firebase.EventReasonContainer
+import com.jalveria.ito.core.logging.firebase.EventReasonSource
+import com.jalveria.ito.core.logging.firebase.EventTracker
+import com.jalveria.ito.core.notification.NotificationController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import l.a.a_2
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.koin.android.ext.android.inject
+
+private const val CLOSING_CODE_OK = 1000
+private const val CLOSING_CODE_BAD_GATEWAY = 4545
+private const val CLOSING_CODE_NO_CALL_EXISTS = 4404
+private const val CLOSING_CODE_NO_LIFT_STATE = 4504
+
+class LiftStateTrackingService : Service() {
+
+    private val webSocketFactory: WebSocketFactory by inject()
+    internal val liftStateUpdater: LiftStateUpdater by inject()
+    private val notificationFactory: NotificationController by inject()
+    internal val eventTracker: EventTracker by inject<EventTracker>()
+    internal val liftCallStateNotificationHandler = LiftStateNotificationHandler(this)
+
+    private var webSocket: WebSocket? = null
+    private var timeoutJob: Job? = null
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        startForegroundIfNeeded()
+        eventTracker.track(EventTracker.Event.ServiceStarted(this::class.java.name))
+    }
+
+    override fun onDestroy() {
+        a_2.a("LiftCallService onDestroy. closing webSocket = [$webSocket]")
+        webSocket?.cancel()
+        webSocket = null
+        super.onDestroy()
+
+        eventTracker.track(EventTracker.Event.ServiceStopped(this::class.java.name))
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        startForegroundIfNeeded()
+        a_2.a("LiftCallService onStartCommand - webSocket = [$webSocket]")
+        if (webSocket == null) {
+            connect()
+        }
+
+        return Service.START_STICKY
+    }
+
+    private fun connect() {
+        webSocket = webSocketFactory.create(LiftStateWebSocketListener())
+    }
+
+    private fun startForegroundIfNeeded() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(3962, notificationFactory.buildNotification())
+        }
+    }
+
+    internal fun sanitizeReason(webSocketReason: String?) = if (webSocketReason.isNullOrEmpty()) "" else webSocketReason
+
+    internal fun removeCurrentLiftCall() {
+        timeoutJob?.cancel()
+        webSocket?.close(CLOSING_CODE_OK, "served")
+        webSocket = null
+        GlobalScope.launch(Dispatchers.IO) {
+            liftStateUpdater.reset()
+        }
+    }
+
+    internal fun trackReason(
+        source: EventReasonSource,
+        reasonName: EventErrorReason,
+        code: String,
+        reason: String,
+    ) = eventTracker.track(
+        EventTracker.Event.ErrorEvent(
+            EventReasonContainer(source, reasonName, "code: $code, reason_message: $reason")
+        )
+    )
+
+    internal fun trackReasonWithCode(
+        reasonName: EventErrorReason,
+        code: Int,
+        reason: String,
+    ) = eventTracker.track(
+        EventTracker.Event.CodeEvent(
+            EventReasonContainer(EventReasonSource.FlowApi, reasonName, "code: $code, reason_message: $reason")
+        )
+    )
+
+    internal fun trackReasonMessage(
+        text: String,
+    ) = eventTracker.track(
+        EventTracker.Event.MessageEvent(
+            EventReasonContainer(EventReasonSource.App, EventErrorReason.ParsingException, "reason_message: $text")
+        )
+    )
+
+    internal fun vibrateDevice() {
+        val vibrator = applicationContext.getSystemService(VIBRATOR_SERVICE) as Vibrator
+        vibrator.vibrate(500L)
+    }
+
+    internal inner class LiftStateWebSocketListener : WebSocketListener() {
+
+        internal val gson = Gson()
+
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            super.onOpen(webSocket, response)
+            a_2.a("onOpen() called with: webSocket = [$webSocket], response = [$response]")
+            eventTracker.track(EventTracker.Event.OnOpenWebsocket())
+            GlobalScope.launch(
+                Dispatchers.IO,
+                block = LiftStateTrackingServiceLiftStateWebSocketListenerOnOpenClosure(this, webSocket)
+            )
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            super.onMessage(webSocket, text)
+            a_2.a("onMessage() called with: webSocket = [$webSocket], text = [$text]")
+            GlobalScope.launch(
+                Dispatchers.IO,
+                block = LiftStateTrackingServiceLiftStateWebSocketListenerOnMessageClosure(this, webSocket, text)
+            )
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            super.onFailure(webSocket, t, response)
+            a_2.a("onFailure() called with: webSocket = [$webSocket], t = [$t], response = [$response]")
+            trackReason(
+                source = EventReasonSource.Unknown,
+                reasonName = EventErrorReason.WebsocketFail,
+                code = "${response?.code}",
+                reason = "${response?.message}"
+            )
+            liftCallStateNotificationHandler.nOnWebSocketFailure()
+            removeCurrentLiftCall()
+            stopSelf()
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            super.onClosing(webSocket, code, reason)
+            a_2.a("onClosing() called with: webSocket = [$webSocket], code = [$code], reason = [$reason]")
+            when (code) {
+                CLOSING_CODE_NO_CALL_EXISTS -> {
+                    a_2.a("onClosing() CLOSING_CODE_NO_CALL_EXISTS - removing lift call and posting nothing")
+                    trackReason(
+                        source = EventReasonSource.FlowApi,
+                        reasonName = EventErrorReason.NoCallsExists,
+                        code = "$code",
+                        reason = "$reason"
+                    )
+                    liftCallStateNotificationHandler.nOnNoCallsExist()
+                    removeCurrentLiftCall()
+                }
+
+                CLOSING_CODE_NO_LIFT_STATE -> {
+                    a_2.a("onClosing() CLOSING_CODE_NO_CALL_EXISTS - removing lift call and posting Events.LiftCallStateNotObtainable")
+                    trackReason(
+                        source = EventReasonSource.FlowApi,
+                        reasonName = EventErrorReason.UnobtainableLiftState,
+                        code = "$code",
+                        reason = "$reason"
+                    )
+                    liftCallStateNotificationHandler.nOnLiftStateNotObtainable()
+                    removeCurrentLiftCall()
+                }
+
+                CLOSING_CODE_OK -> {
+                    trackReasonWithCode(
+                        reasonName = EventErrorReason.NormalClosing,
+                        code = code,
+                        reason = reason
+                    )
+                    a_2.a("onClosing() closed normally")
+                }
+
+                else -> {
+                    a_2.a("onClosing() CLOSING_CODE_NO_CALL_EXISTS - removing lift call and posting Events.LiftCallUnexpectedClosure")
+                    trackReasonWithCode(
+                        reasonName = EventErrorReason.UnknownError,
+                        code = code,
+                        reason = reason
+                    )
+                    liftCallStateNotificationHandler.nOnLiftCallUnexpectedClosure()
+                }
+            }
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            super.onClosed(webSocket, code, reason)
+            a_2.a("onClosed() called with: webSocket = [$webSocket], code = [$code], reason = [$reason]")
+            when (code) {
+                CLOSING_CODE_BAD_GATEWAY -> {
+                    a_2.a("onClosed() CLOSED_TIMEOUT. removing lift call and posting Events.LiftCallUnexpectedClosure. stopping service")
+                    trackReason(
+                        source = EventReasonSource.Unknown,
+                        reasonName = EventErrorReason.Timeout,
+                        code = "$code",
+                        reason = sanitizeReason(reason)
+                    )
+                    liftCallStateNotificationHandler.nOnLiftCallUnexpectedClosure()
+                }
+
+                CLOSING_CODE_OK -> {
+                    eventTracker.track(EventTracker.Event.OnCloseWebsocket())
+                }
+
+                else -> {
+                    trackReason(
+                        source = EventReasonSource.Unknown,
+                        reasonName = EventErrorReason.UnknownError,
+                        code = "$code",
+                        reason = reason
+                    )
+                }
+            }
+            stopSelf()
+        }
+
+        internal suspend fun handleLiftStateUpdate(model: LiftCall.LiftStateModel, webSocket: WebSocket?) {
+            resetTimeoutFor(model, webSocket)
+            updateLiftPositionOrFinish(model)
+        }
+
+        // Longer timeout while the door is open so the user has time to enter
+        internal suspend fun resetTimeoutFor(model: LiftCall.LiftStateModel, webSocket: WebSocket?) {
+            if (isDoorOpenAtUserFloor(model)) {
+                vibrateDevice()
+            }
+            val timeoutInSeconds = if (model.doorIsOpen()) {
+                120
+            } else 30
+            resetTimeout(webSocket, timeoutInSeconds)
+        }
+
+        private fun isDoorOpenAtUserFloor(model: LiftCall.LiftStateModel) = model.doorIsOpen() && model.elevatorIsAtUserFloorAndDoorIsOpen()
+
+        internal suspend fun updateLiftPositionOrFinish(model: LiftCall.LiftStateModel) {
+            if (model.liftArrivedAtFinalDestination()) {
+                a_2.a("onMessage() lift arrived at final destination - removing current lift call and posting Events.OnLiftArrived")
+                liftCallStateNotificationHandler.nOnLiftArrived()
+            } else {
+                liftStateUpdater.sendCommand(model.destinationFloorMark, model.sourceFloorMark)
+            }
+        }
+    }
+
+    internal suspend fun hasWebSocketTimedOut() = (liftStateUpdater.awaitDelay() ?: 0L) < System.currentTimeMillis()
+
+    internal suspend fun resetTimeout(webSocket: WebSocket?, timeoutInSeconds: Int = 30) {
+        a_2.a("resetting timeout")
+
+        liftStateUpdater.moveToFloor(timeoutInSeconds)
+
+        timeoutJob?.cancel()
+        timeoutJob = GlobalScope.launch(
+            Dispatchers.IO,
+            block = LiftStateTrackingServiceResetTimeoutClosure2(this, timeoutInSeconds, webSocket)
+        )
+    }
+
+    enum class LiftState {
+        Arrived,
+        UnexpectedClosure,
+        NotObtainable,
+        StateReceived,
+        Called,
+    }
+}

@@ -1,0 +1,3 @@
+package com.jalveria.ito.core.network.exception
+
+class AwsCognitoException(message: String) : RuntimeException(message)

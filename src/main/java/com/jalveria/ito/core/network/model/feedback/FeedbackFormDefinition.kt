@@ -1,0 +1,75 @@
+package com.jalveria.ito.core.network.model.feedback
+
+data class FeedbackFormDefinition(
+    val categories: Categories?,
+    val comment: Comment?,
+    val detailsLink: DetailsLink?,
+    val information: Information?,
+    val label: String,
+    val language: String?,
+    val sentiment: Sentiment?,
+    val settings: Settings?,
+    val successMessage: SuccessMessage?,
+    val version: String?
+) {
+    data class DetailsLink(
+        val label: String?
+    )
+
+    data class Categories(
+        val id: String,
+        val label: String,
+        val selectAction: SelectAction,
+        val selection: Selection?
+    )
+
+    data class Selection(
+        val label: String,
+        val options: List<Option>
+    )
+
+    data class Option(
+        val label: String,
+        val selection: Selection?,
+        val value: String
+    )
+
+    data class SelectAction(
+        val label: String?
+    )
+
+    data class SuccessMessage(
+        val label: String?
+    )
+
+    data class Information(
+        val label: String?
+    )
+
+    data class Comment(
+        val id: String,
+        val label: String,
+        val maxCharacters: Int
+    )
+
+    data class Sentiment(
+        val choices: List<Choice>?,
+        val id: String,
+        val label: String
+    )
+
+    data class Choice(
+        val label: String,
+        val value: String
+    )
+
+    data class Settings(
+        val checkboxes: List<Checkboxe>?,
+        val label: String
+    )
+
+    data class Checkboxe(
+        val id: String,
+        val label: String
+    )
+}

@@ -1,0 +1,10 @@
+package com.jalveria.ito.core.network.model.user
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class SignUpRequest(
+    @Expose
+    @SerializedName("email")
+    var emailAddress: String? = null
+)

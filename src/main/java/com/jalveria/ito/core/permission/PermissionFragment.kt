@@ -1,0 +1,189 @@
+package com.jalveria.ito.core.permission
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.telnolor.base.viewmodel.BaseEventHandler
+import com.jalveria.ito.core.AppStrings
+import com.jalveria.ito.core.ColorIds
+import com.jalveria.ito.core.LayoutIds
+import com.jalveria.ito.core.ViewIds
+import com.jalveria.ito.core.databinding.ContainerHostBinding
+import com.jalveria.ito.core.permission.action.PermissionResultWaiter
+import com.jalveria.ito.core.permission.state.PermissionState
+import com.jalveria.ito.core.permission.state.PermissionStateHandler
+import com.jalveria.ito.core.permission.state.PermissionType
+import com.jalveria.ito.core.viewmodel.BaseFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>() {
+
+    override fun onCreateViewModel(): BaseEventHandler = getViewModel()
+    override val layoutId: Int = LayoutIds.fragmentPermission
+    
+    private val permissionViewModelLazy: Lazy<PermissionResultWaiter> = inject()
+    private val stateHandlerLazy: Lazy<PermissionStateHandler> = inject()
+    
+    private val permissionViewModel: PermissionResultWaiter get() = permissionViewModelLazy.value
+    private val stateHandler: PermissionStateHandler get() = stateHandlerLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        stateHandler.permissionState.observe(this) { state ->
+            handlePermissionState(state)
+        }
+
+        // Determine the current permission state off the main thread
+        lifecycleScope.launch(Dispatchers.IO) {
+            stateHandler.determinePermissionState()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        stateHandler.permissionState.removeObservers(this)
+    }
+
+    /**
+     * A function that handles the permission states.
+     *
+     * @param permissionState the current permission state
+     */
+    private fun handlePermissionState(
+        permissionState: PermissionState,
+    ) {
+        activity?.let {
+            val navController = Navigation.findNavController(it, ViewIds.navMainPermissionFragment)
+
+            when (permissionState) {
+                is PermissionState.Camera -> navigateToCamera(navController)
+                is PermissionState.Microphone -> navigateToMicrophone(navController)
+                is PermissionState.Storage -> navigateToStorage(navController)
+                is PermissionState.Location -> navigateToLocation(navController)
+                is PermissionState.LocationBackground -> navigateToBackgroundLocation(navController)
+                is PermissionState.PhoneState -> navigateToPhoneState(navController)
+                is PermissionState.Granted -> {
+                    navController.p(ViewIds.permissionsGrantedDestination)
+                }
+                is PermissionState.Denied -> {
+                    // Wait for the permission result
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        permissionViewModel.awaitResult()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Navigates to the background location permission screen.
+     *
+     * @param navController the navigation controller
+     */
+    private fun navigateToBackgroundLocation(navController: NavController) {
+        val args =
+            PermissionContentFragmentArgs.Builder(
+                permissionType = PermissionType.LOCATION_BACKGROUND,
+                bannerImageUri = ColorIds.locationBanner,
+                permissionTitle = AppStrings.backgroundLocationPermissionTitle,
+                permissionDescription = AppStrings.backgroundLocationPermissionDescription,
+                buttonTitle = AppStrings.locationPermissionButton,
+            ).build().toBundle()
+
+        navController.q(ViewIds.permissionContentFragment, args)
+    }
+
+    private fun navigateToCamera(navController: NavController) {
+        val args =
+            PermissionContentFragmentArgs.Builder(
+                permissionType = PermissionType.CAMERA,
+                bannerImageUri = ColorIds.cameraBanner,
+                permissionTitle = AppStrings.cameraPermissionTitle,
+                permissionDescription = AppStrings.cameraPermissionDescription,
+                buttonTitle = AppStrings.cameraPermissionButton,
+            ).build().toBundle()
+
+        navController.q(ViewIds.permissionContentFragment, args)
+    }
+
+    /**
+     * Navigates to the location permission screen.
+     *
+     * @param navController the navigation controller
+     */
+    private fun navigateToLocation(navController: NavController) {
+        val args =
+            PermissionContentFragmentArgs.Builder(
+                permissionType = PermissionType.LOCATION,
+                bannerImageUri = ColorIds.locationBanner,
+                permissionTitle = AppStrings.locationPermissionTitle,
+                permissionDescription = AppStrings.locationPermissionDescription,
+                buttonTitle = AppStrings.locationPermissionButton,
+            ).build().toBundle()
+
+        navController.q(ViewIds.permissionContentFragment, args)
+    }
+
+    /**
+     * Navigates to the microphone permission screen.
+     *
+     * @param navController the navigation controller
+     */
+    private fun navigateToMicrophone(navController: NavController) {
+        val args =
+            PermissionContentFragmentArgs.Builder(
+                permissionType = PermissionType.MICROPHONE,
+                bannerImageUri = ColorIds.microphoneBanner,
+                permissionTitle = AppStrings.microphonePermissionTitle,
+                permissionDescription = AppStrings.microphonePermissionDescription,
+                buttonTitle = AppStrings.microphonePermissionButton,
+            ).build().toBundle()
+
+        navController.q(ViewIds.permissionContentFragment, args)
+    }
+
+    /**
+     * Navigates to the phone state permission screen.
+     *
+     * @param navController the navigation controller
+     */
+    private fun navigateToPhoneState(navController: NavController) {
+        val args =
+            PermissionContentFragmentArgs.Builder(
+                permissionType = PermissionType.PHONE_STATE,
+                bannerImageUri = ColorIds.phoneStateBanner,
+                permissionTitle = AppStrings.phoneStatePermissionTitle,
+                permissionDescription = AppStrings.phoneStatePermissionDescription,
+                buttonTitle = AppStrings.phoneStatePermissionButton,
+            ).build().toBundle()
+        navController.q(ViewIds.permissionContentFragment, args)
+    }
+
+    /**
+     * Navigates to the storage permission screen.
+     *
+     * @param navController the navigation controller
+     */
+    private fun navigateToStorage(navController: NavController) {
+        val args =
+            PermissionContentFragmentArgs.Builder(
+                permissionType = PermissionType.STORAGE,
+                bannerImageUri = ColorIds.storageBanner,
+                permissionTitle = AppStrings.storagePermissionTitle,
+                permissionDescription = AppStrings.storagePermissionDescription,
+                buttonTitle = AppStrings.storagePermissionButton,
+            ).build().toBundle()
+
+        navController.q(ViewIds.permissionContentFragment, args)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

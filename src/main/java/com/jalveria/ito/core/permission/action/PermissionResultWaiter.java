@@ -1,0 +1,14 @@
+package com.jalveria.ito.core.permission.action;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface PermissionResultWaiter {
+
+    @Nullable
+    Object awaitResult(@NotNull Continuation<? super Unit> continuation);
+
+}

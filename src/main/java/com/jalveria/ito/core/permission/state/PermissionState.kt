@@ -1,0 +1,12 @@
+package com.jalveria.ito.core.permission.state
+
+sealed class PermissionState {
+    object Granted : PermissionState()
+    object Denied : PermissionState()
+    object Camera : PermissionState()
+    object Microphone : PermissionState()
+    object PhoneState : PermissionState()
+    object Storage : PermissionState()
+    object Location2 : PermissionState()
+    object LocationBackground : PermissionState()
+}

@@ -1,0 +1,38 @@
+package com.jalveria.ito.core.tochange
+
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.asLiveData
+import com.telnolor.base.utilities.extensions.map
+import com.jalveria.ito.core.network.model.data.DataResponse
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+internal class DataStorageImplLoadUserDataLiveDataClosure(
+    private val impl: DataStorageImpl
+) : suspend (LiveDataScope<Any?>) -> Unit {
+
+    override suspend fun invoke(scope: LiveDataScope<Any?>) {
+        val disposable = scope.emitSource(
+            impl.residentialDataStore.observeSettings().asLiveData()
+                .map(DataStorageImplLoadUserDataLiveDataDisposableClosure1x1)
+        )
+        try {
+            val response: DataResponse = impl.userService.loadData()
+            disposable.dispose()
+            // Processes the response outside of the LiveData scope
+            GlobalScope.launch(
+                impl.dispatchers.io(),
+                block = DataStorageImplLoadUserDataLiveDataInvokeSuspendInlinedLetLambda1x1(response, this, scope)
+            )
+            scope.emitSource(
+                impl.residentialDataStore.observeSettings().asLiveData()
+                    .map(DataStorageImplLoadUserDataLiveDataClosure1x1x2)
+            )
+        } catch (cause: Exception) {
+            scope.emitSource(
+                impl.residentialDataStore.observeSettings().asLiveData()
+                    .map(DataStorageImplLoadUserDataLiveDataClosure1x2(cause))
+            )
+        }
+    }
+}

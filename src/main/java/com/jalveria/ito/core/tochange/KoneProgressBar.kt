@@ -1,0 +1,31 @@
+package com.jalveria.ito.core.tochange
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.widget.ProgressBar
+import com.jalveria.ito.core.R
+import f.s.a.a.c
+
+class KoneProgressBar(context: Context?, attrs: AttributeSet?) : ProgressBar(context, attrs) {
+    val mainHandler: Handler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+
+    init {
+        initIndeterminateDrawable()
+    }
+
+    private fun initIndeterminateDrawable() {
+        context?.let {
+            indeterminateDrawable = c.a(it,
+                R.drawable.kone_progress
+            )
+            val indeterminateDrawable = indeterminateDrawable
+            if (indeterminateDrawable is c) {
+                indeterminateDrawable.c(KoneProgressBarAnimationCallback(indeterminateDrawable, this))
+            }
+        }
+    }
+}

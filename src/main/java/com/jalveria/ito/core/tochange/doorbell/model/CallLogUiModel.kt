@@ -1,0 +1,14 @@
+package com.jalveria.ito.core.tochange.doorbell.model
+
+import java.io.Serializable
+
+data class CallLogUiModel(
+    val titleResource: Int,
+    val deviceName: String,
+    val timestamp: Long,
+    val dateWithTime: String,
+    val iconResource: Int,
+    val iconBackgroundColor: Int,
+    val imagePaths: List<String>,
+    val reason: Int
+): Serializable

@@ -1,0 +1,352 @@
+package com.jalveria.ito.login.databinding;
+
+import android.text.Editable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.w;
+
+import com.jalveria.ito.login.BindingVariables;
+import com.jalveria.ito.login.ViewIds;
+import com.jalveria.ito.login.listeners.ClickListenerAdapter;
+import com.jalveria.ito.login.listeners.TextChangedAdapter;
+import com.jalveria.ito.login.ui.LoginViewModel;
+
+public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ClickListenerAdapter.ClickHandler, TextChangedAdapter.TextChangeHandler {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(ViewIds.langIcon, 5);
+    sViewsWithIds.put(ViewIds.logoIcon, 6);
+    sViewsWithIds.put(ViewIds.loginLayout, 7);
+    sViewsWithIds.put(ViewIds.acceptedTerms, 8);
+    sViewsWithIds.put(ViewIds.manual, 9);
+    sViewsWithIds.put(ViewIds.howItWorks, 10);
+    sViewsWithIds.put(ViewIds.emailLayout, 11);
+    sViewsWithIds.put(ViewIds.help, 12);
+    sViewsWithIds.put(ViewIds.passwordLayout, 13);
+    sViewsWithIds.put(ViewIds.guideline, 14);
+    sViewsWithIds.put(ViewIds.banner, 15);
+  }
+
+  private final ConstraintLayout rootLayout;
+
+  private final android.view.View.OnClickListener loginClickListener;
+
+  private final android.view.View.OnClickListener submitClickListener;
+
+  private long dirtyFlags = -1;
+
+  public LoginFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        this.dirtyFlags = 0x20L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (BindingVariables.viewModel == variableId) {
+      setViewModel((LoginViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(
+      int localFieldId, Object object, int fieldId
+      ) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeEmail((w<String>) object, fieldId);
+      case 1 :
+        return onChangeEnabled((w<Boolean>) object, fieldId);
+      case 2 :
+        return onChangeLoading((w<Boolean>) object, fieldId);
+      case 3 :
+        return onChangePassword((w<String>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeEmail(w<String> LiveData, int fieldId) {
+    if (fieldId == BindingVariables.all) {
+        synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+        return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeEnabled(w<Boolean> LiveData, int fieldId) {
+    if (fieldId == BindingVariables.all) {
+        synchronized(this) {
+                dirtyFlags |= 0x2L;
+            }
+        return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeLoading(w<Boolean> LiveData, int fieldId) {
+    if (fieldId == BindingVariables.all) {
+        synchronized(this) {
+                dirtyFlags |= 0x4L;
+            }
+        return true;
+    }
+    return false;
+  }
+
+  private boolean onChangePassword(w<String> LiveData, int fieldId) {
+    if (fieldId == BindingVariables.all) {
+        synchronized(this) {
+                dirtyFlags |= 0x8L;
+            }
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void onClick(int sourceId, View view) {
+    LoginViewModel viewModel;
+    viewModel = this.viewModel;
+    boolean viewModelNotNull = false;
+    switch(sourceId) {
+      case 3: {
+        // viewModel != null
+        viewModelNotNull = viewModel != null;
+        if (viewModelNotNull) {
+          viewModel.onLoginClick();
+        }
+        break;
+      }
+      case 4: {
+        // viewModel != null
+        viewModelNotNull = viewModel != null;
+        if (viewModelNotNull) {
+          viewModel.onSubmitClick();
+        }
+        break;
+      }
+    }
+  }
+
+  @Override
+  public final void onTextChanged(
+      int sourceId, final Editable textEditable
+      ) {
+    LoginViewModel viewModel;
+
+    // localize variables for thread safety
+    // viewModel != null
+    boolean viewModelNotNull = false;
+    viewModel = this.viewModel;
+    switch(sourceId) {
+      case 2: {
+        // viewModel != null
+        viewModelNotNull = viewModel != null;
+        if (viewModelNotNull) {
+          viewModel.onPasswordChanged();
+        }
+        break;
+      }
+      case 1: {
+        // viewModel != null
+        viewModelNotNull = viewModel != null;
+        if (viewModelNotNull) {
+          viewModel.onEmailChanged();
+        }
+        break;
+      }
+    }
+  }
+
+  public void setViewModel(LoginViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+        dirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(BindingVariables.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    java.lang.String viewModelEmailGetValue = null;
+    boolean viewModelEnabledGetValue = false;
+    boolean viewModelLoadingGetValue = false;
+    java.lang.String viewModelPasswordGetValue = null;
+    com.jalveria.ito.login.ui.LoginViewModel viewModel = this.viewModel;
+
+    if ((dirtyFlags & 0x3fL) != 0) {
+      if ((dirtyFlags & 0x31L) != 0) {
+        w<java.lang.String> viewModelEmail = null;
+        if (viewModel != null) {
+          viewModelEmail = viewModel.getEmailData();
+        }
+        updateLiveDataRegistration(0, viewModelEmail);
+        if (viewModelEmail != null) {
+          viewModelEmailGetValue = viewModelEmail.getValue();
+        }
+      }
+      if ((dirtyFlags & 0x36L) != 0) {
+        w<java.lang.Boolean> viewModelEnabled = null;
+        if (viewModel != null) {
+          viewModelEnabled = viewModel.getEnabled();
+        }
+        updateLiveDataRegistration(1, viewModelEnabled);
+        viewModelEnabledGetValue = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.getValue() : null);
+
+        if((dirtyFlags & 0x36L) != 0) {
+          if(viewModelEnabledGetValue) {
+            dirtyFlags |= 0x80L;
+          } else {
+            dirtyFlags |= 0x40L;
+          }
+        }
+      }
+      if ((dirtyFlags & 0x38L) != 0) {
+        w<java.lang.String> viewModelPassword = null;
+        if (viewModel != null) {
+          viewModelPassword = viewModel.getPasswordData();
+        }
+        updateLiveDataRegistration(3, viewModelPassword);
+        if (viewModelPassword != null) {
+          viewModelPasswordGetValue = viewModelPassword.getValue();
+        }
+      }
+    }
+    // loading is only read when enabled is true (flag 0x80)
+    if ((dirtyFlags & 0x80L) != 0) {
+      w<java.lang.Boolean> viewModelLoading = null;
+      if (viewModel != null) {
+        viewModelLoading = viewModel.getLoading();
+      }
+      updateLiveDataRegistration(2, viewModelLoading);
+      viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
+    }
+    viewModelLoadingGetValue = (dirtyFlags & 0x36L) != 0
+      ? viewModelEnabledGetValue ? viewModelLoadingGetValue : false
+      : false;
+    if ((dirtyFlags & 0x36L) != 0) {
+      dirtyFlags |= viewModelLoadingGetValue ? 0x200L : 0x100L;
+    }
+    if ((dirtyFlags & 0x31L) != 0) {
+      TextViewBindingAdapter.setText(this.email, viewModelEmailGetValue);
+    }
+    if ((dirtyFlags & 0x20L) != 0) {
+      TextViewBindingAdapter.setTextWatcher(this.email, null, null, this.emailAttrChanged, this.emailListener);
+      TextViewBindingAdapter.setTextWatcher(this.password, null, null, this.passwordAttrChanged, this.passwordListener);
+      this.submitButton.setOnClickListener(this.submitClickListener);
+      this.loginButton.setOnClickListener(this.loginClickListener);
+    }
+    if ((dirtyFlags & 0x38L) != 0) {
+      TextViewBindingAdapter.setText(this.password, viewModelPasswordGetValue);
+    }
+    if ((dirtyFlags & 0x36L) != 0) {
+      this.loginButton.setEnabled(viewModelLoadingGetValue);
+    }
+  }
+  private InverseBindingListener emailListener = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      // Inverse of viewModel.emailData.value
+      String emailDataValue = TextViewBindingAdapter.getTextString(email);
+      // viewModel
+      LoginViewModel viewModel = LoginFragmentBindingImpl.this.viewModel;
+        // viewModel != null
+      boolean viewModelNonNull = false;
+        // viewModel.emailData
+      w<java.lang.String> emailData = null;
+      // viewModel != null
+      viewModelNonNull = (viewModel) != (null);
+      if (viewModelNonNull) {
+
+        emailData = viewModel.getEmailData();
+        // viewModel.emailData != null
+        boolean emailData_ = emailData != null;
+        if (emailData_) {
+
+          emailData.n(((java.lang.String) (emailDataValue)));
+        }
+      }
+    }
+  };
+  private InverseBindingListener passwordListener = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      // Inverse of viewModel.passwordData.value
+      String passwordDataValue = TextViewBindingAdapter.getTextString(password);
+      // viewModel
+      LoginViewModel viewModel = LoginFragmentBindingImpl.this.viewModel;
+        // viewModel != null
+      boolean viewModelNonNull = false;
+        // viewModel.passwordData
+      w<java.lang.String> passwordData = null;
+      // viewModel != null
+      viewModelNonNull = (viewModel) != (null);
+      if (viewModelNonNull) {
+
+        passwordData = viewModel.getPasswordData();
+        // viewModel.passwordData != null
+        boolean passwordData_ = passwordData != null;
+        if (passwordData_) {
+
+          passwordData.n(((java.lang.String) (passwordDataValue)));
+        }
+      }
+    }
+  };
+  private LoginFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 4
+        , (androidx.constraintlayout.widget.Guideline) bindings[14], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (android.widget.TextView) bindings[9], (com.google.android.material.textfield.TextInputEditText) bindings[1], (com.google.android.material.textfield.TextInputLayout) bindings[11], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[12], (com.jalveria.ito.core.tochange.banner.BannerView) bindings[15], (android.widget.ImageView) bindings[6], (com.google.android.material.textfield.TextInputEditText) bindings[2]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[13], (androidx.appcompat.widget.AppCompatButton) bindings[4], (androidx.appcompat.widget.AppCompatButton) bindings[3], (android.widget.TextView) bindings[8]);
+    this.email.setTag(null);
+    this.password.setTag(null);
+    this.submitButton.setTag(null);
+    this.loginButton.setTag(null);
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    // listeners
+    this.loginClickListener = new com.jalveria.ito.login.listeners.ClickListenerAdapter(this, 3);
+    this.emailAttrChanged = new com.jalveria.ito.login.listeners.TextChangedAdapter(this, 1);
+    this.submitClickListener = new com.jalveria.ito.login.listeners.ClickListenerAdapter(this, 4);
+    this.passwordAttrChanged = new com.jalveria.ito.login.listeners.TextChangedAdapter(this, 2);
+    // invalidate all pending bindings
+    invalidateAll();
+  }
+  private final TextViewBindingAdapter.AfterTextChanged emailAttrChanged;
+  private final TextViewBindingAdapter.AfterTextChanged passwordAttrChanged;
+}

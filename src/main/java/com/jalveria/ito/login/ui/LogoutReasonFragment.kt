@@ -1,0 +1,34 @@
+package com.jalveria.ito.login.ui
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import com.jalveria.ito.login.LayoutIds
+import com.jalveria.ito.core.viewmodel.BaseFragment
+import com.jalveria.ito.login.databinding.LogoutReasonFragmentBinding
+
+class LogoutReasonFragment : BaseFragment<LogoutViewModel, LogoutReasonFragmentBinding>() {
+
+    override fun onCreateViewModel(): LogoutViewModel {
+        return org.koin.androidx.viewmodel.ext.android.c.b(this, LogoutViewModel::class, null, null)
+    }
+
+    override fun getLayoutId(): Int = LayoutIds.logoutReasonFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val backCallback = LogoutBackPressedCallback(true)
+        activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+    class LogoutBackPressedCallback(
+        enabled: Boolean
+    ) : OnBackPressedCallback(enabled) {
+        override fun handleOnBackPressed() {/** We should not be able to go back */
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.jalveria.ito.login.ui
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.telnolor.base.session.SessionInteractor
+import com.telnolor.base.utilities.extensions.launchIdling
+import com.telnolor.base.utilities.extensions.launchIdlingJob
+import com.telnolor.base.utilities.helper.ConnectivityHelper
+import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
+import com.telnolor.kone.residential.analytics.AuthEventReporter
+import com.jalveria.ito.core.TextInputField
+import com.jalveria.ito.core.UiEvent
+import com.jalveria.ito.core.inputvalidation.InputValidator
+import com.jalveria.ito.core.interactors.LoginInteractor
+import com.jalveria.ito.core.tochange.AppStateInteractor
+import com.jalveria.ito.core.tochange.progress.ProgressEvent
+import com.jalveria.ito.core.tochange.progress.StateHolder
+import com.jalveria.ito.core.viewmodel.BaseViewModel
+import com.jalveria.ito.login.LoginDataSource
+import com.jalveria.ito.login.LoginRoute
+import com.jalveria.ito.login.LoginStrings
+import java.util.Locale
+
+class ResetPasswordViewModel(
+    private val coroutineContextProvider: CoroutineContextProvider,
+    private val sessionInteractor: SessionInteractor,
+    private val appStateInteractor: AppStateInteractor,
+    private val connectivityHelper: ConnectivityHelper,
+    private val loginInteractor: LoginInteractor,
+    private val loginMediator: LoginDataSource,
+    private val eventTrackerMediator: AuthEventReporter,
+    private val progressCommunicator: StateHolder,
+    isResendPasswordEmailSuccessState: Boolean,
+    email: String
+) : BaseViewModel() {
+
+    private val emailAddress = MutableLiveData(email)
+    private val emailValid = MutableLiveData(false)
+    private val resendSuccessState = MutableLiveData(isResendPasswordEmailSuccessState)
+    private val progressVisible = MutableLiveData(false)
+
+    init {
+        viewModelScope.launchIdling(coroutineContextProvider.ioContext) {
+            sessionInteractor.getUserData()?.userName?.run {
+                emailAddress.postValue(this)
+            }
+        }
+    }
+
+    private fun trimEmail() {
+        emailAddress.value = emailAddress.value?.trim(' ')
+    }
+
+    fun validateEmail() {
+        val address = emailAddress.value.orEmpty()
+        if (address.isNotEmpty()) {
+            if (InputValidator.isValidEmail(address)) {
+                emailValid.value = true
+                viewEvent.postValue(UiEvent.HideInvalidInputError(TextInputField.EMAIL))
+            } else {
+                emailValid.value = false
+                viewEvent.postValue(
+                    UiEvent.ShowInvalidInputError(TextInputField.EMAIL, LoginStrings.invalidEmailError))
+            }
+        }
+        if (address.isEmpty())
+            viewEvent.postValue(UiEvent.HideInvalidInputError(TextInputField.EMAIL))
+    }
+
+    fun getEmailAddress(): MutableLiveData<String> {
+        return emailAddress
+    }
+
+    fun getEmailValid(): MutableLiveData<Boolean> {
+        return emailValid
+    }
+
+    fun getResendSuccessState(): MutableLiveData<Boolean> {
+        return resendSuccessState
+    }
+
+    fun hideProgress() {
+        progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
+        progressVisible.postValue(false)
+    }
+
+    fun resetAppState() {
+        appStateInteractor.appState.postValue(AppStateInteractor.AppState.NotLoggedIn)
+    }
+
+    fun isProgressVisible(): MutableLiveData<Boolean> {
+        return progressVisible
+    }
+
+    fun onContinueClicked() {
+        viewEvent.postValue(UiEvent.HideKeyboard())
+
+        if (!connectivityHelper.isConnected()) {
+            viewEvent.postValue(UiEvent.ShowTechnicalError(LoginStrings.noConnectionError))
+            return
+        }
+
+        trimEmail()
+        viewModelScope.launchIdlingJob(coroutineContextProvider.ioContext) {
+            showProgress(LoginStrings.resetPasswordProgress)
+
+            try {
+                val address = emailAddress.value ?: return@launchIdlingJob
+                val defaultLanguage = Locale.getDefault().language
+                val loginResponse = loginInteractor.resetPassword(address, defaultLanguage)
+                hideProgress()
+
+                when (loginResponse) {
+                    LoginInteractor.AppIdResetPasswordResponse.ACCEPTED -> {
+                        eventTrackerMediator.reportSignedOut()
+                        onResendSuccess()
+                    }
+                    LoginInteractor.AppIdResetPasswordResponse.EMAIL_ADDRESS_NOT_FOUND -> {
+                        eventTrackerMediator.reportPasswordResetRequested()
+                        viewEvent.postValue(UiEvent.ShowTechnicalError(LoginStrings.emailNotFoundError))
+                    }
+                    else -> {
+                    }
+                }
+            } catch (e: Exception) {
+                eventTrackerMediator.reportResetPasswordFailure(e)
+                val error = loginMediator.mapError(e)
+
+                @StringRes
+                val errorMessage = when (error) {
+                    LoginRoute.InitialRoute -> LoginStrings.initialRouteError
+                    LoginRoute.SubmittingRoute -> LoginStrings.submittingRouteError
+                    LoginRoute.DismissedRoute -> LoginStrings.genericError
+                    LoginRoute.ErrorRoute -> LoginStrings.genericError
+                    LoginRoute.ExitRoute -> LoginStrings.exitRouteError
+                    LoginRoute.FailureRoute -> LoginStrings.failureRouteError
+                    LoginRoute.SuccessRoute -> LoginStrings.successRouteError
+                    else -> LoginStrings.genericError
+                }
+                hideProgress()
+                viewEvent.postValue(UiEvent.ShowTechnicalError(errorMessage))
+            }
+        }
+    }
+
+    fun onResendSuccess() {
+        resendSuccessState.postValue(true)
+    }
+
+    fun showProgress(textResource: Int) {
+        progressCommunicator.state.postValue(ProgressEvent.ShowProgressEvent(textResource))
+        progressVisible.postValue(true)
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.jalveria.ito.videocall
+
+private object AnimBindingsSetAnimationBindingByIdClosure : () -> Unit {
+    override fun invoke() {}
+}

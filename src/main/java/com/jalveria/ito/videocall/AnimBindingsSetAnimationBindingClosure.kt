@@ -1,0 +1,5 @@
+package com.jalveria.ito.videocall
+
+private object AnimBindingsSetAnimationBindingClosure : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package com.jalveria.ito.videocall;
+
+public interface CallActionListener {
+ void onAction();
+}

@@ -1,0 +1,16 @@
+package com.jalveria.ito.videocall
+
+import androidx.databinding.ObservableField
+import com.telnolor.base.viewmodel.BaseItem
+
+class CallViewModel(
+    private val mediator: VideoCallManager,
+) : BaseItem() {
+    var call = ObservableField<Call>()
+        private set
+
+
+    fun hangUp() {
+        mediator.onIdle()
+    }
+}

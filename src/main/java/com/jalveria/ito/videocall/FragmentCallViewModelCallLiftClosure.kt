@@ -1,0 +1,33 @@
+package com.jalveria.ito.videocall
+
+import androidx.lifecycle.viewModelScope
+
+import com.jalveria.ito.core.network.model.lift.AutoLiftResponse
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Query and display lift information
+ */
+internal class FragmentCallViewModelCallLiftClosure(
+    private val model: FragmentCallViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.sipEventTracker.logCallerName(model.call.callerName)
+        try {
+
+            val liftGroup: AutoLiftResponse =
+                model.mediator.fetchAutoLift(model.call.callerDeviceId, model.call.calleeSipAccount)
+
+            model.sipEventTracker.logLiftGroup(liftGroup.liftGroupDescription)
+
+            model.viewModelScope.launch(Dispatchers.Main, block = FragmentCallViewModelCallLiftClosure1x1(this, liftGroup))
+        } catch (e: Exception) {
+            model.sipEventTracker.logError(e)
+            model.viewModelScope.launch(Dispatchers.Main, block = FragmentCallViewModelCallLiftClosure1x2(this, e))
+        }
+    }
+}

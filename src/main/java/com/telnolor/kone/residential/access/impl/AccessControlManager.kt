@@ -1,0 +1,178 @@
+package com.telnolor.kone.residential.access.impl
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.w
+import com.telnolor.kone.residential.access.AccessController
+import com.telnolor.kone.residential.access.AccessEventReporter
+import com.telnolor.kone.residential.access.AccessMediator
+import com.telnolor.kone.residential.access.AccessResult
+import com.telnolor.kone.residential.access.BleEventHandler
+import com.telnolor.kone.residential.interactors.DoorInteractor
+import com.jalveria.ito.core.data.models.AccessDoorModel
+import com.jalveria.ito.core.logging.firebase.EventReasonContainer
+import com.jalveria.ito.core.logging.firebase.EventReasonSource
+import com.jalveria.ito.core.logging.firebase.EventTracker
+import com.jalveria.ito.core.tochange.ConsumableEvent
+import io.reactivex.m
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import l.a.a_2
+
+internal class AccessControlManager(
+    private val bleAdapter: AccessController,
+    private val accessMediator: AccessMediator,
+    private val eventTracker: EventTracker,
+    private val accessEventTracker: AccessEventReporter,
+) {
+
+    private val resultLiveData = w<ConsumableEvent<AccessResult>>()
+    val resultsLiveData: LiveData<ConsumableEvent<AccessResult>>
+        get() = resultLiveData
+
+    private var eventHandler: BleEventHandler = BleEventHandlerImpl()
+
+    suspend fun findDoor(locationId: String, heliosIPName: String): AccessDoorModel? {
+        val door =
+            accessMediator.findDoor(buildDoorKey(heliosIPName, heliosIPName))
+
+        if (null == door) {
+            a_2.f(
+                String.format(
+                    "door with locationId " +
+                            "'%s' and heliosIPName '%s' not found",
+                    locationId,
+                    heliosIPName
+                )
+            )
+        }
+
+        return door
+    }
+
+    fun observeBleState(): m<Boolean> {
+        return bleAdapter.observeState()
+    }
+
+
+    fun initBle() {
+        try {
+            GlobalScope.launch(Dispatchers.IO) {
+                bleAdapter.initialize()
+                val accessModels = accessMediator.loadDoorSummaries()
+
+                for (model in accessModels) {
+                    if (model.isReadyForPairing()) {
+                        continue
+                    }
+
+                    bleAdapter.addLocation(
+                        model.twoNLocationId,
+                        model.authenticationId ?: "",
+                        model.publicKeyId,
+                        model.publicKey
+                    )
+                }
+            }
+            bleAdapter.setEventHandler(eventHandler)
+
+            accessMediator.logAccessControlInitialized()
+        } catch (e: Exception) {
+            a_2.d(e)
+            reportInitFailure(e)
+        }
+    }
+
+    fun hasAccessibleDoors(): Boolean {
+        return accessMediator.accessDoors().isNotEmpty()
+    }
+
+    fun processAccess(accessDoor: AccessDoorModel) {
+        val permission = accessMediator.checkAccess(accessDoor)
+
+        when (permission) {
+            DoorInteractor.AccessPermission.AccessAllowed -> openDoor(accessDoor)
+            DoorInteractor.AccessPermission.ExceededValidity -> publishDenial(accessDoor, "Outside of validity.")
+            DoorInteractor.AccessPermission.OutsideOfTimeProfile -> publishDenial(accessDoor, "Outside of time profile")
+            else -> {}
+        }
+    }
+    private fun openDoor(doorModel: AccessDoorModel) {
+        a_2.a("opening door $doorModel")
+
+        accessMediator.logDoorModel(doorModel)
+        bleAdapter.setEventHandler(eventHandler)
+        bleAdapter.openDoor(doorModel.twoNLocationId, doorModel.serialNo)
+    }
+
+    private fun recordDoorAccess(doorModel: AccessDoorModel) {
+        accessMediator.requireAccessDoor(doorModel)
+    }
+
+    fun stopBle() {
+        bleAdapter.stop()
+    }
+
+    fun startBle() {
+        bleAdapter.start()
+    }
+
+    private fun buildDoorKey(locationId: String, heliosIPName: String): String {
+        return String.format("%s-%s", locationId, heliosIPName)
+    }
+
+    private fun publishDenial(accessDoor: AccessDoorModel, msg: String) {
+        accessEventTracker.reportError(msg, accessDoor)
+
+        val result = AccessResult.denied(accessDoor, msg)
+        resultLiveData.k(ConsumableEvent(result))
+    }
+
+    private fun reportInitFailure(e: Exception) {
+        val message = e.message ?: ""
+        val container = EventReasonContainer(
+            EventReasonSource
+                .fromException(e, "exception_ble_initialise_fail"),
+            EventTracker.AnalyticsEvent.ErrorClassifier
+                .classify(e, "exception_ble_initialise_fail"),
+            message
+        )
+        eventTracker.track(EventTracker.AnalyticsEvent.InitFailureEvent(container))
+    }
+
+    inner class BleEventHandlerImpl : BleEventHandler {
+        override suspend fun onDoorOpened(
+            open: Boolean,
+            locationId: String,
+            heliosIPName: String
+        ) {
+            val door = findDoor(locationId, heliosIPName) ?: return
+            val result =
+                if (open) AccessResult.opened(door)
+                else AccessResult.notOpened(door)
+            resultLiveData.k(ConsumableEvent(result))
+
+            if (open) {
+                accessEventTracker.reportDoorOpened(door)
+                recordDoorAccess(door)
+            }
+            a_2.a("Access: end of function onDoorOpened")
+        }
+
+        override fun onBleConnected(locationId: String, heliosIPName: String) {
+        }
+
+        override fun onBleDisconnected(locationId: String, heliosIPName: String) {
+        }
+
+        override suspend fun onNoDoorOpened(
+            msg: String,
+            locationId: String,
+            heliosIPName: String
+        ) {
+            val door = findDoor(locationId, heliosIPName) ?: return
+            publishDenial(door, msg)
+            a_2.a("Access: noDoorOpened")
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package com.telnolor.kone.residential.access.impl
+
+import android.content.Context
+import android.util.Base64
+import com.telnolor.kone.residential.access.AccessController
+import com.telnolor.kone.residential.access.AccessEventReporter
+import com.telnolor.kone.residential.access.AccessMediator
+import com.telnolor.kone.residential.access.BleEventHandler
+import com.telnolor.kone.residential.access.BleScanDefaults
+import com.telnolor.kone.residential.access.DoorBleFacade
+import com.jalveria.ito.core.data.models.AccessDoorModel
+import com.jalveria.ito.core.logging.firebase.EventErrorReason
+import cz.ixnenia.android.ble_reliable.facade.BleFacade
+import cz.ixnenia.android.ble_reliable.facade.BleLog
+import cz.ixnenia.android.ble_reliable.facade.dto.BleState
+import cz.ixnenia.android.ble_reliable.facade.dto.DeviceConfiguration
+import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
+import cz.ixnenia.android.ble_reliable.facade.dto.State
+import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.m
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.d
+import l.a.a_2
+import java.util.Arrays
+import java.util.concurrent.TimeUnit
+
+class TwoNBleModuleAdapter(
+    context: Context,
+    private val bleMediator: BleFacade,
+    private val bleSettings: DoorBleFacade,
+    private val accessMediator: AccessMediator,
+    private val ioScheduler: Scheduler,
+    private val mainScheduler: Scheduler,
+    private val eventTracker: AccessEventReporter,
+) : AccessController {
+
+    private lateinit var bleEventHandler: BleEventHandler
+    private var communicationDisposable: Disposable? = null
+    private var removalDisposable: Disposable? = null
+    private var connectionDisposable: Disposable? = null
+    private var pendingDisposable: Disposable? = null
+    var openDisposable: Disposable? = null
+    var saveDisposable: Disposable? = null
+
+    // the doors in range are scanned doors that are in tap mode
+    val doorsInRange: MutableMap<String, DeviceWithState> = LinkedHashMap()
+
+    private fun buildLocation(
+        locationId: String,
+        keyId: String,
+        authId: String,
+        publicKey: String
+    ): CredentialRecord {
+        a_2.f("building location")
+        val credentialRecord = CredentialRecord()
+
+        a_2.f("locationId: $locationId")
+        credentialRecord.location = locationId
+        credentialRecord.keyId = hexToBytes(keyId)
+
+        a_2.f("pubkeyId as byte array: %s", Arrays.toString(credentialRecord.keyId))
+
+        val authIdBytes = hexToBytes(authId)
+        authIdBytes.reverse()
+        a_2.f("authId as byte array: %s", Arrays.toString(authIdBytes))
+        credentialRecord.authId = authIdBytes
+
+        val publicKeyBytes = Base64.decode(publicKey, Base64.DEFAULT)
+        credentialRecord.pubKey = publicKeyBytes
+
+        a_2.f("pubKey: %s", Arrays.toString(credentialRecord.pubKey))
+        return credentialRecord
+    }
+
+    private fun addDoorInRange(state: DeviceWithState) {
+        a_2.f("Added door inRange: $state")
+        doorsInRange[state.deviceName] = state
+        bleEventHandler.onDoorInRange(state.deviceName, state.deviceName)
+    }
+
+    private fun onDoorRejected(state: DeviceWithState) {
+        accessMediator.reset()
+    }
+
+    // parses a hex string, two characters per byte
+    private fun hexToBytes(hex: String): ByteArray {
+        val length = hex.length
+        val bytes = ByteArray(length / 2)
+        for (i in 0 until length step 2) {
+            bytes[i / 2] = ((Character.digit(hex[i], 16) shl 4) + Character.digit(hex[i + 1], 16)).toByte()
+        }
+        return bytes
+    }
+
+    private fun openDoorIfPermitted(doorModel: AccessDoorModel?) {
+        doorModel ?: return
+        if (doorModel.securityMode == AccessDoorModel.SecurityMode.DOOR_TOUCH ||
+            doorModel.securityMode == AccessDoorModel.SecurityMode.HANDS_FREE
+        ) {
+            eventTracker.reportDoorClosed(doorModel)
+            accessMediator.logDoorModel(doorModel)
+        }
+    }
+
+    private fun logDeviceMessage(device: DeviceWithState) {
+        a_2.h("deviceName '${device.deviceName}', message: '${device.state} -  ${device.mac}")
+    }
+
+    private fun subscribeConnectionState() {
+        connectionDisposable?.dispose()
+        connectionDisposable = bleMediator.scanResult
+            .observeConnectionState()
+            .h0(ioScheduler)
+            .V(mainScheduler)
+            .d0({ a_2.f(it.toString()) }, { a_2.c(it.toString()) })
+    }
+
+    private fun subscribeCommunicationUpdates() {
+        communicationDisposable?.dispose()
+        communicationDisposable = bleMediator.observeDeviceState()
+            .x { it.state != null }
+            .h0(ioScheduler)
+            .V(mainScheduler)
+            .d0({ state ->
+                logDeviceMessage(state)
+                handleDeviceStateUpdate(state)
+            }, { a_2.c(it.toString()) })
+    }
+
+    private fun handleDeviceStateUpdate(state: DeviceWithState) {
+        a_2.c(state.toString())
+        when (state.state) {
+            State.OPENING -> {
+                // the device name is the door's serial number, so the door model is looked up by it
+                GlobalScope.d(Dispatchers.b()) {
+                    bleSettings.findDoorByDevice(state.deviceName).let { door ->
+                        openDoorIfPermitted(door)
+                    }
+                }
+            }
+            State.AUTH_SOMEONE_ELSE,
+            State.DOOR_OPENED -> {
+                GlobalScope.d(Dispatchers.b()) {
+                    bleEventHandler.onAccessResult(
+                        success = true,
+                        locationId = state.deviceName,
+                        doorSerialNo = state.deviceName
+                    )
+                }
+            }
+
+            State.REJECTED -> onDoorRejected(state)
+
+            State.AUTH_TIMEOUT -> {
+                GlobalScope.d(Dispatchers.b()) {
+                    bleEventHandler.onAccessError(
+                        "ERROR_MESSAGE_OUT_OF_RANGE",
+                        state.deviceName, state.deviceName
+                    )
+                }
+                eventTracker.reportAuthTimeout(bleSettings.findDoorByDevice(state.deviceName))
+            }
+            State.INVALID_AUTHID,
+            State.INVALID_KEY_ID,
+            State.MAC_BLOCKED,
+            State.INVALID_SEQUENCE,
+            State.INVALID_CARD,
+            State.INVALID_FINGER,
+            State.INVALID_VALID_FROM_TO,
+            State.INVALID_TIME_PROFILE,
+            State.DOOR_LOCKED,
+            State.APB_BROKEN,
+            State.AP_ACCESS_NOT_ENABLED,
+            State.LFA_ACCESS_LIMITED -> {
+                GlobalScope.d(Dispatchers.b()) {
+                    bleEventHandler.onAccessResult(
+                        success = false,
+                        locationId = state.deviceName,
+                        doorSerialNo = state.deviceName
+                    )
+                }
+            }
+
+            State.ERROR -> GlobalScope.d(Dispatchers.b()) {
+                eventTracker.reportDeviceError(
+                    state, EventErrorReason.BleCommunicationError,
+                    bleSettings.findDoorByDevice(state.deviceName)
+                )
+                a_2.f("Unexpected State: ${state.state}")
+            }
+
+            // these states are ignored
+            State.ALGORITHM_PREVENTED_NOT_APPROACHING,
+            State.ALGORITHM_PREVENTED_NOT_MOVING -> {
+            }
+            State.TAP_READY,
+            State.CONNECTED_TAP_READY -> when (state.deviceConfiguration) {
+                DeviceConfiguration.TAP_MODE -> {
+                    addDoorInRange(state)
+                }
+                DeviceConfiguration.BOTH -> {
+                    addDoorInRange(state)
+                }
+                else -> {}
+            }
+
+            else -> GlobalScope.d(Dispatchers.b()) {
+                eventTracker.reportDeviceError(
+                    state, EventErrorReason.UnexpectedState,
+                    bleSettings.findDoorByDevice(state.deviceName)
+                )
+                a_2.f("Unexpected State: ${state.state}")
+            }
+        }
+    }
+
+    // checks if the device with given mac is in doorsInRange list
+    // and if it is, remove from list and call onDoorRemoved
+    // if not then do nothing
+    private fun subscribeDoorRemoval() {
+        removalDisposable?.dispose()
+        removalDisposable = bleMediator.observeMac()
+            .h0(ioScheduler)
+            .V(mainScheduler)
+            .d0({ macToBeRemoved ->
+                a_2.f("Removing door and will remove if door is in range: $macToBeRemoved")
+                doorsInRange.values.find { it.mac == macToBeRemoved }?.let {
+                    a_2.f("Removed door: $it")
+                    doorsInRange.remove(it.deviceName)
+                    bleEventHandler.onDoorRemoved(it.deviceName, it.deviceName)
+                }
+            }, { a_2.c(it.toString()) })
+    }
+
+
+    override fun setBleEventHandler(bleEventHandler: BleEventHandler) {
+        this.bleEventHandler = bleEventHandler
+    }
+
+    override fun stop() {
+        communicationDisposable?.dispose()
+        pendingDisposable?.dispose()
+        removalDisposable?.dispose()
+        bleMediator.scanResult.stopScan()
+    }
+
+    override fun startScanning() {
+        a_2.a("started scanning for doors")
+
+        // if a scan is not currently in progress
+        if (communicationDisposable?.isDisposed != false) {
+            subscribeCommunicationUpdates()
+            subscribeDoorRemoval()
+            subscribeConnectionState()
+            BleLog.Companion.setLogLevel(BleScanDefaults.loggingLevel)
+        }
+        bleMediator.accessLogRepository.setPaused(false)
+        bleMediator.scanResult.startScan()
+        a_2.f("started scanning for doors")
+    }
+
+    override fun isBluetoothReady(): m<Boolean> {
+        return bleMediator.observeBleState()
+            .R { it == BleState.READY }
+    }
+
+    override fun openDoor(locationId: String, serialNo: String) {
+        val device = doorsInRange[serialNo]
+        if (device == null) {
+            val message =
+                "door with serial number $serialNo was not found in list of nearby doorsInRange"
+            a_2.f(message)
+            GlobalScope.d(Dispatchers.b()) {
+                bleEventHandler.onAccessError("ERROR_MESSAGE_OUT_OF_RANGE", locationId, serialNo)
+            }
+            eventTracker.reportInformation(message, null)
+        } else {
+            a_2.f("opening door $serialNo")
+            val timeout = Completable.timer(15, TimeUnit.SECONDS)
+
+            openDisposable = bleMediator.startOpening(
+                device.mac,
+                timeout
+            )
+                .f(Action {
+                    openDisposable?.dispose()
+                    openDisposable = null
+                })
+                .m({ }, { a_2.c(it.toString()) })
+        }
+    }
+
+    override fun addLocation(locationId: String, authId: String, keyId: String, publicKey: String) {
+        val location = buildLocation(locationId, keyId, authId, publicKey)
+        saveDisposable = bleMediator.deviceRepository.insertLocation(location).j(
+            Action {
+                a_2.h("Saved: $location")
+                saveDisposable?.dispose()
+                saveDisposable = null
+            },
+            Consumer { e ->
+                a_2.c("onFailure: $e")
+                saveDisposable?.dispose()
+                saveDisposable = null
+            }
+        )
+    }
+
+    override suspend fun syncLocations() {
+        val locationRepository = bleMediator.deviceRepository
+        val locations: List<CredentialRecord> = locationRepository.locations.a()
+        a_2.c(locations.toString())
+        for (location in locations) {
+            locationRepository.deleteDevice(location.locationId)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.telnolor.kone.residential.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalveria.ito.core.tochange.KoneProgress;
+
+public abstract class WebContentBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageButton close;
+
+  @NonNull
+  public final ScrollView contentScroll;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final KoneProgress progressIndicator;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final WebView webView;
+
+  protected WebContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      WebView webView, AppCompatImageButton close, View topBackground,
+      ConstraintLayout webContainer, TextView title, ScrollView contentScroll, TextView message,
+      KoneProgress progressIndicator) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.close = close;
+    this.contentScroll = contentScroll;
+    this.message = message;
+    this.progressIndicator = progressIndicator;
+    this.title = title;
+    this.webView = webView;
+  }
+}

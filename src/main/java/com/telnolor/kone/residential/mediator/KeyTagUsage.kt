@@ -1,0 +1,3 @@
+package com.telnolor.kone.residential.mediator
+
+internal enum class KeyTagUsage { WIZARD, OTHER }

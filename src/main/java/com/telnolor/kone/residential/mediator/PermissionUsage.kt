@@ -1,0 +1,6 @@
+package com.telnolor.kone.residential.mediator
+
+enum class PermissionUsage {
+    WIZARD,
+    OTHER
+}

@@ -1,0 +1,118 @@
+package com.telnolor.kone.residential.push
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.iid.InstanceIdResult
+import com.jalveria.ito.core.logging.firebase.EventReasonContainer
+import com.jalveria.ito.core.logging.firebase.EventReasonSource
+import com.jalveria.ito.core.logging.firebase.EventTracker
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.y0
+import l.a.a_2
+
+open class PushManager(private val eventTracker: EventTracker, private val pushMediator: PushMediator) {
+
+    open fun initializePush() {
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
+            override fun onComplete(task: Task<InstanceIdResult>) {
+                if (!task.m()) {
+                    a_2.f("""Push initialization failed: ${task.exception?.message ?: null}""")
+                    reportRegisterFailure((task.exception ?: Exception("Push initialization failed")))
+                    return
+                }
+
+                val token: String? = task.result?.token
+                if (token != null) {
+                    eventTracker.track(EventTracker.Event.TokenRegistered())
+                    registerToken(token)
+                }
+            }
+        })
+    }
+
+    open fun disablePushes() {
+        GlobalScope.launch(y0.b()) {
+            try {
+                FirebaseInstanceId.getInstance().a()
+                eventTracker.track(EventTracker.Event.PushesDisabled())
+            } catch (e: Exception) {
+                reportDeregisterFailure(e)
+                a_2.d(e)
+            }
+        }
+    }
+
+    private fun registerTokenWithApi(token: String) {
+        GlobalScope.launch {
+            try {
+                pushMediator.registerPushTokenWithApi(token)
+                eventTracker.track(EventTracker.Event.TokenRegisteredWithApi())
+            } catch (e: Exception) {
+                reportTokenTransmitFailure(e)
+                a_2.d(e)
+            }
+        }
+    }
+
+    private fun registerSipPushToken(token: String) {
+        GlobalScope.launch(y0.b()) {
+            try {
+                with(pushMediator) {
+                    handleSipPushToken(token)
+                    connectSipPush()
+                }
+            } catch (e: Exception) {
+                a_2.c("Failed to register sip push token with $e")
+            }
+        }
+    }
+
+    private fun reportRegisterFailure(e: Exception) = eventTracker.track(
+        EventTracker.Event.PushRegisterFailed(
+            EventReasonContainer(
+                EventReasonSource.fromException(e, "system_push_register_fail"),
+                EventTracker.Event.classifyError(e, "system_push_register_fail"),
+                e.message.orEmpty()
+            )
+        )
+    )
+
+    private fun reportDeregisterFailure(e: Exception) = eventTracker.track(
+        EventTracker.Event.PushDeregisterFailed(
+            EventReasonContainer(
+                EventReasonSource.fromException(e, "system_push_deregister_firebase_fail"),
+                EventTracker.Event.classifyError(
+                    e,
+                    "system_push_deregister_firebase_fail"
+                ),
+                e.message.orEmpty()
+            )
+        )
+    )
+
+    private fun reportTokenTransmitFailure(e: Exception) = eventTracker.track(
+        EventTracker.Event.PushTokenTransmitFailed(
+            EventReasonContainer(
+                EventReasonSource.fromException(e, "system_push_token_transmit_fail"),
+                EventTracker.Event.classifyError(
+                    e,
+                    "system_push_token_transmit_fail"
+                ),
+                e.message.orEmpty()
+            )
+        )
+    )
+
+    private fun registerToken(token: String) {
+        GlobalScope.launch {
+            if (pushMediator.isAppInactive()) {
+                return@launch
+            }
+            a_2.a("Push token received")
+            registerTokenWithApi(token)
+            registerSipPushToken(token)
+        }
+    }
+}

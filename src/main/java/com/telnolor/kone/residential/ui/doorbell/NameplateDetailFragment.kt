@@ -1,0 +1,214 @@
+package com.telnolor.kone.residential.ui.doorbell
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.telnolor.base.utilities.BaseEvent
+import com.telnolor.kone.residential.R
+import com.telnolor.kone.residential.databinding.NameplateDetailBinding
+import com.telnolor.kone.residential.utilities.helper.KeyboardHelper
+import com.jalveria.ito.core.UiEvent
+import com.jalveria.ito.core.tochange.banner.BannerEntry
+import com.jalveria.ito.core.tochange.doorbell.model.CallRecipient
+import com.jalveria.ito.core.tochange.doorbell.model.NameplateDetailModel
+import com.jalveria.ito.core.tochange.progress.ProgressEvent
+import com.jalveria.ito.core.tochange.progress.StateHolder
+import com.jalveria.ito.core.viewmodel.BaseFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import l.a.a_2
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.c
+
+class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, NameplateDetailBinding>() {
+
+    override fun onCreateViewModel(): NameplateDetailViewModel =
+        c.b(this, NameplateDetailViewModel::class, null, null)
+
+    @get:LayoutRes
+    override val layoutId: Int
+        get() = R.layout.doorbell_nameplate_detail_fragment
+
+    private var progressIsActive = false
+
+    private val progressCommunicator: StateHolder by inject()
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        viewModel?.nameplateId?.n(navArgs<NameplateDetailFragmentArgs>().value.nameplateId)
+
+        viewModel?.viewEvent?.observe(this, Observer {
+            handleEvent(it)
+        })
+
+        viewModel?.nameplateDetailModel?.observe(viewLifecycleOwner, Observer { model ->
+            viewModel?.callRecipientsAdapter?.setItems(model)
+            viewModel?.cacheUiModelToCompare(model)
+        })
+
+        binding.nameplateDetailCallRecipientsRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.nameplateDetailCallRecipientsRecyclerView.setHasFixedSize(true)
+        binding.nameplateDetailCallRecipientsRecyclerView.adapter = viewModel?.callRecipientsAdapter
+    }
+
+    private fun handleEvent(event: BaseEvent) {
+        when (event) {
+            is UiEvent.CloseScreen -> closeScreen()
+            is UiEvent.ShowProgress -> showProgress(event.resId)
+            is UiEvent.HideProgress -> hideProgress()
+            is UiEvent.HandleEditToggled -> handleNameplateEditTextFocus(event.requireFocus)
+            is UiEvent.OpenVideoCallRecipientSelection -> openVideoCallRecipientSelection(event.nameplateDetailModel)
+            is UiEvent.OpenAudioCallRecipientSelection -> openAudioCallRecipientSelection(event.nameplateDetailModel)
+            is UiEvent.RemoveRecipient -> removeRecipient(event.callRecipient)
+            is UiEvent.ShowNameplateRemovalDialog -> showNameplateRemovalDialog()
+            is UiEvent.ShowTechnicalError -> showTechnicalError(event)
+            is UiEvent.ShareIntercomShortcutNumber -> shareIntercomShortcutNumber()
+        }
+    }
+
+    private fun handleNameplateEditTextFocus(requireFocus: Boolean) {
+        if (requireFocus) {
+            requestFocusOfNameplateEditTextAndShowKeyboard()
+        } else if (!requireFocus) {
+            binding.nameplateDetailNameplateEditText.clearFocus()
+        }
+    }
+
+    private fun openVideoCallRecipientSelection(nameplateDetailModel: NameplateDetailModel) {
+        val navController = activity?.let {
+            Navigation.findNavController(it, R.id.navMainFragment)
+        }
+
+        val args = VideoCallRecipientSelectionFragmentArgs.Builder(nameplateDetailModel)
+        navController?.q(
+            R.id.action_nameplateDetail_to_videoCallRecipientSelectionFragment,
+            args.build().toBundle()
+        )
+    }
+
+    private fun openAudioCallRecipientSelection(nameplateDetailModel: NameplateDetailModel) {
+        val navController = activity?.let {
+            Navigation.findNavController(it, R.id.navMainFragment)
+        }
+
+        val args = AudioCallRecipientSelectionFragmentArgs.Builder(nameplateDetailModel)
+        navController?.q(
+            R.id.action_nameplateDetail_to_audioCallRecipientSelectionFragment,
+            args.build().toBundle()
+        )
+    }
+
+    private fun removeRecipient(callRecipient: CallRecipient) {
+        viewModel?.removeCallRecipient(callRecipient)
+    }
+
+    private fun requestFocusOfNameplateEditTextAndShowKeyboard() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding.nameplateDetailNameplateEditText.requestFocus()
+            binding.nameplateDetailNameplateEditText.setSelection(binding.nameplateDetailNameplateEditText.length())
+            // short pause so the focus change settles before the keyboard opens
+            delay(100)
+            KeyboardHelper.showKeyboardFrom(binding.nameplateDetailNameplateEditText)
+        }
+    }
+
+    private fun shareIntercomShortcutNumber() {
+        val shortcutNumber =
+            viewModel?.nameplateDetailModel?.d()?.shortcutNumber ?: return
+
+        val sendIntent = Intent(Intent.ACTION_SEND)
+        val shareTextFormat =
+            getStringById(R.string.nameplate_detail_intercom_shortcut_share_text)
+        val shareText = String.format(shareTextFormat, shortcutNumber)
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareText)
+        sendIntent.type = "text/plain"
+
+        val shareTitleFormat =
+            getString(R.string.nameplate_detail_intercom_shortcut_share_title)
+        val shareTitle = String.format(shareTitleFormat, shortcutNumber)
+
+        startActivity(Intent.createChooser(sendIntent, shareTitle))
+    }
+
+    private fun showNameplateRemovalDialog() {
+        val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
+
+        dialogBuilder.i(dialogBuilder.b().getString(R.string.nameplate_detail_remove_dialog_text))
+        dialogBuilder.o(
+            dialogBuilder.b().getString(R.string.remove),
+            DialogInterface.OnClickListener { _, _ ->
+                viewModel?.removeNameplate()
+            })
+        dialogBuilder.k(
+            dialogBuilder.b().getString(R.string.no),
+            DialogInterface.OnClickListener { _, _ ->
+            })
+
+        val alertDialog = dialogBuilder.a()
+        alertDialog.show()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideProgress()
+    }
+
+    private fun showProgress(progressText: Int?) {
+        progressIsActive = true
+        progressCommunicator.state.k(
+            ProgressEvent.ShowProgressEvent(
+                progressText ?: R.string.general_loading
+            )
+        )
+    }
+
+    private fun hideProgress() {
+        progressIsActive = false
+        progressCommunicator.state.k(ProgressEvent.HideProgressEvent())
+    }
+
+    private fun showTechnicalError(event: UiEvent.ShowTechnicalError) {
+        val errorMessage = event.message ?: getStringById(event.resId)
+        val data = BannerEntry.Error(errorMessage)
+        binding.errorBanner.showEntry(data)
+    }
+
+    private fun closeScreen() {
+        try {
+            activity?.let {
+                val navController = Navigation.findNavController(it, R.id.navMainFragment)
+                navController.p(R.id.action_nameplateDetail_to_mainFragment)
+            }
+        } catch (e: Exception) {
+            a_2.d(e)
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (progressIsActive)
+                    return
+                closeScreen()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+    }
+}

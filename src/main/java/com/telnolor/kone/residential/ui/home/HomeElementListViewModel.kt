@@ -1,0 +1,148 @@
+package com.telnolor.kone.residential.ui.home
+
+import android.bluetooth.BluetoothAdapter
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import com.telnolor.base.utilities.SingleLiveEvent
+import com.telnolor.kone.residential.R
+import com.telnolor.kone.residential.access.AccessEventReporter
+import com.telnolor.kone.residential.access.AccessResult
+import com.telnolor.kone.residential.access.impl.AccessControlManager
+import com.telnolor.kone.residential.interactors.DoorInteractor
+import com.telnolor.kone.residential.ui.home.DoorUiModel.AccessState
+import com.jalveria.ito.core.data.ResidentialDataStore
+import com.jalveria.ito.core.elevator.LiftCallRepository
+import com.jalveria.ito.core.events.UiEvent
+import com.jalveria.ito.core.tochange.ConsumableEvent
+import com.jalveria.ito.core.tochange.banner.BannerStore
+import com.jalveria.ito.core.viewmodel.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class HomeElementListViewModel(
+    internal val accessControlManager: AccessControlManager,
+    internal val doorInteractor: DoorInteractor,
+    private val bannerCommunicator: BannerStore,
+    private val dataStorage: ResidentialDataStore,
+    internal val liftCallInteractor: LiftCallRepository,
+    internal val accessEventTracker: AccessEventReporter,
+) : BaseViewModel() {
+
+    private var resetUiState: Job? = null
+
+    val onElevatorSelected = SingleLiveEvent<ElevatorUiModel>()
+
+    val accessResultState: LiveData<ConsumableEvent<AccessResult>> = accessControlManager.getResults()
+
+    private val selectedFacilityPermissionId: LiveData<String> = liveData { emitSource(dataStorage.observeSelectedFacilityId()) }
+
+    val doorUiModels: LiveData<List<DoorUiModel>> =
+        selectedFacilityPermissionId.switchMap { permissionId ->
+            liveData(Dispatchers.IO) {
+                if (permissionId.isNullOrEmpty()) return@liveData
+                val doors = doorInteractor.observeDoors(permissionId)
+                emitSource(doors.asLiveData().map { list ->
+                    list.map {
+                        DoorUiModel(
+                            id = it.serialNo,
+                            name = it.description,
+                        )
+                    }.sortedBy { it.name }
+                })
+            }
+        }
+
+    val elevatorUiModels: LiveData<List<ElevatorUiModel>> =
+        Transformations.switchMap(
+            selectedFacilityPermissionId,
+            HomeElementListViewModelSpecialInlinedSwitchMapClosure2(this)
+        )
+
+    val elevatorAdapter: ElevatorAdapter = ElevatorAdapter(this::onElevatorSelected)
+
+    val doorAdapter: DoorAdapter = DoorAdapter { position, doorUiModel ->
+        openDoor(position, doorUiModel)
+    }
+
+    private fun handleCurrentDoorState(accessResult: AccessResult, item: DoorUiModel) {
+        when {
+            accessResult.isDoorOpened() -> item.state = AccessState.GRANTED
+            accessResult.isOutOfRange() -> showErrorAndReleaseDoorState(
+                item,
+                R.string.home_errorAccessDoorNotInRange
+            )
+            else -> showErrorAndReleaseDoorState(item, R.string.home_errorAccessAccessDenied)
+        }
+        doorAdapter.notifyDataSetChanged()
+    }
+
+    private fun isBluetoothEnabled(): Boolean {
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        return adapter != null && adapter.isEnabled
+    }
+
+    private fun onElevatorSelected(elevatorUiModel: ElevatorUiModel) {
+        onElevatorSelected.setValue(elevatorUiModel)
+    }
+
+    /**
+     * Restores the door state when no access result follows in time
+     */
+    internal fun scheduleTimeoutToRestoreDoorState(item: DoorUiModel) {
+        resetUiState?.cancel()
+        resetUiState = viewModelScope.launch(
+            Dispatchers.IO,
+            block = HomeElementListViewModelScheduleTimeoutToRestoreDoorStateClosure(this, item)
+        )
+    }
+
+    private fun showErrorAndReleaseDoorState(item: DoorUiModel, resId: Int) {
+        bannerCommunicator.store.value = UiEvent.ShowTechnicalError(resId)
+        item.state = AccessState.IDLE
+    }
+
+    fun openDoor(position: Int, doorUiModel: DoorUiModel) {
+        if (!isBluetoothEnabled()) {
+            showErrorAndReleaseDoorState(doorUiModel, R.string.home_errorAccessBluetoothIsOffline)
+            return
+        }
+
+        if (doorUiModel.state != AccessState.IDLE) {
+            return
+        }
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = HomeElementListViewModelOpenDoorClosure(this, doorUiModel, position)
+        )
+    }
+
+    fun updateDoorAdapter(doors: List<DoorUiModel>?) {
+        doorAdapter.setContent(doors ?: emptyList())
+        doorAdapter.notifyDataSetChanged()
+    }
+
+    fun updateDoorState(accessResult: AccessResult?) {
+        accessResult?.let { result ->
+            doorAdapter.getDoorUiModel(result.accessDoorModel.id)
+                ?.let { doorUiModel ->
+                    handleCurrentDoorState(result, doorUiModel)
+                    if (doorUiModel.state == AccessState.IDLE) {
+                        return
+                    } else {
+                        scheduleTimeoutToRestoreDoorState(doorUiModel)
+                    }
+                }
+        }
+    }
+
+    fun updateElevatorAdapter(elevators: List<ElevatorUiModel>?) {
+        elevatorAdapter.setContent(elevators ?: emptyList())
+        elevatorAdapter.notifyDataSetChanged()
+    }
+}

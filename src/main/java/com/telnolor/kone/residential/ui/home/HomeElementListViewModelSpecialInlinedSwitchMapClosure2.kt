@@ -1,0 +1,21 @@
+package com.telnolor.kone.residential.ui.home
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
+
+class HomeElementListViewModelSpecialInlinedSwitchMapClosure2(
+    private val model: HomeElementListViewModel,
+) : Function<String?, LiveData<Any?>> {
+    override fun apply(input: String?): LiveData<Any?> = liveData(Dispatchers.IO) {
+		input.takeIf { !it.isNullOrEmpty() }?.let {
+			emitSource(Transformations.map(
+				model.liftCallInteractor.getLiftGroups(it).asLiveData(),
+				HomeElementListViewModelSpecialInlinedSwitchMapLambda2x1x1()
+			))
+		}
+    }
+}

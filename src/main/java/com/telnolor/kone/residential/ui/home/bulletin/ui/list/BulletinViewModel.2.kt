@@ -1,0 +1,96 @@
+package com.telnolor.kone.residential.ui.home.bulletin.ui.list
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import com.telnolor.kone.residential.ui.home.bulletin.interactor.BulletinInteractor
+import com.telnolor.kone.residential.ui.home.bulletin.ui.list.adapter.SwipeableBulletinAdapter
+import com.telnolor.kone.residential.ui.home.bulletin.ui.list.mapper.BulletinMapper
+import com.telnolor.kone.residential.utilities.helper.ErrorMessageMapper
+import com.jalveria.ito.core.UiEvent
+import com.jalveria.ito.core.data.ResidentialDataStore
+import com.jalveria.ito.core.data.entities.data.Bulletin
+import com.jalveria.ito.core.tochange.AppStateInteractor
+import com.jalveria.ito.core.tochange.TimeUtil
+import com.jalveria.ito.core.tochange.banner.BannerStore
+import com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel
+import com.jalveria.ito.core.viewmodel.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+class BulletinViewModel(
+    private val interactor: BulletinInteractor,
+    private val dataStorage: ResidentialDataStore,
+    private val timeUtil: TimeUtil,
+    private val appStateInteractor: AppStateInteractor,
+    private val bannerCommunicator: BannerStore
+) : BaseViewModel() {
+
+    val selectedFacilityPermissionId: LiveData<String> = liveData {
+        emitSource(dataStorage.observeSelectedFacilityId())
+    }
+
+    val bulletins: LiveData<List<BulletinUiModel>> =
+        selectedFacilityPermissionId.distinctUntilChanged().switchMap {
+            liveData(Dispatchers.IO) {
+                val data = interactor.loadBulletinsForSelectedFacilityPermissionAsFlow().asLiveData(Dispatchers.IO).distinctUntilChanged()
+                emitSource(data.switchMap { bulletins ->
+                    MutableLiveData<List<BulletinUiModel>>().apply {
+                        value = bulletins.filter(::shouldShowBulletin).map { bulletin ->
+                            BulletinMapper.toUiModel(bulletin, timeUtil)
+                        }
+                    }
+                })
+            }
+        }
+
+    val bulletinsAdapter = SwipeableBulletinAdapter(
+            onBulletinReadClicked = ::onBulletinReadClicked,
+            onItemClick = ::onBulletinItemClicked,
+            onDeleteClick = ::onBulletinDeleteClicked
+        )
+
+    private fun onBulletinDeleteClicked(bulletinId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                viewEvent.postValue(UiEvent.ShowProgress())
+                interactor.deleteBulletin(bulletinId)
+                viewEvent.postValue(UiEvent.HideProgress())
+            } catch (e: Exception) {
+                // The error banner is raised from the main thread
+                launch(Dispatchers.Main) { bannerCommunicator.bannerEvent.postValue(UiEvent.ShowTechnicalError(ErrorMessageMapper.toErrorMessageRes(e))) }
+                viewEvent.postValue(UiEvent.HideProgress())
+            }
+        }
+    }
+
+    private fun onBulletinItemClicked(bulletin: BulletinUiModel) {
+        appStateInteractor.appState.postValue(AppStateInteractor.AppState.Bulletin(bulletin))
+    }
+
+    private fun onBulletinReadClicked(bulletinId: String, isRead: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            interactor.markBulletinRead(bulletinId,isRead)
+        }
+    }
+
+    // A bulletin is shown once its validity has started and the mapper reports it as in the past
+    private fun shouldShowBulletin(bulletin: Bulletin): Boolean {
+        val currentTimestamp = Calendar.getInstance().timeInMillis
+        return bulletin.validity?.from?.let {
+            it <= currentTimestamp
+        } ?: false && (bulletin.validity?.let {
+            BulletinMapper.isInPast(it, timeUtil)
+        } ?: true)
+    }
+
+    fun fillBulletinsAdapter(bulletins: List<BulletinUiModel>) {
+        bulletinsAdapter.items = bulletins
+    }
+
+}

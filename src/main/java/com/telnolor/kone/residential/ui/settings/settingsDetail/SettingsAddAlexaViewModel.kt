@@ -1,0 +1,78 @@
+package com.telnolor.kone.residential.ui.settings.settingsDetail
+
+import android.text.Editable
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.telnolor.kone.residential.R
+import com.jalveria.ito.core.UiEvent
+import com.jalveria.ito.core.data.entities.data.AlexaDevice
+import com.jalveria.ito.core.data.mapper.toDomainAlexaDevice
+import com.jalveria.ito.core.interactors.AccountSettingsRepository
+import com.jalveria.ito.core.tochange.ListenerHolder
+import com.jalveria.ito.core.tochange.NavigationEvent
+import com.jalveria.ito.core.tochange.progress.ProgressEvent
+import com.jalveria.ito.core.tochange.progress.StateHolder
+import com.jalveria.ito.core.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import l.a.a_2
+
+class SettingsAddAlexaViewModel(
+    private val permissionId: String,
+    private val isFirstAlexaDevice: Boolean,
+    private val navigationCommunicator: ListenerHolder,
+    private val settingsInteractor: AccountSettingsRepository,
+    private val progressCommunicator: StateHolder
+) : BaseViewModel() {
+    companion object {
+        const val ALEXA_DEVICE_CODE_LENGTH = 6
+    }
+    val addDeviceButtonEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    val showExplanationSteps: MutableLiveData<Boolean> = MutableLiveData(isFirstAlexaDevice)
+    val alexaParingCode: MutableLiveData<String> = MutableLiveData("")
+    val progressIsActive: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    private fun hideProgress() {
+        progressIsActive.k(false)
+        progressCommunicator.state.k(ProgressEvent.HideProgressEvent())
+    }
+
+    private fun showProgress() {
+        progressIsActive.k(true)
+        progressCommunicator.state.k(ProgressEvent.ShowProgressEvent())
+    }
+
+    fun checkAddDeviceButtonEnabled(editable: Editable) {
+        addDeviceButtonEnabled.k(editable.length == ALEXA_DEVICE_CODE_LENGTH)
+    }
+
+    fun closeScreen() {
+        viewEvent.k(UiEvent.CloseScreen())
+    }
+
+    fun openMyAlexaScreen(alexaDevice: AlexaDevice) = navigationCommunicator.listeners.k(
+        NavigationEvent.NavigateToMyAlexaSettingsScreen(alexaDevice)
+    )
+
+    fun postAlexaParingCode() {
+        viewModelScope.launch {
+            try {
+                viewEvent.k(UiEvent.HideKeyboard())
+                showProgress()
+                alexaParingCode.value?.let {
+                    val deviceDtoEntity = settingsInteractor.sendAlexaParingCode(permissionId, it)
+                    val newDeviceEntity = deviceDtoEntity?.toDomainAlexaDevice(permissionId)
+                    if (newDeviceEntity != null) {
+                        settingsInteractor.insertOrUpdateAlexaDevice(newDeviceEntity)
+                        hideProgress()
+                        openMyAlexaScreen(newDeviceEntity)
+                    }
+                }
+                hideProgress()
+            } catch (e: Exception) {
+                a_2.d(e)
+                hideProgress()
+                viewEvent.k(UiEvent.ShowTechnicalError(R.string.settings_add_alexa_error))
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.telnolor.kone.residential.ui.settings.settingsDetail
+
+import com.jalveria.ito.core.UiEvent
+import com.jalveria.ito.core.viewmodel.BaseViewModel
+
+class SettingsFavouriteElevatorsViewModel :
+    BaseViewModel() {
+    val liftGroupsAdapter: FavouriteElevatorGroupsAdapter =
+        FavouriteElevatorGroupsAdapter()
+
+    fun closeScreen() {
+        viewEvent.send(UiEvent.CloseScreen())
+    }
+}

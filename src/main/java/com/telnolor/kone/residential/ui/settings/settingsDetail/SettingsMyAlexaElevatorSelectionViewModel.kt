@@ -1,0 +1,26 @@
+package com.telnolor.kone.residential.ui.settings.settingsDetail
+
+import com.jalveria.ito.core.UiEvent
+import com.jalveria.ito.core.data.entities.data.LiftGroup
+import com.jalveria.ito.core.viewmodel.BaseViewModel
+
+class SettingsMyAlexaElevatorSelectionViewModel(
+	private val liftGroups: List<LiftGroup>,
+    private val selectedLiftGroupId: String
+) : BaseViewModel() {
+
+	var newSelectedLiftGroup: LiftGroup? = null
+
+	// Adapter
+	val elevatorSelectionAdapter =
+        SettingsMyAlexaElevatorSelectionAdapter(liftGroups, selectedLiftGroupId) { liftGroup ->
+			onClicked(liftGroup)
+		}
+
+	private fun onClicked(liftGroup: LiftGroup) {
+		newSelectedLiftGroup = liftGroup
+		closeScreen()
+	}
+
+	fun closeScreen() = viewEvent.send(UiEvent.CloseScreen())
+}

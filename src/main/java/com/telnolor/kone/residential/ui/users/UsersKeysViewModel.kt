@@ -1,0 +1,259 @@
+package com.telnolor.kone.residential.ui.users
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import com.telnolor.base.utilities.SingleLiveEvent
+import com.telnolor.kone.residential.R
+import com.telnolor.kone.residential.ui.users.interactor.UserInteractor
+import com.telnolor.kone.residential.ui.users.mapper.toUiModel
+import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
+import com.telnolor.kone.residential.utilities.helper.ErrorMessageMapper
+import com.jalveria.ito.core.data.ResidentialDataStore
+import com.jalveria.ito.core.inputvalidation.InputValidator
+import com.jalveria.ito.core.interactors.AccountSettingsRepository
+import com.jalveria.ito.core.tochange.AppStateInteractor
+import com.jalveria.ito.core.tochange.SipController
+import com.jalveria.ito.core.tochange.banner.BannerEntry
+import com.jalveria.ito.core.tochange.progress.StateHolder
+import com.jalveria.ito.core.tochange.progress.events.HideProgressEvent
+import com.jalveria.ito.core.tochange.progress.events.ShowProgressEvent
+import com.jalveria.ito.core.HandleEditToggled
+import com.jalveria.ito.core.ShowBannerEntry
+import com.jalveria.ito.core.viewmodel.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import l.a.a_2
+
+class UsersKeysViewModel(
+    payLoadUsersUiModel: UsersUiModel?,
+    private val usersInteractor: UserInteractor,
+    private val appStateInteractor: AppStateInteractor,
+    private val settingsInteractor: AccountSettingsRepository,
+    private val appServiceManager: SipController,
+    private val dataStorage: ResidentialDataStore,
+    private val adminDoorText: String,
+    private val progressCommunicator: StateHolder
+) : BaseViewModel() {
+
+    // holds the payload from the previous screen
+    private var payLoadUsersUiModel: UsersUiModel? = payLoadUsersUiModel
+
+    var isSmartphoneKeyActive: MutableLiveData<Boolean> =
+        MutableLiveData(payLoadUsersUiModel?.isSmartphoneKeyActive ?: false)
+    val editNameEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    val hasDoorsSelected: MutableLiveData<Boolean> = MutableLiveData(payLoadUsersUiModel?.hasDoorsSelected ?: false)
+    val navigateBack: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val showRemoveAccessDialog: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val showErrorMessage: SingleLiveEvent<Int> = SingleLiveEvent()
+    val preventBackNavigation: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isProgressVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    val showDoorSelection: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val removeUser: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    val usersUiModel: LiveData<UsersUiModel> = liveData(Dispatchers.Main) {
+        // We have received the payload from another screen so we use it
+        val payLoad = this@UsersKeysViewModel.payLoadUsersUiModel
+        if (payLoad != null) {
+            if (!payLoad.isMe) {
+                emit(payLoad)
+                return@liveData
+            }
+        }
+
+        // We fetch the payload from DB
+        val myPermission = dataStorage.loadSelectedFacilityPermission()
+        val freshModel = usersInteractor.loadPermissionUsersData("")?.let {
+            it.toUiModel(myPermission)
+        }
+
+        hasDoorsSelected.k(freshModel?.canAdjustDoors ?: false)
+        isSmartphoneKeyActive.k(freshModel?.isSmartphoneKeyActive == true)
+        this@UsersKeysViewModel.payLoadUsersUiModel = freshModel
+
+        if (freshModel == null) {
+            return@liveData
+        } else {
+            emit(freshModel)
+            refreshDoorList()
+            return@liveData
+        }
+    }
+
+    val doorListAsString: MutableLiveData<String?> =
+        MutableLiveData(payLoadUsersUiModel?.doorListAsString)
+    val canAdjustDoors: MutableLiveData<Boolean> =
+        MutableLiveData(payLoadUsersUiModel?.canAdjustDoors ?: false)
+
+    private fun areInputsValid(usersUiModel: UsersUiModel): Boolean {
+        return !(usersUiModel.name.isBlank()) && !isKoneFlowFeatureActiveButEmailInvalid(usersUiModel)
+    }
+
+    private fun isKoneFlowFeatureActiveButEmailInvalid(usersUiModel: UsersUiModel): Boolean {
+        val koneFlowUiModel = usersUiModel.koneFlowUiModel
+        val isKoneFlowFeatureActiveButEmailInvalid = if (koneFlowUiModel == null) {
+            false
+        } else {
+            koneFlowUiModel.isKoneFlowActive && !InputValidator.isValidEmail(koneFlowUiModel.eMailAddress)
+        }
+        return isKoneFlowFeatureActiveButEmailInvalid
+    }
+
+    private fun needToRemoveAccess(): Boolean {
+        // no need to remove access if doors have not been disabled
+        if (payLoadUsersUiModel?.hasDoorsSelected == true) {
+            return false
+        }
+
+        // need to remove access if keytag or door code have been enabled
+        return !(payLoadUsersUiModel?.keyCodeUiModel?.code.isNullOrEmpty())
+                || (payLoadUsersUiModel?.keyTagUiModel?.keyTagItems?.isEmpty() == false)
+    }
+
+    private fun showError(error: Int) {
+        val errorBannerEntry = BannerEntry.Error(errorRes = error)
+        viewEvent.k(ShowBannerEntry(errorBannerEntry))
+
+    }
+
+    private fun showInputErrorBanner(usersUiModel: UsersUiModel) {
+        if (usersUiModel.name.isBlank()) {
+            showError(R.string.error_user_name_blank)
+        } else if (isKoneFlowFeatureActiveButEmailInvalid(usersUiModel)) {
+            showError(R.string.error_email_not_valid)
+        }
+    }
+
+
+    fun close() {
+        navigateBack.call()
+    }
+
+
+    fun onSmartphoneKeyChanged(isChecked: Boolean) {
+        this.isSmartphoneKeyActive.k(isChecked)
+
+        GlobalScope.launch(Dispatchers.Main) {
+            try {
+                val settings = settingsInteractor.loadPermissionSettings(
+                    payLoadUsersUiModel?.permissionId ?: ""
+                )
+                a_2.c(settings.toString())
+
+                // the whole settings object is copied to toggle just one value
+                val newSettings =
+                    settings?.copy(smartphoneKeyActive = isChecked) ?: return@launch
+
+                settingsInteractor.updatePermissionSettings(
+                    payLoadUsersUiModel?.permissionId ?: "",
+                    newSettings
+                )
+
+                appServiceManager.disconnect()
+
+                if (isChecked) {
+                    appServiceManager.unregister()
+                }
+
+                // after settings are updated we want to update our ui
+                val userModel = this@UsersKeysViewModel.usersUiModel.value
+                userModel?.isSmartphoneKeyActive = isChecked
+
+                // checks if SIP should be enabled now
+                appStateInteractor.determineAppState()
+
+            } catch (e: Exception) {
+                a_2.d(e)
+                showErrorMessage.k(R.string.users_errorSmartPhoneKeyUpdateFailed)
+                // Reset settings as something went wrong
+                settingsInteractor.restoreOldPermissionSettings()
+                val userModel = this@UsersKeysViewModel.usersUiModel.value
+                userModel?.isSmartphoneKeyActive = !isChecked
+
+                this@UsersKeysViewModel.isSmartphoneKeyActive.k(!isChecked)
+            }
+
+        }
+    }
+
+    fun refreshDoorList() {
+        // users with admin rights get the admin door text and all doors active
+        if (payLoadUsersUiModel?.koneFlowUiModel?.giveAdminRights == true) {
+            if (payLoadUsersUiModel?.isMe == false) {
+                doorListAsString.k(adminDoorText)
+                canAdjustDoors.k(payLoadUsersUiModel?.canAdjustDoors)
+                usersUiModel.value?.doors?.forEach {
+                    it.active = true
+                }
+                hasDoorsSelected.k(usersUiModel.value?.hasDoorsSelected)
+                return
+            }
+        }
+        hasDoorsSelected.k(usersUiModel.value?.hasDoorsSelected)
+        doorListAsString.k(payLoadUsersUiModel?.doorListAsString)
+        canAdjustDoors.k(payLoadUsersUiModel?.canAdjustDoors == true)
+    }
+
+    fun removeUser() {
+        GlobalScope.launch(Dispatchers.Main) {
+            val uiModel = payLoadUsersUiModel ?: return@launch
+            val permissionId = uiModel.permissionId
+            val userId = uiModel.userId ?: return@launch
+
+            try {
+                isProgressVisible.k(true)
+                progressCommunicator.state.k(ShowProgressEvent(R.string.users_removing_progress_text))
+                usersInteractor.deleteUser(permissionId, userId)
+                progressCommunicator.state.k(HideProgressEvent())
+                isProgressVisible.k(false)
+                navigateBack.k(Unit)
+            } catch (e: Exception) {
+                a_2.d(e)
+                progressCommunicator.state.k(HideProgressEvent())
+                isProgressVisible.k(false)
+                showErrorMessage.k(ErrorMessageMapper.getErrorTextRes(e))
+            }
+        }
+
+
+    }
+
+    fun save() {
+        payLoadUsersUiModel?.let {
+            if (!areInputsValid(it)) {
+                showInputErrorBanner(it)
+                return
+            }
+
+            if (needToRemoveAccess()) {
+                showRemoveAccessDialog.call()
+                return
+            }
+
+            updateUser()
+        }
+    }
+
+    fun showDoorSelectionScreen() {
+        showDoorSelection.call()
+    }
+
+    fun showUserRemovalDialog() {
+        removeUser.call()
+    }
+
+    fun toggleNameEditing() {
+        val editState = editNameEnabled.value ?: return
+        editNameEnabled.n(!editState)
+        viewEvent.k(HandleEditToggled(!editState))
+    }
+
+    fun updateUser() {
+        payLoadUsersUiModel?.let {
+            GlobalScope.launch(Dispatchers.Main, block = UsersKeysViewModelUpdateUserInlinedLetLambda1(it, this))
+        }
+    }
+
+}

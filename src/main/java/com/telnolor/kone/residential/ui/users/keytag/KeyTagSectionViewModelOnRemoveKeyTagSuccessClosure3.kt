@@ -1,0 +1,13 @@
+package com.telnolor.kone.residential.ui.users.keytag
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class KeyTagSectionViewModelOnRemoveKeyTagSuccessClosure3(
+    private val viewModel: KeyTagSectionViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.shouldShowProgressBar.n(false)
+        viewModel.keyTagForRemoval = null
+    }
+}

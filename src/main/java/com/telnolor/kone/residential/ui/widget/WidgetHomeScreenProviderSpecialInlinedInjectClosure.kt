@@ -1,0 +1,19 @@
+package com.telnolor.kone.residential.ui.widget
+
+import kotlin.jvm.functions.Function0
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class WidgetHomeScreenProviderSpecialInlinedInjectClosure(
+    private val injectBase: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+): Function0<Any> {
+    override fun invoke() =
+        injectBase.getKoin().f().j().h(
+            WidgetInteractor::class,
+            qualifier,
+            parameters
+        )
+}

@@ -1,0 +1,20 @@
+package com.telnolor.kone.residential.ui.widget
+
+import com.jalveria.ito.core.tochange.AppStateInteractor
+import kotlin.jvm.functions.Function0
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class WidgetHomeScreenProviderSpecialInlinedInjectClosure2(
+    private val injectBase: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<Any> {
+        override fun invoke() =
+            injectBase.getKoin().f().j().h(
+                AppStateInteractor::class,
+                qualifier,
+                parameters
+            )
+}

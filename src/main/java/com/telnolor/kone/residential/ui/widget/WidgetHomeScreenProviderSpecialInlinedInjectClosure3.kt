@@ -1,0 +1,20 @@
+package com.telnolor.kone.residential.ui.widget
+
+import com.jalveria.ito.core.logging.firebase.EventTracker
+import kotlin.jvm.functions.Function0
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class WidgetHomeScreenProviderSpecialInlinedInjectClosure3 (
+    private val injectBase: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<Any> {
+        override fun invoke() =
+            injectBase.getKoin().f().j().h(
+                EventTracker::class,
+                qualifier,
+                parameters
+            )
+}

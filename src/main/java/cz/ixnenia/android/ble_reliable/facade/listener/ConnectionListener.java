@@ -1,0 +1,5 @@
+package cz.ixnenia.android.ble_reliable.facade.listener;
+
+public interface ConnectionListener {
+   void onConnectionChanged(boolean connected);
+}
