@@ -1,5 +1,5 @@
 package cz.ixnenia.android.ble_reliable.facade.dto
 
-sealed class DeviceReadiness{
+abstract class DeviceReadiness{
     abstract fun isReady(): Boolean
 }

@@ -7,7 +7,7 @@ public final class ReadyState extends DeviceReadiness {
    public static final ReadyState INSTANCE = new ReadyState();
 
    public ReadyState() {
-      super(null);
+      super();
    }
 
    @Override
