@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by Maven (app/pom.xml, generate-sources):
 # 1. lays out the sources in the build: every file of src/main/java but those that left-out.txt names
-#    (a path names a file, or a folder and all below it), as links in target/included-src;
+#    (a path names a file, or a folder and all below it), and the stand-ins of stubs/ (laid out by
+#    package, like src/main/java), as links in target/included-src;
 # 2. links src/main/res with the libraries' res (android-libs/target/aars) by aapt into R.java for the
 #    app's packages and the libraries', and resources.ap_;
 # 3. writes Robolectric's test_config.properties, which points it at the manifest and resources.ap_.
@@ -24,6 +25,12 @@ while read -r f; do
   mkdir -p "$out/included-src/$(dirname "$f")"
   ln -s "$src/$f" "$out/included-src/$f"
 done < "$out/included.lst"
+if [ -d "$top/stubs" ]; then
+  (cd "$top/stubs" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | while read -r f; do
+    mkdir -p "$out/included-src/$(dirname "$f")"
+    ln -s "$top/stubs/$f" "$out/included-src/$f"
+  done
+fi
 
 # AAR values files may hold <id name="x"/>, which aapt v1 rejects: link a copy with <item type="id"/>
 res_args=(-S "$top/src/main/res")
