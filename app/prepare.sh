@@ -4,7 +4,7 @@
 #    (a path names a file, or a folder and all below it), and the stand-ins of stubs/ (laid out by
 #    package, like src/main/java), as links in target/included-src;
 # 2. links src/main/res with the libraries' res (android-libs/target/aars) by aapt into R.java for the
-#    app's packages and the libraries', and resources.ap_;
+#    app's packages and the libraries' (r_classes.py), and resources.ap_;
 # 3. writes Robolectric's test_config.properties, which points it at the manifest and resources.ap_.
 set -euo pipefail
 app=$(cd "$(dirname "$0")" && pwd)
@@ -32,9 +32,11 @@ if [ -d "$top/stubs" ]; then
   done
 fi
 
-# AAR values files may hold <id name="x"/>, which aapt v1 rejects: link a copy with <item type="id"/>
+# AAR values files may hold <id name="x"/>, which aapt v1 rejects: link a copy with <item type="id"/>.
+# aapt writes the full R of the app's packages; each library gets an R of its own symbols (r_classes.py).
 res_args=(-S "$top/src/main/res")
 packages=com.jalveria.ito.core:com.jalveria.ito.login:com.jalveria.ito.videocall:com.jalveria.ito.wizard
+lib_r=()
 rm -rf "$out/aar-res"
 for aar in "$top"/android-libs/target/aars/*/; do
   name=$(basename "$aar")
@@ -46,14 +48,15 @@ for aar in "$top"/android-libs/target/aars/*/; do
       sed -i 's|<id name="\([^"]*\)"[[:space:]]*/>|<item type="id" name="\1"/>|g' {} +
     res_args+=(-S "$out/aar-res/$name/res")
   fi
-  [ -n "$package" ] && packages="$packages:$package"
+  if [ -n "$package" ] && [ -s "$aar/R.txt" ]; then lib_r+=("$package" "$aar/R.txt"); fi
 done
-rm -rf "$out/generated-sources/r"
-mkdir -p "$out/generated-sources/r"
+rm -rf "$out/generated-sources/r" "$out/r-txt"
+mkdir -p "$out/generated-sources/r" "$out/r-txt"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$top/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk --output-text-symbols "$out/r-txt" \
   -J "$out/generated-sources/r" --extra-packages "$packages" -F "$out/resources.ap_"
+python3 "$app/r_classes.py" "$out/r-txt/R.txt" "$out/generated-sources/r" "${lib_r[@]}"
 
 mkdir -p "$out/generated-test-resources/com/android/tools" "$out/assets"
 cat > "$out/generated-test-resources/com/android/tools/test_config.properties" <<EOT
