@@ -29,7 +29,7 @@ private const val CLOSING_CODE_NO_LIFT_STATE = 4504
 
 class LiftStateTrackingService : Service() {
 
-    private val webSocketFactory: WebSocketFactory by inject()
+    private val webSocketFactory: LiftWebSocketFactory by inject()
     internal val liftStateUpdater: LiftStateUpdater by inject()
     private val notificationFactory: NotificationController by inject()
     internal val eventTracker: EventTracker by inject<EventTracker>()
@@ -65,7 +65,7 @@ class LiftStateTrackingService : Service() {
     }
 
     private fun connect() {
-        webSocket = webSocketFactory.create(LiftStateWebSocketListener())
+        webSocket = webSocketFactory.execute(LiftStateWebSocketListener())
     }
 
     private fun startForegroundIfNeeded() {

@@ -5,7 +5,7 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
-class OkHttpLiftWebSocketFactory(private val okHttpClient: OkHttpClient) : WebSocketFactory {
+class OkHttpLiftWebSocketFactory(private val okHttpClient: OkHttpClient) : LiftWebSocketFactory {
 
     override fun execute(listener: WebSocketListener): WebSocket {
         val request = Request.Builder().url("https://service.example/api/v2.2/app/").build()

@@ -2,7 +2,7 @@ package com.jalveria.ito.core.network.exception
 
 import com.google.gson.Gson
 import com.jalveria.ito.core.network.model.ResidentialApiErrorContainer
-import l.a.a_2
+import timber.log.Timber
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -65,7 +65,7 @@ class ResidentialHttpException(response: Response<*>) : HttpException(response) 
                     null
                 }
             } catch (ex: RuntimeException) {
-                a_2.b(ex)
+                Timber.d(ex)
                 null
             }
         }

@@ -2,7 +2,7 @@ package com.jalveria.ito.core.network.interceptor
 
 import com.jalveria.ito.core.network.auth.AuthManager
 import com.jalveria.ito.core.network.auth.SessionStorage
-import l.a.a_2
+import timber.log.Timber
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -15,7 +15,7 @@ class TokenAuthenticator(
 ) : Authenticator, KoinComponent {
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        a_2.f("TokenAuthenticator authenticate")
+        Timber.i("TokenAuthenticator authenticate")
         val authManager = get<AuthManager>()
         return when {
             !sessionStorage.hasSession() -> null

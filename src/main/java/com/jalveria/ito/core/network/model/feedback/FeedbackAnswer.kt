@@ -1,10 +1,10 @@
 package com.jalveria.ito.core.network.model.feedback
 
-import com.google.gson.m
+import com.google.gson.JsonObject
 import com.jalveria.ito.core.network.model.data.DataResponse
 
 data class FeedbackAnswer(
     val deviceData: DeviceAndSipInformationModel?,
-    val feedbackData: m?,
+    val feedbackData: JsonObject?,
     val userDataRepose: DataResponse?
 )

@@ -1,8 +1,8 @@
 package com.jalveria.ito.core.network.model.logging
 
-import com.google.gson.m
+import com.google.gson.JsonObject
 
 data class AuditLogItem (
     val action: String,
-    val data: m
+    val data: JsonObject
 )

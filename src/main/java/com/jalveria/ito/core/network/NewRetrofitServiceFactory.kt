@@ -1,4 +1,4 @@
-package com.jalveria.ito.core.api
+package com.jalveria.ito.core.network
 
 import com.telnolor.base.utilities.network.WebSocketFactory
 import com.jalveria.ito.core.elevator.LiftCallApi
@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-open class RetrofitServiceFactory(
+open class NewRetrofitServiceFactory(
     defaultHttpClient: OkHttpClient,
     unauthorizedHttpClient: OkHttpClient
 ) {
