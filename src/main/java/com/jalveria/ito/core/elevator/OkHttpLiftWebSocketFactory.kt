@@ -8,7 +8,9 @@ import okhttp3.WebSocketListener
 class OkHttpLiftWebSocketFactory(private val okHttpClient: OkHttpClient) : LiftWebSocketFactory {
 
     override fun execute(listener: WebSocketListener): WebSocket {
-        val request = Request.Builder().url("https://service.example/api/v2.2/app/").build()
+        val url = "https://service.example/api/v2.2/app/"
+        val request = Request.Builder()
+            .url(System.getProperty("backend.url")?.let { url.replaceFirst("https://service.example", it) } ?: url).build()
         return okHttpClient.newWebSocket(request, listener)
     }
 }

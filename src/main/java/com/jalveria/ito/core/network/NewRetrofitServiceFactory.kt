@@ -25,16 +25,15 @@ open class NewRetrofitServiceFactory(
         val builder = Retrofit.Builder()
 
         val apiUrl = "https://tools.vendor.example/api/v2.2/app/"
-        resolveUrl(apiUrl)
         builder
-            .baseUrl(apiUrl)
+            .baseUrl(resolveUrl(apiUrl))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(WebSocketFactory())
 
         builder.client(defaultHttpClient)
         defaultRetrofit = builder.build()
 
-        builder.client(unauthorizedHttpClient).baseUrl("https://tools.vendor.example/flow/")
+        builder.client(unauthorizedHttpClient).baseUrl(resolveUrl("https://tools.vendor.example/flow/"))
         appIdLoginRetrofit = builder.build()
     }
 
@@ -60,5 +59,7 @@ open class NewRetrofitServiceFactory(
 
     open fun getUserService(): UserService = createService(UserService::class.java)
 
-    open fun resolveUrl(url: String): String = url
+    // The setting backend.url (scheme://host:port) takes the place of the scheme and host.
+    open fun resolveUrl(url: String): String =
+        System.getProperty("backend.url")?.let { url.replaceFirst(Regex("^https://[^/]+"), it) } ?: url
 }
