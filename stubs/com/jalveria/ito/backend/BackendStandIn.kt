@@ -263,8 +263,9 @@ class BackendStandIn {
         if (build != null && build < minimumClientVersion) return error(400, "UNSUPPORTED_CLIENT_VERSION", "update the app")
         var username: String? = null
         if (route.auth) {
-            val token = request.getHeader("Authorization")?.split(" ")?.getOrNull(1)
-            val (user, expiry) = accessTokens[token] ?: return error(401, "UNAUTHORIZED", "no valid token")
+            // the last Authorization header counts: a retried request carries the stale one before the new one
+            val token = request.headers.values("Authorization").lastOrNull()?.split(" ")?.getOrNull(1)
+            val (user, expiry) = token?.let { accessTokens[it] } ?: return error(401, "UNAUTHORIZED", "no valid token")
             if (expiry < System.currentTimeMillis()) return error(401, "TOKEN_EXPIRED", "token expired")
             username = user
         }
