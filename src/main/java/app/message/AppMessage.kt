@@ -1,6 +1,6 @@
 package app.message
 
-import app.ble.event.crc.Crc16
+import app.common.util.Crc16
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -38,7 +38,7 @@ class AppMessage(
             crcBuffer.put(flags)
             crcBuffer.putShort(length)
             crcBuffer.put(message)
-            val crci = Crc16.compute(crcBuffer.array())
+            val crci = Crc16.checksum(crcBuffer.array())
             if (crc != crci) {
                 BleLog.writer.log(TAG, "throw RuntimeException(\"invalid crc\")")
                 throw RuntimeException("invalid crc")

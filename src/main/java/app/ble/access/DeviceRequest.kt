@@ -1,6 +1,6 @@
 package app.ble.access
 
-import app.ble.event.common.Crc16
+import app.common.util.Crc16
 import app.ble.event.common.Device
 import app.ble.request2.CommandRequest
 import app.ble.scan.model.BleDeviceAdvData
@@ -58,7 +58,7 @@ abstract class DeviceRequest(val mac: String, val deviceName: String) : Device {
         }
 
         //CRC
-        val crc = Crc16.calculate(dataForCRC)
+        val crc = Crc16.checksum(dataForCRC)
         val appMessage = AppMessage(header, paramsData, crc)
 
         //PREPARE DATA

@@ -36,7 +36,7 @@ abstract class BleConnection(@JvmField val mac: String, val deviceName: String):
 		val header = FrameHeader(request.commandId, request.totalLength())
 		val payload = ByteBuffer.allocate(request.totalLength().toInt()).also { out ->
 			parameters.forEach { parameter ->
-				out.putShort(parameter.id)
+				out.putShort(parameter.tagAndSize)
 				out.put(parameter.data)
 			}
 		}.array()

@@ -1,7 +1,7 @@
 package app.ble.request
 
 import app.ble.frame.MessagePart
-import app.ble.scan.CryptoHelper
+import app.crypto.CryptoHelper
 import ble.protocol.DataTag
 import ble.protocol.MessageType
 import ble.protocol.SecurityMode
@@ -93,7 +93,7 @@ class StartSecureRequest(
         }
 
         private fun saltAndEncrypt(data: ByteArray): ByteArray {
-            return CryptoHelper.encrypt(data + "SALT_PLACEHOLDER".toByteArray(StandardCharsets.UTF_8))
+            return CryptoHelper.hash(data + "SALT_PLACEHOLDER".toByteArray(StandardCharsets.UTF_8))
         }
     }
 }

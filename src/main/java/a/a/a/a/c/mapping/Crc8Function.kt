@@ -1,6 +1,6 @@
 package a.a.a.a.c.mapping
 
-import app.ble.client.core.util.checksum.Crc16
+import app.common.util.Crc16
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,6 +1,6 @@
 package a.a.a.a.c.mapping
 
-import ble.reliable.internal.core.connection.util.Crc16
+import app.common.util.Crc16
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
 import io.reactivex.Observable
 import io.reactivex.SingleSource

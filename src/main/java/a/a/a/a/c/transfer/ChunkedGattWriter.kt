@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattService
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import io.reactivex.disposables.Disposable
 import io.reactivex.r
-import shared.crypto.ble.common.security.util.SecurityUtils
+import app.crypto.CryptoHelper
 import java.util.Stack
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -25,7 +25,7 @@ class ChunkedGattWriter(data: ByteArray, encrypt: Boolean, keyHead: ByteArray?, 
         var preparedData = data
         if (encrypt) {
             BleLog.writer.d(TAG, "SecurityUtils.encrypt, name: $deviceName, mac: $mac")
-            preparedData = SecurityUtils.encryptGCM(SecurityUtils.deriveKey(keyHead!! + keyTail!! + "dec-734296137".toByteArray()), iv, data)
+            preparedData = CryptoHelper.encrypt(CryptoHelper.hash(keyHead!! + keyTail!! + "dec-734296137".toByteArray()), iv, data)
             // the last 16 bytes of the encrypted message become the IV for the next one
             iv = preparedData.copyOfRange(preparedData.size - 16, preparedData.size)
         }

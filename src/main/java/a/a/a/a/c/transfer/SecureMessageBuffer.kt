@@ -1,7 +1,7 @@
 package a.a.a.a.c.transfer
 
 import cz.ixnenia.android.ble_reliable.facade.BleLog
-import shared.crypto.ble.common.security.util.SecurityUtils
+import app.crypto.CryptoHelper
 import java.util.Stack
 import java.util.UUID
 
@@ -25,7 +25,7 @@ class SecureMessageBuffer(indicationData: ByteArray, characteristicUUID: UUID, v
         if (encrypted) {
             BleLog.writer.d(TAG, "SecurityUtils.decrypt")
             val valueEnc = result
-            result = SecurityUtils.decryptGCM(SecurityUtils.deriveKey(keyHead!! + keyTail!! + "enc-857580743".toByteArray()), iv, valueEnc)
+            result = CryptoHelper.decrypt(CryptoHelper.hash(keyHead!! + keyTail!! + "enc-857580743".toByteArray()), iv, valueEnc)
             // the last 16 bytes of the encrypted message become the IV for the next one
             iv = valueEnc.copyOfRange(valueEnc.size - 16, valueEnc.size)
             return result

@@ -1,0 +1,27 @@
+package app.crypto
+
+import java.security.MessageDigest
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+/** The session crypto of the BLE protocol: a 16-byte key or hash from SHA-256, and AES/GCM frames whose last 16 bytes chain on as the next IV. */
+object CryptoHelper {
+
+    @JvmStatic
+    fun hash(data: ByteArray): ByteArray =
+        MessageDigest.getInstance("SHA-256").digest(data).copyOf(16)
+
+    @JvmStatic
+    fun encrypt(key: ByteArray, iv: ByteArray, data: ByteArray): ByteArray =
+        cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(data)
+
+    @JvmStatic
+    fun decrypt(key: ByteArray, iv: ByteArray, data: ByteArray): ByteArray =
+        cipher(Cipher.DECRYPT_MODE, key, iv).doFinal(data)
+
+    private fun cipher(mode: Int, key: ByteArray, iv: ByteArray): Cipher =
+        Cipher.getInstance("AES/GCM/NoPadding").apply {
+            init(mode, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
+        }
+}
