@@ -14,12 +14,12 @@ class GetCredentialsResponse(parameters: List<TlvField>) :
         parameters.forEach {
             when (ParamType.fromValue(it.type)) {
                 ParamType.STATUS -> if (it.value.isNotEmpty()) status =
-                    ResultCode.fromValue(it.value[0].toUByte())
+                    ResultCode.fromValue(it.value[0])
 
                 ParamType.LOCATION -> location = String(it.value, Charsets.UTF_8)
-                ParamType.PWD_SECRET -> it.value
+                ParamType.SECRET -> it.value
                 ParamType.PUB_KEY -> it.value
-                ParamType.AUTH_KEY_ID -> it.value
+                ParamType.KEY_ID -> it.value
                 else -> {}
             }
         }

@@ -19,13 +19,13 @@ class GetInfoResponse(parameters: List<TlvField>) :
         parameters.forEach {
             when (ParamType.fromValue(it.type)) {
                 ParamType.STATUS -> if (it.value.isNotEmpty()) status =
-                    ResultCode.fromValue(it.value[0].toUByte())
+                    ResultCode.fromValue(it.value[0])
 
-                ParamType.AUTH_KEY_ID -> keyId = it.value
-                ParamType.FW_VERSION -> version = String(it.value, Charsets.UTF_8)
+                ParamType.KEY_ID -> keyId = it.value
+                ParamType.VERSION -> version = String(it.value, Charsets.UTF_8)
                 ParamType.LOCATION -> location = String(it.value, Charsets.UTF_8)
-                ParamType.DEVICE_NAME -> name = String(it.value, Charsets.UTF_8)
-                ParamType.PWD_CRC -> if (it.value.size >= 2) counter =
+                ParamType.NAME -> name = String(it.value, Charsets.UTF_8)
+                ParamType.COUNTER -> if (it.value.size >= 2) counter =
                     ByteBuffer.wrap(it.value).short
 
                 else -> {}

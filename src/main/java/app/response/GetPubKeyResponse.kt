@@ -14,7 +14,7 @@ class GetPubKeyResponse(parameters: List<TlvField>) :
         parameters.forEach {
             when (ParamType.fromValue(it.type)) {
                 ParamType.STATUS -> if (it.value.isNotEmpty()) status =
-                    ResultCode.fromValue(it.value[0].toUByte())
+                    ResultCode.fromValue(it.value[0])
 
                 ParamType.PUB_KEY -> pubKey = it.value
                 else -> {}

@@ -13,7 +13,7 @@ class IdentifyResponse(parameters: List<TlvField>) :
         parameters.forEach {
             when (ParamType.fromValue(it.type)) {
                 ParamType.STATUS -> if (it.value.isNotEmpty()) status =
-                    ResultCode.fromValue(it.value[0].toUByte())
+                    ResultCode.fromValue(it.value[0])
 
                 else -> {}
             }

@@ -13,9 +13,9 @@ class NotifyResponse(parameters: List<TlvField>) : CommandResponse(CommandCode.N
     init {
         parameters.forEach {
             when (ParamType.fromValue(it.type)) {
-                ParamType.EVENT -> if (it.value.isNotEmpty()) event = AccessEvent.fromValue(it.value[0].toUByte())
-                ParamType.FAILURE_REASON ->
-                    if (it.value.isNotEmpty()) reason = FailureReason.fromValue(it.value[0].toUByte())
+                ParamType.EVENT -> if (it.value.isNotEmpty()) event = AccessEvent.fromValue(it.value[0])
+                ParamType.REASON ->
+                    if (it.value.isNotEmpty()) reason = FailureReason.fromValue(it.value[0])
 
                 else -> {}
             }

@@ -15,10 +15,10 @@ class StartSecureResponse(parameters: List<TlvField>) :
         parameters.forEach {
             when (ParamType.fromValue(it.type)) {
                 ParamType.STATUS -> if (it.value.isNotEmpty()) status =
-                    ResultCode.fromValue(it.value[0].toUByte())
+                    ResultCode.fromValue(it.value[0])
 
-                ParamType.RANDOM_NONCE -> random = it.value
-                ParamType.AUTH_KEY_ID -> key = it.value
+                ParamType.RANDOM -> random = it.value
+                ParamType.KEY_ID -> key = it.value
                 else -> {}
             }
         }

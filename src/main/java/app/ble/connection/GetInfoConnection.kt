@@ -8,7 +8,7 @@ import ble.protocol.MessageType
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.r
+import io.reactivex.Single
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
@@ -32,13 +32,13 @@ class GetInfoConnection(mac: String, deviceName: String, private val listener: I
 
 	override fun start() {
 		send(GetInfoRequest())
-		timeoutSubscription = r.j(Callable {
+		timeoutSubscription = Single.fromCallable(Callable {
 			BleLog.writer.warning(tag, "Get info response wasn't responded to in time, name: $deviceName, mac: $mac")
 			notifyTimeout()
-		}).c(1000, TimeUnit.MILLISECONDS).m(TimeoutResultIgnorer, Consumer<Throwable> { BleLog.writer.error(tag, it) })
+		}).delaySubscription(1000, TimeUnit.MILLISECONDS).subscribe(TimeoutResultIgnorer, Consumer<Throwable> { BleLog.writer.error(tag, it) })
 	}
 
-	override fun onTimeout() {
+	fun onTimeout() {
 		timeoutSubscription?.dispose()
 	}
 

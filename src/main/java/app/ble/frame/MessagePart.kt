@@ -6,4 +6,9 @@ class MessagePart(val tagAndSize: Short, val data: ByteArray) {
         get() = (tagAndSize.toInt() shr 10 and 0x3F).toByte()
     val value: ByteArray
         get() = data
+
+    companion object {
+        fun create(tag: Byte, value: ByteArray): MessagePart =
+            MessagePart(((tag.toInt() shl 10) or (value.size and 0x3FF)).toShort(), value)
+    }
 }

@@ -3,7 +3,7 @@ package app.ble.request2
 import app.protocol.codes.CommandCode
 
 class GetInfoRequest : CommandRequest(
-    CommandCode.GET_INFO.getRequestCode()!!,
+    CommandCode.GET_INFO.requestCode!!,
     arrayOf()) {
 
     override fun toString(): String {

@@ -6,7 +6,7 @@ import app.protocol.codes.ParamType
 import kotlin.experimental.or
 
 class GetPubKeyRequest(private val keyId: ByteArray, authId: ByteArray?) : CommandRequest(
-    CommandCode.GET_PUB_KEY.getRequestCode()!!,
+    CommandCode.GET_PUB_KEY.requestCode!!,
     factory.buildParams(keyId, authId)) {
 
     private class ParamFactory {

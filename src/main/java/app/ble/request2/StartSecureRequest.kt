@@ -18,7 +18,7 @@ class StartSecureRequest(
     pubKey: ByteArray,
     val clientRandom: ByteArray = factory.generateRandom(),
     val clientRandomHash: ByteArray = factory.hashClientRandom(clientRandom)
-) : CommandRequest(CommandCode.START_SECURE.getRequestCode()!!,
+) : CommandRequest(CommandCode.START_SECURE.requestCode!!,
     factory.buildParams(keyId, pubKey, clientRandom, clientRandomHash)
 ) {
 

@@ -19,7 +19,7 @@ class GetCredentialsResponse(
             when(DataTag.fromValue(it.id)) {
                 DataTag.STATUS -> if (it.data.isNotEmpty()) status = ResultStatus.fromValue(it.data[0])
                 DataTag.LOCATION -> location = String(it.data)
-                DataTag.PERMANENT_CREDENTIAL -> {
+                DataTag.CREDENTIAL -> {
                     // TODO: Parse permanent credential.
                 }
                 DataTag.PUB_KEY -> {

@@ -23,7 +23,7 @@ class GetInfoResponse(
         parameters.forEach {
             when(DataTag.fromValue(it.id)) {
                 DataTag.STATUS -> if (it.data.isNotEmpty()) status = ResultStatus.fromValue(it.data[0])
-                DataTag.DEVICE_NAME -> name = String(it.data)
+                DataTag.NAME -> name = String(it.data)
                 DataTag.LOCATION -> location = String(it.data)
                 DataTag.VERSION -> version = String(it.data)
                 DataTag.COUNTER -> if (it.data.size >= 2) counter = ByteBuffer.wrap(it.data).short

@@ -24,8 +24,8 @@ class NotifyResponse(
         parameters.forEach {
             when(DataTag.fromValue(it.id)) {
                 DataTag.EVENT -> if (it.data.isNotEmpty()) event = EventType.fromValue(it.data[0])
-                DataTag.CREDENTIALS_TYPE -> if (it.data.isNotEmpty()) credential = CredentialType.fromValue(it.data[0])
-                DataTag.FAIL_REASON -> if (it.data.isNotEmpty()) reason = FailReason.fromValue(it.data[0])
+                DataTag.CREDENTIAL -> if (it.data.isNotEmpty()) credential = CredentialType.fromValue(it.data[0])
+                DataTag.REASON -> if (it.data.isNotEmpty()) reason = FailReason.fromValue(it.data[0])
                 else -> BleLog.writer.log(tag, "Unknown parameter with id: ${it.id}")
             }
         }

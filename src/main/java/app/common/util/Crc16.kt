@@ -10,10 +10,18 @@ class Crc16 {
         val DEFAULT = Crc16()
 
         @JvmField
-        val table: IntArray = IntArray(256) { i ->
-            var crc = i
-            repeat(8) { crc = if (crc and 0x80 != 0) (crc shl 1) xor 0x07 else crc shl 1 }
-            crc and 0xFF
+        val table: IntArray = crc8Table()
+
+        private fun crc8Table(): IntArray {
+            val table = IntArray(256)
+            for (i in 0 until 256) {
+                var crc = i
+                for (bit in 0 until 8) {
+                    crc = if (crc and 0x80 != 0) (crc shl 1) xor 0x07 else crc shl 1
+                }
+                table[i] = crc and 0xFF
+            }
+            return table
         }
 
         @JvmStatic
@@ -21,7 +29,9 @@ class Crc16 {
             var crc = 0xFFFF
             for (b in data) {
                 crc = crc xor ((b.toInt() and 0xFF) shl 8)
-                repeat(8) { crc = if (crc and 0x8000 != 0) (crc shl 1) xor 0x1021 else crc shl 1 }
+                for (bit in 0 until 8) {
+                    crc = if (crc and 0x8000 != 0) (crc shl 1) xor 0x1021 else crc shl 1
+                }
                 crc = crc and 0xFFFF
             }
             return crc.toShort()

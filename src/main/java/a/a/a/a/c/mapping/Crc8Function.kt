@@ -4,7 +4,7 @@ import app.common.util.Crc16
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class Crc8Function(receiver: Crc16) : FunctionReferenceImpl(1, receiver, Crc16::class.java, "getCrc8", "getCrc8(Ljava/lang/String;)B", 0), Function1<String, Byte> {
+class Crc8Function(receiver: Crc16) : Function1<String, Byte> {
     override fun invoke(text: String): Byte {
         BleLog.writer.d(Crc16.TAG, "getCrc8(text: String)")
         val text = text.toByteArray()

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import io.reactivex.disposables.Disposable
-import io.reactivex.r
+import io.reactivex.Single
 import app.crypto.CryptoHelper
 import java.util.Stack
 import java.util.UUID
@@ -61,9 +61,9 @@ class ChunkedGattWriter(data: ByteArray, encrypt: Boolean, keyHead: ByteArray?, 
             when {
                 !isWritingChunkSuccess && retries > 0 -> {
                     BleLog.writer.d(TAG, "WritingSuccess: $isWritingChunkSuccess, name: $deviceName, mac: $mac")
-                    retrySubscription = r.j {
+                    retrySubscription = Single.fromCallable {
                         writeChunk(characteristic, data, gatt, retries - 1)
-                    }.c(200, TimeUnit.MILLISECONDS).m(
+                    }.delaySubscription(200, TimeUnit.MILLISECONDS).subscribe(
                             {},
                             { error -> BleLog.writer.e(TAG, error) }
                     )

@@ -1,0 +1,6 @@
+package app.common.util
+
+/** A BLE device known by its MAC address. */
+interface Device {
+    fun getMac(): String
+}
