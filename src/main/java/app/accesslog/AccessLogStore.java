@@ -1,8 +1,7 @@
 package app.accesslog;
 
 import io.reactivex.Completable;
-import io.reactivex.r;
-
+import io.reactivex.Single;
 import app.ble.repository.accesslog.dto.AccessLogSummary;
 
 import cz.ixnenia.android.ble_reliable.shared.repository.access_log.dto.AccessLogEntry;
@@ -12,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 public interface AccessLogStore {
 
     @NotNull
-    r<Long> insertAccessLog(@NotNull AccessLogEntry entry);
+    Single<Long> insertAccessLog(@NotNull AccessLogEntry entry);
 
     @NotNull
     Completable deleteAccessLog(@NotNull AccessLogSummary summary);

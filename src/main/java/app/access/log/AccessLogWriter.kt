@@ -6,8 +6,8 @@ import app.ble.repository.accesslog.dto.AccessLogSummary
 import cz.ixnenia.android.ble_reliable.facade.dto.State
 import cz.ixnenia.android.ble_reliable.shared.repository.access_log.dto.AccessLogEntry
 import cz.ixnenia.android.ble_reliable.shared.repository.access_log.dto.OpeningType
-import io.reactivex.a_2
-import io.reactivex.m
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.subjects.b
 import java.util.Date
 

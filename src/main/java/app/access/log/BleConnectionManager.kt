@@ -12,7 +12,7 @@ import app.ble.core.DisposeBag
 import app.ble.event.BleCommandSender
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import io.reactivex.disposables.b
-import io.reactivex.r
+import io.reactivex.Single
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 

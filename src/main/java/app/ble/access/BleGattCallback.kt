@@ -19,8 +19,7 @@ import app.response.CommandResponse
 import cz.ixnenia.android.ble_reliable.facade.BleLogger
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.r
-
+import io.reactivex.Single
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 

@@ -20,8 +20,8 @@ import app.response.NotifyResponse
 import app.response.StartSecureResponse
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import io.reactivex.disposables.Disposable
-import io.reactivex.m
-import io.reactivex.r
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +31,7 @@ class OpenDoorState(
         val location: Location2?,
         val lookup: LocationLookup?,
         val keysCallback: KeysCallback,
-        val authSource: m<Optional<String>>,
+        val authSource: Observable<Optional<String>>,
         val resultListener: ResultListener
 ) : DeviceRequest(mac, deviceName) {
 

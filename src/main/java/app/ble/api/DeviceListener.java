@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface DeviceListener {
-    void onDeviceReady(@NotNull String macAddress, @NotNull String deviceName, @Nullable CredentialRecord credential, @NotNull DeviceConfiguration config, boolean flag, @Nullable io.reactivex.a_2 completable, @Nullable Short algorithmResult);
+    void onDeviceReady(@NotNull String macAddress, @NotNull String deviceName, @Nullable CredentialRecord credential, @NotNull DeviceConfiguration config, boolean flag, @Nullable io.reactivex.Completable completable, @Nullable Short algorithmResult);
 }

@@ -9,7 +9,7 @@ import app.ble.event.BleCommandSender
 import app.ble.event.BleCommandSender.CommandType
 import app.ble.scan.Connectable
 import app.ble.event.util.DisposeBag
-import app.ble.event.util.GattConnector
+import app.ble.util.GattConnector
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceConfiguration
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
@@ -42,7 +42,7 @@ internal class BleConnector(private val context: Context,
 			}, { BleLog.writer.error(TAG, it) }, { BleLog.writer.debug(TAG, "GET INFO END") })
 			val getInfoState = GetInfoState(mac, name, deviceSaver)
 			disposeBag.add(getInfoState)
-			val gatt = GattConnector.connectGatt(context, mac, BleGattCallback(getInfoState, connectionSubject, disposeBag), false)
+			val gatt = GattConnector.connect(context, mac, BleGattCallback(getInfoState, connectionSubject, disposeBag), false)
 			bleConnectionHolder.startCommand(mac, gatt, CommandType.GET_INFO)
 		} else {
 			BleLog.writer.warning(TAG, "Device is already connected, mac: $mac")

@@ -16,7 +16,7 @@ import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
 import cz.ixnenia.android.ble_reliable.shared.repository.db.model.LocationRecord
 import io.reactivex.c0.a_2
-import io.reactivex.i_2
+import io.reactivex.Maybe
 import io.reactivex.subjects.b
 
 class BleConnector(

@@ -5,9 +5,8 @@ import app.ble.repository.device.DeviceStore
 import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
-import io.reactivex.i_2
-import io.reactivex.m
-
+import io.reactivex.Maybe
+import io.reactivex.Observable
 /**
  * A single class gluing the device and location repositories to present a unified view.
  *
@@ -21,10 +20,10 @@ class DeviceLocationRepository(deviceRepository: DeviceDao, locationRepository: 
     override fun getDevices() = deviceRepository.getAllDevices()
     override fun insertDevice(device: DeviceRecord) = deviceRepository.insertDevice(device)
 
-    override fun getLocations(): m<List<CredentialRecord>> = locationRepository.getAllDevices()
-    override fun observeLocation(location: String): i_2<CredentialRecord> = locationRepository.findDevice(location)
+    override fun getLocations(): Observable<List<CredentialRecord>> = locationRepository.getAllDevices()
+    override fun observeLocation(location: String): Maybe<CredentialRecord> = locationRepository.findDevice(location)
     override fun insertLocation(location: CredentialRecord) = locationRepository.saveLocation(location)
-    override fun getLocation(address: String): i_2<CredentialRecord> = locationRepository.observeDevice(address)
-    override fun getDevice(address: String): i_2<DeviceRecord> = deviceRepository.observeDevice(address)
+    override fun getLocation(address: String): Maybe<CredentialRecord> = locationRepository.observeDevice(address)
+    override fun getDevice(address: String): Maybe<DeviceRecord> = deviceRepository.observeDevice(address)
     override fun deleteDevice(location: String) = locationRepository.deleteDevice(location)
 }

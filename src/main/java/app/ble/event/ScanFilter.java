@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ScanFilter {
     @NotNull
-    io.reactivex.m<String> scanResults();
+    io.reactivex.Observable<String> scanResults();
 
     boolean matches(@NotNull ScanResult result);
 }

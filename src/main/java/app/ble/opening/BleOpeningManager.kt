@@ -34,7 +34,7 @@ import app.reliable.connector.impl.BleConnector
 import app.ble.connect.ConnectorFactory
 import app.ble.connect.DeviceDiscoverer
 import app.ble.connect.ReliableDeviceConnector
-import app.reliable.state.IBleStateManager
+import app.ble.state.BleStateManager
 import cz.ixnenia.android.ble_reliable.facade.BleFacade
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import cz.ixnenia.android.ble_reliable.facade.BleState
@@ -68,7 +68,7 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
 
     private val TAG = BleOpeningManager::class.java.simpleName
 
-    private val stateProvider: IBleStateManager
+    private val stateProvider: BleStateManager
     private val deviceScanner: IBleConnectionManager
     private val latestStateDevices: BehaviorSubject<List<DeviceWithState>>
     private val nearByDevices: PublishSubject<DeviceWithState>

@@ -7,7 +7,7 @@ import app.ble.event.BleCommandSender
 import app.ble.event.MotionController
 import app.ble.event.ScanFilter
 import app.ble.event.scanner.DeviceHistory
-import app.ble.event.util.GattConnector
+import app.ble.util.GattConnector
 import app.ble.scan.BleConnectionManager
 import app.ble.session.ScanningScheduler
 import app.ble.state.BleStateManager

@@ -3,12 +3,12 @@ package app.ble.opening
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
-import io.reactivex.a_2
+import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 
 class ModeDispatcher<T>(val host: BleOpeningManager,
                         val deviceInfo: DeviceWithState,
-                        val emitter : a_2) : Consumer<Pair<DeviceRecord, CredentialRecord>> {
+                        val emitter : Completable) : Consumer<Pair<DeviceRecord, CredentialRecord>> {
     override fun accept(t: Pair<DeviceRecord, CredentialRecord>) {
         val (device , credential) = t
 

@@ -4,10 +4,9 @@ import android.bluetooth.le.ScanResult
 import android.os.ParcelUuid
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceConfiguration
 import cz.ixnenia.android.ble_reliable.shared.repository.db.model.LocationRecord
-import io.reactivex.a_2
-
+import io.reactivex.Completable
 interface DoorOpener {
-    fun openDoor(address: String, name: String, configuration: DeviceConfiguration, connection: a_2? = null, locationInfo: LocationRecord? = null)
+    fun openDoor(address: String, name: String, configuration: DeviceConfiguration, connection: Completable? = null, locationInfo: LocationRecord? = null)
 }
 
 // Runs the block only when all five values are present, otherwise returns null.

@@ -1,9 +1,8 @@
 package app.ble.repository.device;
 
 import io.reactivex.Completable;
-import io.reactivex.i_2;
-import io.reactivex.m;
-
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,10 +12,10 @@ import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
 public interface DeviceDao {
 
     @NotNull
-    m<List<DeviceRecord>> getAllDevices();
+    Observable<List<DeviceRecord>> getAllDevices();
 
     @NotNull
-    i_2<DeviceRecord> observeDevice(@NotNull String address);
+    Maybe<DeviceRecord> observeDevice(@NotNull String address);
 
     @NotNull
     Completable insertDevice(@NotNull DeviceRecord device);

@@ -1,9 +1,8 @@
 package app.ble.repository.device;
 
 import io.reactivex.Completable;
-import io.reactivex.i_2;
-import io.reactivex.m;
-
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,14 +22,14 @@ public interface DeviceStore {
     Completable deleteDevice(@NotNull String mac);
 
     @NotNull
-    m<List<CredentialRecord>> getAllDevices();
+    Observable<List<CredentialRecord>> getAllDevices();
 
     @NotNull
-    i_2<CredentialRecord> findDevice(@NotNull String mac);
+    Maybe<CredentialRecord> findDevice(@NotNull String mac);
 
     @NotNull
     Completable saveLocation(@NotNull CredentialRecord credential);
 
     @NotNull
-    i_2<CredentialRecord> observeDevice(@NotNull String mac);
+    Maybe<CredentialRecord> observeDevice(@NotNull String mac);
 }

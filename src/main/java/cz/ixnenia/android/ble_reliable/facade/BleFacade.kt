@@ -6,10 +6,9 @@ import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
 import cz.ixnenia.android.ble_reliable.facade.dto.StartOpeningResult
 import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.repository.RepositoryConnectionListener
-import io.reactivex.a_2
-import io.reactivex.m
-import io.reactivex.r
-
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 interface BleFacade {
 
     companion object Factory {
@@ -18,15 +17,15 @@ interface BleFacade {
         }
     }
 
-    fun observeDeviceState(): m<DeviceWithState>
-    fun observeBleState(): m<BleState>
+    fun observeDeviceState(): Observable<DeviceWithState>
+    fun observeBleState(): Observable<BleState>
     fun getDeviceRepository(): DeviceRepository
     fun getAccessLogRepository(): RepositoryConnectionListener
 
-    fun observeMac(): m<String>
+    fun observeMac(): Observable<String>
 
     fun getScanResult(): ScanController
 
-    fun startOpening(mac: String, action: a_2): r<StartOpeningResult>
+    fun startOpening(mac: String, action: Completable): Single<StartOpeningResult>
 
 }

@@ -1,12 +1,11 @@
 package cz.ixnenia.android.ble_reliable.facade;
 
-import io.reactivex.m;
-
+import io.reactivex.Observable;
 import org.jetbrains.annotations.NotNull;
 
 public interface ScanController {
    @NotNull
-   m<ScanningState> observeScanningState();
+   Observable<ScanningState> observeScanningState();
 
    void startScan();
 

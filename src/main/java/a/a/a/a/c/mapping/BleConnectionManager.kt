@@ -69,7 +69,7 @@ class BleConnectionManager(val deviceFacade: DeviceRepository,
                             .getLocation(deviceRecord.location)
                             .e(DeviceLocationPairer(deviceRecord))
                             // No stored location: continue with the device alone
-                            .k(io.reactivex.i_2.d(deviceRecord to null))
+                            .k(io.reactivex.Maybe.d(deviceRecord to null))
                             .b(TimeoutAboveMapper(TimeoutCheckContext(rssi, this, address)))
                             .b(TimeoutBelowMapper(TimeoutCheckContext(rssi, this, address)))
                 }

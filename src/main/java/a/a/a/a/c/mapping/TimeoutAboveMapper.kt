@@ -6,16 +6,16 @@ import io.reactivex.functions.Function
 
 class TimeoutAboveMapper(val context: TimeoutCheckContext) : Function<
         Pair<DeviceRecord, CredentialRecord?>,
-        io.reactivex.i_2<Pair<DeviceRecord, CredentialRecord?>>> {
+        io.reactivex.Maybe<Pair<DeviceRecord, CredentialRecord?>>> {
 
-    override fun apply(pair: Pair<DeviceRecord, CredentialRecord?>): io.reactivex.i_2<Pair<DeviceRecord, CredentialRecord?>> {
+    override fun apply(pair: Pair<DeviceRecord, CredentialRecord?>): io.reactivex.Maybe<Pair<DeviceRecord, CredentialRecord?>> {
         return if (context.rssi > pair.first.maxRssi) {
             context.outer.deviceFacadeInternal.updateMaxRssi(context.address, context.rssi)
                     .p(PairSupplier(pair))
                     .q()
         } else {
             // RSSI is not above the stored maximum, nothing to update
-            io.reactivex.i_2.d(pair)
+            io.reactivex.Maybe.d(pair)
         }
     }
 }

@@ -6,15 +6,15 @@ import io.reactivex.functions.Function
 
 class TimeoutBelowMapper(val context: TimeoutCheckContext) : Function<
         Pair<DeviceRecord, CredentialRecord?>,
-        io.reactivex.i_2<Pair<DeviceRecord, CredentialRecord?>>> {
-    override fun apply(pair: Pair<DeviceRecord, CredentialRecord?>): io.reactivex.i_2<Pair<DeviceRecord, CredentialRecord?>> {
+        io.reactivex.Maybe<Pair<DeviceRecord, CredentialRecord?>>> {
+    override fun apply(pair: Pair<DeviceRecord, CredentialRecord?>): io.reactivex.Maybe<Pair<DeviceRecord, CredentialRecord?>> {
         return if (context.rssi < pair.first.minRssi) {
             context.outer.deviceFacadeInternal.updateMinRssi(context.address, context.rssi)
                     .p(ValuePairSupplier(pair))
                     .q()
         } else {
             // RSSI is not below the stored minimum, nothing to update
-            io.reactivex.i_2.d(pair)
+            io.reactivex.Maybe.d(pair)
         }
     }
 }

@@ -1,4 +1,4 @@
 package com.sun.xml.bind.v2.schemagen.a;
 
-public interface b extends com.sun.xml.txw2.a_2 {
+public interface b extends com.sun.xml.txw2.TypedXmlWriter {
 }

@@ -1,4 +1,4 @@
 package com.sun.xml.bind.v2.schemagen.a;
 
-public interface e_2 extends com.sun.xml.txw2.a_2 {
+public interface e_2 extends com.sun.xml.txw2.TypedXmlWriter {
 }
