@@ -2,10 +2,10 @@ package app.crypto
 
 import java.security.MessageDigest
 import javax.crypto.Cipher
-import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-/** The session crypto of the BLE protocol: a 16-byte key or hash from SHA-256, and AES/GCM frames whose last 16 bytes chain on as the next IV. */
+/** The session crypto of the BLE protocol: a 16-byte key or hash from SHA-256, and AES/CTR frames (any length; a first chunk decrypts alone, as ChunkAssembler does) whose last 16 bytes chain on as the next IV. */
 object CryptoHelper {
 
     @JvmStatic
@@ -21,7 +21,7 @@ object CryptoHelper {
         cipher(Cipher.DECRYPT_MODE, key, iv).doFinal(data)
 
     private fun cipher(mode: Int, key: ByteArray, iv: ByteArray): Cipher =
-        Cipher.getInstance("AES/GCM/NoPadding").apply {
-            init(mode, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
+        Cipher.getInstance("AES/CTR/NoPadding").apply {
+            init(mode, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
         }
 }
