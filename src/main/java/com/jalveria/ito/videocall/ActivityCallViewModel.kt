@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
-import com.telnolor.base.viewmodel.CoreViewModel
+import com.telnolor.base.viewmodel.BaseEventHandler as CoreViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.y0
 

@@ -1,7 +1,7 @@
 package com.jalveria.ito.videocall
 
 import androidx.databinding.ObservableField
-import com.telnolor.base.viewmodel.BaseItem
+import com.telnolor.base.viewmodel.BaseEventHandler as BaseItem
 
 class CallViewModel(
     private val mediator: VideoCallManager,

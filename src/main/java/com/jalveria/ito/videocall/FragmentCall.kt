@@ -24,8 +24,8 @@ internal class FragmentCall : BaseFragment<FragmentCallViewModel, FragmentCallBi
         activity?.let { activity -> createProximityWakeLock(activity) }
     }
 
-    override val layoutId: Int
-        get() = LayoutRes.fragmentCallLayout
+    override fun getLayoutId(): Int =
+        LayoutRes.fragmentCallLayout
 
     override fun onCreateViewModel(): FragmentCallViewModel {
         val viewModel: FragmentCallViewModel = get()

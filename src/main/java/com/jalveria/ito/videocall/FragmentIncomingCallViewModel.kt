@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
-import com.telnolor.base.viewmodel.BaseItem
+import com.telnolor.base.viewmodel.BaseEventHandler as BaseItem
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import com.jalveria.ito.core.elevator.LiftStateTrackingService
 import com.jalveria.ito.core.tochange.SipController
 import com.jalveria.ito.videocall.SipService
 import kotlin.reflect.KClass
-import log.core.Logger
+import logging.core.Logger
 
 class ServiceController(private val appContext: Context) : SipController {
 	private fun startService(

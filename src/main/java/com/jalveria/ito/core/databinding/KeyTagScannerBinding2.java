@@ -384,9 +384,9 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
         if ((dirtyFlags & 0x20L) != 0) {
             this.backButton.setOnClickListener(clickListenerOne);
             androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, null, null, spinnerCallback);
-            ViewHelper.setEditable(this.firstInput, true);
+            ViewHelper.applyFlag(this.firstInput, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstTextCallback);
-            ViewHelper.setEditable(this.secondInput, true);
+            ViewHelper.applyFlag(this.secondInput, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondTextCallback);
             this.scanButton.setOnClickListener(clickListenerTwo);
         }

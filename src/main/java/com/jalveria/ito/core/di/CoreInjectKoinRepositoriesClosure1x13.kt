@@ -1,6 +1,6 @@
 package com.jalveria.ito.core.di
 
-import com.telnolor.base.interactors.SessionInteractor
+import com.telnolor.base.session.SessionInteractor
 import com.jalveria.ito.core.data.daos.AppSessionDao
 import com.jalveria.ito.core.interactors.impls.SessionInteractorImpl
 import org.koin.core.f.a_2

@@ -7,7 +7,7 @@ import okhttp3.WebSocketListener
 
 class OkHttpLiftWebSocketFactory(private val okHttpClient: OkHttpClient) : WebSocketFactory {
 
-    override fun execute(listener: WebSocketListener): WebSocket {
+    override fun create(listener: WebSocketListener): WebSocket {
         val request = Request.Builder().url("https://service.example/api/v2.2/app/").build()
         return okHttpClient.newWebSocket(request, listener)
     }

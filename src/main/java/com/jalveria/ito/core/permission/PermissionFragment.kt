@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>() {
 
     override fun onCreateViewModel(): BaseEventHandler = getViewModel()
-    override val layoutId: Int = LayoutIds.fragmentPermission
+    override fun getLayoutId(): Int = LayoutIds.fragmentPermission
     
     private val permissionViewModelLazy: Lazy<PermissionResultWaiter> = inject()
     private val stateHandlerLazy: Lazy<PermissionStateHandler> = inject()

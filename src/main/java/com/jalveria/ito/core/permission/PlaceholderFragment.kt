@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class PlaceholderFragment : BaseFragment<PlaceholderViewModel, ImageBinding2>() {
     override fun onCreateViewModel(): PlaceholderViewModel = getViewModel()
-    override val layoutId: Int = LayoutIds.fragmentPlaceholder
+    override fun getLayoutId(): Int = LayoutIds.fragmentPlaceholder
     override fun onDestroyView() {
         super.onDestroyView()
     }

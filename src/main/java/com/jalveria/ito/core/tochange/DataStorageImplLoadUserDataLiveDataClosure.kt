@@ -2,7 +2,7 @@ package com.jalveria.ito.core.tochange
 
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asLiveData
-import com.telnolor.base.utilities.extensions.map
+import androidx.lifecycle.map
 import com.jalveria.ito.core.network.model.data.DataResponse
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -86,7 +86,7 @@ class FeatureInteractor(private val settingsDao: SettingsDao, private val dataSt
                 try {
                     settingsInteractor.updatePermissionSettings(permissionId = permission.permission.id, settings = settings)
                 } catch (ex: Exception) {
-                    Logger.d(ex)
+                    Logger.debug(ex)
                 }
             }
         }
@@ -98,7 +98,7 @@ class FeatureInteractor(private val settingsDao: SettingsDao, private val dataSt
         try {
             settingsInteractor.updateAppSettings(settings)
         } catch (ex: Exception) {
-            Logger.d(ex)
+            Logger.debug(ex)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.telnolor.base.utilities.UiEvent
+import com.telnolor.base.utilities.ViewModelUiEvent as UiEvent
 import com.telnolor.base.utilities.helper.KeyboardHelper
 import com.jalveria.ito.core.TextInputField
 import com.jalveria.ito.core.UiEvent as CoreUiEvent

@@ -22,7 +22,7 @@ import com.jalveria.ito.login.LoginDataSource
 import com.jalveria.ito.login.LoginRoute
 import com.jalveria.ito.login.R
 import com.jalveria.ito.login.data.EmailStorage
-import log.util.Logger
+import logging.core.Logger
 import org.koin.core.KoinComponent
 
 class LoginViewModel(
@@ -49,7 +49,7 @@ class LoginViewModel(
 
         viewModelScope.launchIdling(coroutineContextProvider.ioContext) {
 
-            sessionInteractor.loadUserData()?.userName?.let { emailAddress.postValue(it) }
+            sessionInteractor.getUserData()?.userName?.let { emailAddress.postValue(it) }
             emailAddress.postValue(emailStorage.email)
         }
     }
@@ -68,7 +68,7 @@ class LoginViewModel(
                 onSmartphoneReplaced()
             } catch (throwable: Exception) {
 
-                Logger.d(throwable)
+                Logger.debug(throwable)
 
                 eventTrackerMediator.reportRegisterDeviceFailure(throwable)
 
@@ -89,7 +89,7 @@ class LoginViewModel(
             hideProgress()
         } catch (throwable: Exception) {
 
-            Logger.d(throwable)
+            Logger.debug(throwable)
 
 
             showLoginError(loginMediator.mapError(throwable))
@@ -219,7 +219,7 @@ class LoginViewModel(
                 }
             } catch (throwable: Exception) {
 
-                Logger.d(throwable)
+                Logger.debug(throwable)
 
                 eventTrackerMediator.reportSignInFailure(throwable)
 

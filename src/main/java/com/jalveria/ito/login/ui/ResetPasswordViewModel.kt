@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.telnolor.base.session.SessionInteractor
 import com.telnolor.base.utilities.extensions.launchIdling
-import com.telnolor.base.utilities.extensions.launchIdlingJob
 import com.telnolor.base.utilities.helper.ConnectivityHelper
 import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
 import com.telnolor.kone.residential.analytics.AuthEventReporter
@@ -102,11 +101,11 @@ class ResetPasswordViewModel(
         }
 
         trimEmail()
-        viewModelScope.launchIdlingJob(coroutineContextProvider.ioContext) {
+        viewModelScope.launchIdling(coroutineContextProvider.ioContext) {
             showProgress(LoginStrings.resetPasswordProgress)
 
             try {
-                val address = emailAddress.value ?: return@launchIdlingJob
+                val address = emailAddress.value ?: return@launchIdling
                 val defaultLanguage = Locale.getDefault().language
                 val loginResponse = loginInteractor.resetPassword(address, defaultLanguage)
                 hideProgress()

@@ -88,7 +88,7 @@ open class SipManager(
 
         val permissionHandler: PermissionHandler = getKoin().get()
         val hasPermissionForVideo = permissionHandler.hasPermission()
-        Logger.d("hasPermissionForVideo: $hasPermissionForVideo")
+        Logger.debug("hasPermissionForVideo: $hasPermissionForVideo")
         if (!hasPermissionForVideo) {
             return false
         }
@@ -97,10 +97,10 @@ open class SipManager(
             AudioRecord.Builder().build()
             true
         } catch (t: Exception) {
-            Logger.d("canAccessMic Exception: $t")
+            Logger.debug("canAccessMic Exception: $t")
             false
         }
-        Logger.d("canAccessMi: $canAccessMic")
+        Logger.debug("canAccessMi: $canAccessMic")
 
         return canAccessMic
     }
@@ -110,7 +110,7 @@ open class SipManager(
     }
 
     fun init() {
-        Logger.d("SIP init")
+        Logger.debug("SIP init")
         GlobalScope.launch(Dispatchers.IO, block = SipManagerInitClosure(this))
     }
 
@@ -120,7 +120,7 @@ open class SipManager(
             cancelIncomingCallTimeout()
         }
 
-        Logger.d("IncomingCallTimeout: Unregister user in 20 seconds if you incoming call was called")
+        Logger.debug("IncomingCallTimeout: Unregister user in 20 seconds if you incoming call was called")
         timeoutJob = GlobalScope.launch(Dispatchers.IO) {
             delay(20000)
             notificationInteractor.hideNotification()
@@ -133,7 +133,7 @@ open class SipManager(
         timeoutJob?.cancel()
         timeoutJob = null
 
-        Logger.d("IncomingCallTimeout is canceled.")
+        Logger.debug("IncomingCallTimeout is canceled.")
     }
 
     suspend fun setUser(user: String) {
@@ -148,7 +148,7 @@ open class SipManager(
             )
             if (ret != 0) {
                 eventTracker.trackSetUserError(user, ret.toString())
-                Logger.w("SipManager - setUser: Set sip sdk user with result '$ret'")
+                Logger.warn("SipManager - setUser: Set sip sdk user with result '$ret'")
                 return
             }
         } catch (exc: Exception) {
@@ -170,7 +170,7 @@ open class SipManager(
 
     private fun updateEarlyMedia() {
         val canEnableEarlyMedia = canWeSeeUserWithoutAsk()
-        Logger.w("canEnableEarlyMedia: $canEnableEarlyMedia")
+        Logger.warn("canEnableEarlyMedia: $canEnableEarlyMedia")
 
         portSipSdkInteractor.setMuted(canEnableEarlyMedia)
     }
@@ -182,7 +182,7 @@ open class SipManager(
     fun unregister() {
         GlobalScope.launch(Dispatchers.Main) {
             delay(2000)
-            Logger.d("SIP unregister")
+            Logger.debug("SIP unregister")
             portSipSdkInteractor.releaseResources()
             eventTracker.clearTracking()
             setCallState(SipState.Idle)
@@ -194,7 +194,7 @@ open class SipManager(
     suspend fun registerUser(caller: String) {
         scheduleIncomingCallTimeout()
         updateEarlyMedia()
-        Logger.d("registerUser $caller")
+        Logger.debug("registerUser $caller")
         portSipSdkInteractor.shutdown()
 
 
@@ -205,16 +205,16 @@ open class SipManager(
         val result = portSipSdkInteractor.selectCodec(60, 3)
         if (result != 0) {
             eventTracker.trackRegistrationFailed(result, caller, transportProtocol)
-            Logger.d("SIP registration failed with error code: %s", result)
+            Logger.debug("SIP registration failed with error code: %s", result)
             return
         }
 
-        Logger.w("SIP registration success with code: %s", result)
+        Logger.warn("SIP registration success with code: %s", result)
         eventTracker.trackRegistrationSucceeded(result, caller, transportProtocol)
     }
 
     internal suspend fun registerInActivity(caller: String) {
-        Logger.d("registerSipInActivity $caller")
+        Logger.debug("registerSipInActivity $caller")
         setCallState(SipState.ActivityRegistering)
 
         if (sipMediator.isDndActive()) {
@@ -330,8 +330,8 @@ open class SipManager(
         if (callState != SipState.Streaming) {
             setCallState(SipState.Streaming)
         }
-        Logger.v("received width is $width")
-        Logger.d("Workaround Received data")
+        Logger.verbose("received width is $width")
+        Logger.debug("Workaround Received data")
 
         currentCall?.videoConnectionEstablished = true
         storeFrame(data, height, width)
@@ -368,7 +368,7 @@ open class SipManager(
         try {
             code = digit.toString().toInt()
         } catch (e: NumberFormatException) {
-            Logger.w("conversion error when trying to convert dtmf value of '$digit' to int")
+            Logger.warn("conversion error when trying to convert dtmf value of '$digit' to int")
         }
         return code
     }
@@ -453,11 +453,11 @@ open class SipManager(
     }
 
     fun setRemoteVideoRenderer(remoteVideoRenderer: PortSIPVideoRenderer, scaleType: PortSIPVideoRenderer.ScalingType) {
-        Logger.d("Called? $currentCall")
+        Logger.debug("Called? $currentCall")
 
         remoteVideoRenderer.setScalingType(scaleType)
         currentCall?.let {
-            Logger.w("Let Called?")
+            Logger.warn("Let Called?")
             remoteRenderer = remoteVideoRenderer
             portSipSdkInteractor.enableVideo(it.sessionId, true)
             updateRemoteRenderer()
@@ -528,7 +528,7 @@ open class SipManager(
 
     private fun requiresOnScreenRegistration(): Boolean {
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !canWeSeeUserWithoutAsk()).also {
-            Logger.d("SipSdk requiresOnScreenRegistration(): $it")
+            Logger.debug("SipSdk requiresOnScreenRegistration(): $it")
         }
     }
 
@@ -574,7 +574,7 @@ open class SipManager(
         eventTracker.trackAcceptCall()
         val currentCall = currentCall ?: return
 
-        Logger.d("Screen: acceptCall")
+        Logger.debug("Screen: acceptCall")
         sipMediator.clearCallLog(currentCall.timeStamp)
         currentCall.isAnwered = true
         portSipSdkInteractor.setHold(currentCall.sessionId, true)

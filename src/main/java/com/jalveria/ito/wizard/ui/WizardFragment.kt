@@ -18,8 +18,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class WizardFragment : BaseFragment<BaseEventHandler, WizardFragmentBindingBase>() {
 
-    override val layoutId: Int
-        get() = LayoutIds.wizardFragmentLayout
+    override fun getLayoutId(): Int =
+        LayoutIds.wizardFragmentLayout
 
     private val wizardStateHandler: WizardStateHandler by inject()
 

@@ -5,7 +5,7 @@ import com.telnolor.kone.residential.interactors.DoorInteractor
 import com.jalveria.ito.core.data.models.AccessDoorModel
 import com.jalveria.ito.core.data.models.AccessLocationModel
 import java.util.Calendar
-import log.core.Logger
+import logging.core.Logger
 
 class AccessMediator(
 	private val doorInteractor: DoorInteractor,

@@ -5,7 +5,7 @@ import com.telnolor.kone.residential.interactors.DoorInteractor
 import com.jalveria.ito.core.data.models.AccessDoorModel
 import cz.ixnenia.android.ble_reliable.facade.DeviceInfo
 import java.util.UUID
-import log.core.Logger
+import logging.core.Logger
 
 /*
  Door access API for the facade interface of the ble lib

@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
-import com.telnolor.base.utilities.binding.EditTextBindingAdapter;
+import com.telnolor.base.utilities.view.ViewHelper;
 import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
 import com.telnolor.kone.residential.ui.doorbell.AudioCallRecipientSelectionViewModel;
@@ -382,7 +382,7 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
         }
         if ((dirtyFlagsCopy & 0x10L) != 0) {
             this.closeButton.setOnClickListener(cancelClickListener);
-            EditTextBindingAdapter.setOptionEnabled(phoneInput, true);
+            ViewHelper.applyFlag(phoneInput, true);
             TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, descriptionInverseBindingListener);
             backButton.setOnClickListener(doneClickListener);
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, phoneNumberInverseBindingListener);

@@ -586,7 +586,7 @@ public class FeedbackBinding3 extends FeedbackBinding2
             TextViewBindingAdapter.setText(this.messageInput, viewModelCommentContentGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewHelper.setFocusable(this.messageInput, true);
+            ViewHelper.applyFlag(this.messageInput, true);
             TextViewBindingAdapter.setTextWatcher(this.messageInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, commentTextWatcher);
             this.mboundView23.setOnClickListener(mCallback32);
             this.backButton.setOnClickListener(mCallback33);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.telnolor.base.events.BaseEventHandler;
+import com.telnolor.base.viewmodel.BaseEventHandler;
 
 public class FragmentHostBinding extends AbstractFragmentHostBinding {
 

@@ -54,7 +54,7 @@ public class ImageItemBindingImpl extends SingleImageBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (21 == variableId) {
-            setViewModel((com.telnolor.base.handler.BaseEventHandler) variable);
+            setViewModel((com.telnolor.base.viewmodel.BaseEventHandler) variable);
         }
         else {
             variableSet = false;
@@ -62,7 +62,7 @@ public class ImageItemBindingImpl extends SingleImageBinding {
         return variableSet;
     }
 
-    public void setViewModel(com.telnolor.base.handler.BaseEventHandler ViewModel) {
+    public void setViewModel(com.telnolor.base.viewmodel.BaseEventHandler ViewModel) {
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.telnolor.base.utilities.views.ViewHelper;
+import com.telnolor.base.utilities.view.ViewHelper;
 import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
 import com.telnolor.kone.residential.listeners.TextChangeListener;
@@ -473,11 +473,11 @@ public class MigrationChangePasswordBindingImpl extends MigrationChangePasswordB
             this.confirmButton.setOnClickListener(passwordResetClickListener);
             this.cancelButton.setOnClickListener(delayButtonClickListener);
 
-            ViewHelper.setPasswordInput(this.currentPasswordEdit, true);
+            ViewHelper.applyFlag(this.currentPasswordEdit, true);
             TextViewBindingAdapter.setTextWatcher(this.currentPasswordEdit, null, null, oldPasswordAttrChanged, oldPasswordInverseBindingListener);
-            ViewHelper.setPasswordInput(this.newPasswordEdit, true);
+            ViewHelper.applyFlag(this.newPasswordEdit, true);
             TextViewBindingAdapter.setTextWatcher(this.newPasswordEdit, null, null, newPasswordFirstInputAttrChanged, newPasswordFirstInputInverseBindingListener);
-            ViewHelper.setPasswordInput(this.confirmPasswordEdit, true);
+            ViewHelper.applyFlag(this.confirmPasswordEdit, true);
             TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, null, null, newPasswordSecondInputAttrChanged, newPasswordSecondInputInverseBindingListener);
             this.helpButton.setOnClickListener(forgotOldPasswordClickListener);
         }

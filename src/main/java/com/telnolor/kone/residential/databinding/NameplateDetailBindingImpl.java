@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.telnolor.base.utilities.views.ViewHelper;
+import com.telnolor.base.utilities.view.ViewHelper;
 import com.telnolor.kone.residential.BR;
 import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
@@ -327,7 +327,7 @@ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             this.closeButton.setOnClickListener(closeClickListener);
             this.editButton.setOnClickListener(toggleEditListener);
             this.shareButton.setOnClickListener(shareClickListener);
-            ViewHelper.configure(nameInput, true);
+            ViewHelper.applyFlag(nameInput, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameChangedCallback);
             this.removeButton.setOnClickListener(removeClickListener);
             this.saveButton.setOnClickListener(saveClickListener);

@@ -407,7 +407,7 @@ public class UsersAddBinding2 extends com.telnolor.kone.residential.databinding.
             this.firstFragmentContainer.setVisibility(((int) (uiModelShouldShowKoneFlowSectionVisible)));
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            com.telnolor.base.utilities.binding.ViewHelper.setEnabled(this.nameInput, true);
+            com.telnolor.base.utilities.view.ViewHelper.applyFlag(this.nameInput, true);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
             this.saveButton.setOnClickListener(mCallback6);

@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.telnolor.base.utilities.binding.EditTextBindingAdapter;
+import com.telnolor.base.utilities.view.ViewHelper;
 import com.telnolor.kone.residential.BR;
 import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
@@ -508,7 +508,7 @@ public class UsersKeysBinding2 extends UsersKeysBinding implements ClickListener
         if ((dirtyFlags & 0x400L) != 0) {
                 this.editButton.setOnClickListener(mCallback66);
                 this.selectDoorsButton.setOnClickListener(mCallback67);
-                EditTextBindingAdapter.configureEditText(this.nameEdit, true);
+                ViewHelper.applyFlag(this.nameEdit, true);
                 TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameInverseListener1);
                 this.deleteButton.setOnClickListener(mCallback68);
         }

@@ -13,7 +13,7 @@ import com.jalveria.ito.core.network.auth.AuthManager
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.login.LoginDataSource
 import com.jalveria.ito.login.LoginRoute
-import logging.app.Logger
+import logging.core.Logger
 import org.koin.core.KoinComponent
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules

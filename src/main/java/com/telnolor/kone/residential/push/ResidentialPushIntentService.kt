@@ -63,7 +63,7 @@ class ResidentialPushIntentService : FirebaseMessagingService() {
                     isLiftCallMessage(message) -> handleLiftCall(message)
                 }
             } catch (e: Exception) {
-                Logger.exception(e)
+                Logger.error(e)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.jalveria.ito.core.data.cognito
 import android.content.Context
 import android.content.SharedPreferences
 import com.jalveria.ito.core.data.models.COGNITO_MIGRATION_PHASE
-import log.util.Logger
+import logging.core.Logger
 
 class CognitoMigrationStorage(context: Context) {
 

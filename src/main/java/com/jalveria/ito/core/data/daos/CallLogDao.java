@@ -1,6 +1,6 @@
 package com.jalveria.ito.core.data.daos;
 
-import com.telnolor.base.db.BaseDao;
+import com.telnolor.base.dao.BaseDao;
 import com.jalveria.ito.core.data.entities.CallLogEntry;
 
 import java.util.List;

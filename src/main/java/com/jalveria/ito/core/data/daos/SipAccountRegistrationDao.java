@@ -1,6 +1,6 @@
 package com.jalveria.ito.core.data.daos;
 
-import com.telnolor.base.data.BaseDao;
+import com.telnolor.base.dao.BaseDao;
 import com.telnolor.kone.residential.data.entities.SipAccountRegistration;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.jalveria.ito.core.network.exception.MaintenanceModeException
 import com.jalveria.ito.core.network.exception.ParseWebserviceException
 import com.jalveria.ito.core.network.exception.isInMaintenanceMode
 import com.jalveria.ito.core.network.model.data.DataResponse
-import logging.log.Logger
+import logging.core.Logger
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -33,7 +33,7 @@ class AccountStatusInteractorImpl : AccountStatusRemoteSource {
 
     private fun parseDataResponse(response: DataResponse): AccountStatusModel {
         return try { activeStatus() } catch (ex: Exception) {
-            Logger.logException(ex)
+            Logger.error(ex)
             throw ParseWebserviceException("could not parse data response", ex)
         }
     }

@@ -5,7 +5,7 @@ import com.jalveria.ito.core.data.entities.CallLogEntry
 import com.jalveria.ito.core.interactors.CallLogInteractor
 import com.jalveria.ito.core.interactors.output.OutputChannel
 import java.io.File
-import app.logging.Logger
+import logging.core.Logger
 
 class CallLogInteractorImpl(
     private val callLogRepository: ResidentialDataStore

@@ -1,6 +1,6 @@
 package com.jalveria.ito.core.interactors.impls
 
-import com.telnolor.base.interactors.SessionInteractor
+import com.telnolor.base.session.SessionInteractor
 import com.telnolor.base.data.entities.UserData
 import com.jalveria.ito.core.data.daos.AppSessionDao
 import com.jalveria.ito.core.data.entities.AppSession

@@ -15,7 +15,7 @@ import com.jalveria.ito.core.network.model.data.DataResponse
 import com.jalveria.ito.core.notification.NotificationController
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.LogoutReasonStorage
-import logging.log.Logger
+import logging.core.Logger
 import retrofit2.Response
 
 class UserDataManagerImpl(
@@ -33,7 +33,7 @@ class UserDataManagerImpl(
         try {
             refreshUserData()
         } catch (ex: Exception) {
-            Logger.logException(ex)
+            Logger.error(ex)
         }
     }
 
@@ -132,7 +132,7 @@ class UserDataManagerImpl(
         val defaultFacility = dataStorage.loadPermissions().firstOrNull()
         val permissionId = defaultFacility?.permission?.id ?: return
 
-        Logger.logMessage("LifeCycle: update to PermissionID: $permissionId")
+        Logger.log("LifeCycle: update to PermissionID: $permissionId")
         dataStorage.deleteFacility(permissionId)
     }
 }

@@ -1,6 +1,6 @@
 package com.jalveria.ito.core.interactors.output
 
-import app.logging.Logger
+import logging.core.Logger
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -55,7 +55,7 @@ class FileOperationHandler(
             fos.write(bytes.toByteArray())
             fos.close()
         } catch (e: Exception) {
-            Logger.d(e)
+            Logger.debug(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jalveria.ito.core.interactors.output
 
-import app.logging.Logger
+import logging.core.Logger
 
 /**
  * This class handles the saving and deleting of screenshot files,

@@ -7,13 +7,13 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import log.util.Logger
+import logging.core.Logger
 
 object TokenRefresher {
     private var failureCount: Int = 0
 
     private fun logException(e: Exception) {
-        Logger.logException(e)
+        Logger.error(e)
     }
 
     private fun handleTimeout(e: TimeoutCancellationException, maxFailures: Int) {
@@ -49,7 +49,7 @@ object TokenRefresher {
     }
 
     suspend fun refreshToken(action: () -> Unit) {
-        Logger.logDebug("refreshing token")
+        Logger.debug("refreshing token")
         action()
     }
 

@@ -1,7 +1,7 @@
 package com.jalveria.ito.core.tochange.banner
 
 import androidx.lifecycle.viewModelScope
-import com.telnolor.base.viewmodel.BaseItem
+import com.telnolor.base.viewmodel.BaseEventHandler as BaseItem
 import com.jalveria.ito.core.notification.NotificationController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

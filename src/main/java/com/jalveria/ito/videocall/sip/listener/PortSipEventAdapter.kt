@@ -2,7 +2,7 @@ package com.jalveria.ito.videocall.sip.listener
 
 import com.jalveria.ito.videocall.sip.SipManager
 import com.portsip.OnPortSIPEvent
-import logging.util.Logger
+import logging.core.Logger
 
 /**
  * Base OnPortSIPEvent implementation with empty callbacks.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.app.Logger
+import logging.core.Logger
 import org.koin.android.ext.android.inject
 
 private const val NOTIFICATION_ID = 3962

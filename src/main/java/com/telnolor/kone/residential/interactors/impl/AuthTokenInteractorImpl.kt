@@ -29,7 +29,7 @@ import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import logging.api.Logger
+import logging.core.Logger
 import org.koin.core.KoinComponent
 import org.koin.core.get
 

@@ -3,7 +3,7 @@ package com.telnolor.kone.residential.interactors.impl
 import com.telnolor.kone.residential.interactors.SipAccountInteractor
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.entities.data.SipAccount
-import util.log.Logger
+import logging.core.Logger
 
 internal class MobileVideoInteractorImpl(
     private val dataStorage: ResidentialDataStore
@@ -12,7 +12,7 @@ internal class MobileVideoInteractorImpl(
         try {
             dataStorage.loadSipAccounts().isNotEmpty()
         } catch (e: Exception) {
-            Logger.logError(e)
+            Logger.error(e)
             false
         }
 

@@ -5,7 +5,7 @@ import com.jalveria.ito.core.network.auth.TokenRefresher
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import util.logging.Logger
+import logging.core.Logger
 
 internal class RefreshAndLogoutCheck(
     private val impl: AuthTokenInteractorImpl,
@@ -17,7 +17,7 @@ internal class RefreshAndLogoutCheck(
             try {
                 impl.refreshToken()
             } catch (e: Exception) {
-                Logger.d(e)
+                Logger.debug(e)
                 // An expired session ends in a logout
                 if (TokenRefresher.isTokenExpired(e)) {
                     impl.logLogout()

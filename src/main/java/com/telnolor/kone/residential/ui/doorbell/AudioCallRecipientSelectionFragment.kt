@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.Navigation
 import androidx.navigation.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.telnolor.base.utilities.ViewEvent
+import com.telnolor.base.utilities.ViewModelUiEvent as ViewEvent
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.AudioCallRecipientSelectionBinding
 import com.telnolor.kone.residential.utilities.helper.KeyboardHelper

@@ -8,7 +8,7 @@ import com.telnolor.kone.residential.ui.doorbell.interactor.NameplateInteractor
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.inputvalidation.InputValidator
 import com.jalveria.ito.core.tochange.doorbell.model.AudioCallRecipient
-import com.jalveria.ito.core.tochange.doorbell.model.PhoneNumber
+import com.jalveria.ito.core.network.model.user.AccountConfiguration.PhoneNumber
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 
@@ -34,13 +34,13 @@ class AudioCallRecipientSelectionViewModel(
             val isContactNameValid = InputValidator.isValidName(recipient.description)
             if (!InputValidator.hasValidStartingChars(recipient.phoneNumber.number)) {
                 isFormValid = false
-                viewEvent.send(UiEvent.ShowTechnicalError(R.string.phone_number_wrong_starting_chars))
+                viewEvent.postValue(UiEvent.ShowTechnicalError(R.string.phone_number_wrong_starting_chars))
             } else if (recipient.isPhoneNumberEmpty() || !isPhoneNumberValid) {
                 isFormValid = false
-                viewEvent.send(UiEvent.ShowTechnicalError(R.string.phone_number_not_valid))
+                viewEvent.postValue(UiEvent.ShowTechnicalError(R.string.phone_number_not_valid))
             } else if (recipient.description.isEmpty() || !isContactNameValid) {
                 isFormValid = false
-                viewEvent.send(UiEvent.ShowTechnicalError(R.string.contact_name_not_valid))
+                viewEvent.postValue(UiEvent.ShowTechnicalError(R.string.contact_name_not_valid))
             }
         }
         return isFormValid
@@ -55,18 +55,18 @@ class AudioCallRecipientSelectionViewModel(
         }
     }
     fun onCancelClicked() {
-        viewEvent.send(UiEvent.CloseScreen())
+        viewEvent.postValue(UiEvent.CloseScreen())
     }
     fun onDoneClicked() {
         removeWhitespacesOfPhoneNumber()
         if (!isInputValid())
             return
         audioCallRecipient.value?.let {
-            viewEvent.send(UiEvent.AudioCallRecipientAdded(it))
+            viewEvent.postValue(UiEvent.AudioCallRecipientAdded(it))
         }
     }
     fun onRemoveAudioCallRecipientClicked() {
-        viewEvent.send(UiEvent.ShowAudioCallRecipientRemovalDialog())
+        viewEvent.postValue(UiEvent.ShowAudioCallRecipientRemovalDialog())
     }
     fun onWhenUseAudioCallSwitched(radioGroup: RadioGroup, id: Int) {
         when (radioGroup.checkedRadioButtonId) {
@@ -79,6 +79,6 @@ class AudioCallRecipientSelectionViewModel(
         }
     }
     fun removeAudioCallRecipient() {
-        viewEvent.send(UiEvent.AudioCallRecipientAdded(audioCallRecipient = null))
+        viewEvent.postValue(UiEvent.AudioCallRecipientAdded(audioCallRecipient = null))
     }
 }

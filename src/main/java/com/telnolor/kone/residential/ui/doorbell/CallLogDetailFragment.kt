@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.telnolor.base.utilities.Event
+import com.telnolor.base.utilities.ViewModelUiEvent as Event
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.CallLogDetailBindingBase
 import com.jalveria.ito.core.UiEvent
@@ -90,9 +90,9 @@ public class CallLogDetailFragment : BaseFragment<CallLogDetailViewModel, CallLo
      fun closeScreen() {
         activity?.let { Navigation.findNavController(it, R.id.navMainFragment) }?.navigate(R.id.action_photoDetail_to_mainFragment)
     }
-    override val layoutId: Int
-        @LayoutRes
-        get() = R.layout.call_log_detail_fragment
+    @LayoutRes
+    override fun getLayoutId(): Int =
+        R.layout.call_log_detail_fragment
     override fun onCreateViewModel(): CallLogDetailViewModel {
         return getViewModel<CallLogDetailViewModel>()
     }

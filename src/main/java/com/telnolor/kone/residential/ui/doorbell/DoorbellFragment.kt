@@ -3,7 +3,7 @@ package com.telnolor.kone.residential.ui.doorbell
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.telnolor.base.utilities.UiEvent
+import com.telnolor.base.utilities.ViewModelUiEvent as UiEvent
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.AbstractDoorbellBinding
 import com.jalveria.ito.core.CoreEvent

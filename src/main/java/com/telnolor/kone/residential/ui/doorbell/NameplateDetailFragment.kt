@@ -11,7 +11,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.telnolor.base.utilities.BaseEvent
+import com.telnolor.base.utilities.ViewModelUiEvent as BaseEvent
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.NameplateDetailBinding
 import com.telnolor.kone.residential.utilities.helper.KeyboardHelper
@@ -35,8 +35,8 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
         c.b(this, NameplateDetailViewModel::class, null, null)
 
     @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.doorbell_nameplate_detail_fragment
+    override fun getLayoutId(): Int =
+        R.layout.doorbell_nameplate_detail_fragment
 
     private var progressIsActive = false
 
@@ -118,7 +118,7 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
             binding.nameplateDetailNameplateEditText.setSelection(binding.nameplateDetailNameplateEditText.length())
             // short pause so the focus change settles before the keyboard opens
             delay(100)
-            KeyboardHelper.showKeyboardFrom(binding.nameplateDetailNameplateEditText)
+            KeyboardHelper.showKeyboard(binding.nameplateDetailNameplateEditText)
         }
     }
 

@@ -8,7 +8,7 @@ import com.jalveria.ito.core.tochange.doorbell.model.AudioCallRecipient
 import com.jalveria.ito.core.tochange.doorbell.model.CallRecipient
 import com.jalveria.ito.core.tochange.doorbell.model.CallRecipientType
 import com.jalveria.ito.core.tochange.doorbell.model.NameplateDetailModel
-import com.jalveria.ito.core.tochange.doorbell.model.PhoneNumber
+import com.jalveria.ito.core.network.model.user.AccountConfiguration.PhoneNumber
 
 object NameplateMapper {
 

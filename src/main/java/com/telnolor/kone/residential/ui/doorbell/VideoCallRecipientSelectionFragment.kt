@@ -19,8 +19,8 @@ internal class VideoCallRecipientSelectionFragment :
 
     val args: VideoCallRecipientSelectionFragmentArgs by navArgs()
 
-    override val layoutId: Int
-        get() = R.layout.doorbell_video_call_recipient_selection_fragment
+    override fun getLayoutId(): Int =
+        R.layout.doorbell_video_call_recipient_selection_fragment
 
     override fun onCreateViewModel() = getViewModel<VideoCallRecipientSelectionViewModel>()
 

@@ -66,7 +66,7 @@ internal class VideoCallRecipientSelectionViewModel(private val nameplateInterac
     }
 
     fun closeVideoCallRecipientSelection() {
-        viewEvent.send(UiEvent.CloseScreen())
+        viewEvent.postValue(UiEvent.CloseScreen())
     }
 
     fun filterAndSetUsers(users: List<UserModel>, alreadyAddedUsers: List<CallRecipient>) {

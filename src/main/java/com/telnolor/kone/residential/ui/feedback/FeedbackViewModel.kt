@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import com.google.gson.GsonBuilder
 import com.telnolor.base.utilities.SingleLiveEvent
 import com.telnolor.base.utilities.Status
-import com.telnolor.base.utilities.data.Resource
+import com.telnolor.base.utilities.resource.Resource
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.ui.feedback.interactor.FeedbackInteractor
 import com.jalveria.ito.core.UiEvent
@@ -21,7 +21,7 @@ import com.jalveria.ito.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.android.Logger
+import logging.core.Logger
 
 class FeedbackViewModel(private val interactor: FeedbackInteractor,
                         private val eventTracker: EventTracker,
@@ -139,7 +139,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
 
     fun onCopyUserDataClicked(customerConfiguration: String) = {
         copyToClipboard.k(customerConfiguration)
-        getViewEvent().k(
+        viewEvent.k(
             UiEvent.ShowSnackbar(R.string.fragment_phone_settings_userData_copied_text)
         )
     }

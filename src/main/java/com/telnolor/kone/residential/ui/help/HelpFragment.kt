@@ -18,7 +18,7 @@ class HelpFragment : BaseFragment<HelpViewModel, HelpBinding>() {
 
     override fun onCreateViewModel(): HelpViewModel = getViewModel()
 
-    override val layoutId get() = R.layout.help_fragment
+    override fun getLayoutId(): Int = R.layout.help_fragment
 
     private val navigationCommunicator: ListenerHolder by inject()
 

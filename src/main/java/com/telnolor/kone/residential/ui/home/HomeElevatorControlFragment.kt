@@ -2,7 +2,7 @@ package com.telnolor.kone.residential.ui.home
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import com.telnolor.base.utilities.Event
+import com.telnolor.base.utilities.ViewModelUiEvent as Event
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.HomeElevatorControlBinding
 import com.telnolor.kone.residential.ui.widget.WidgetHomeScreenProvider

@@ -22,7 +22,7 @@ import com.jalveria.ito.core.tochange.setValueOnMain
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.util.Logger
+import logging.core.Logger
 
 class HomeElevatorControlViewModel(
     private val permissionId: String,
@@ -100,7 +100,7 @@ class HomeElevatorControlViewModel(
     }
 
     fun changeFavourite(position: Int) {
-        if (!connectivityHelper.isInternetConnectionAvailable()) {
+        if (!connectivityHelper.isConnected()) {
             viewEvent.setValueOnMain(
                 ShowTechnicalError(R.string.general_noPhoneConnection_ErrorMessage),
                 viewModelScope

@@ -17,8 +17,8 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeBinding>(), HomeElementList
 
     var lastHandledPermissionId: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.home_fragment
+    override fun getLayoutId(): Int =
+        R.layout.home_fragment
 
     override fun onCreateViewModel(): HomeViewModel = getViewModel()
 

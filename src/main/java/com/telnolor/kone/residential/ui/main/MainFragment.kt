@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.snackbar.Snackbar
-import com.telnolor.base.utilities.UiEvent
+import com.telnolor.base.utilities.ViewModelUiEvent as UiEvent
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.MainNavigationBinding
 import com.telnolor.kone.residential.ui.main.MainViewModel.FacilityPermissionItem

@@ -6,8 +6,8 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.telnolor.base.utilities.extensions.launchOn
-import com.telnolor.base.utilities.extensions.switchMap
+import com.telnolor.base.utilities.extensions.launchIdling
+import androidx.lifecycle.switchMap
 import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
 import com.telnolor.kone.residential.push.PushManager
 import com.jalveria.ito.core.data.ResidentialDataStore
@@ -89,7 +89,7 @@ class MainViewModel(
     }
 
     fun determineAppState() {
-        viewModelScope.launchOn(coroutineContextProvider.io) {
+        viewModelScope.launchIdling(coroutineContextProvider.ioContext) {
             delay(1000)
             appStateInteractor.determineAppState()
         }

@@ -3,7 +3,7 @@ package com.telnolor.kone.residential.ui.main
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
-import com.telnolor.base.utilities.extensions.map
+import androidx.lifecycle.map
 import kotlinx.coroutines.y0
 
 internal class MainViewModelSelectedFacilityPermissionClosure(

@@ -70,25 +70,25 @@ class SettingsViewModel(
     }
 
     fun closeScreen() {
-        viewEvent.send(UiEvent.CloseScreen())
+        viewEvent.postValue(UiEvent.CloseScreen())
     }
 
     fun refreshData() {
         if (!connectivityHelper.isConnected()) {
-            viewEvent.send(UiEvent.ShowTechnicalError(R.string.general_noPhoneConnection_ErrorMessage))
+            viewEvent.postValue(UiEvent.ShowTechnicalError(R.string.general_noPhoneConnection_ErrorMessage))
             return
         }
 
         GlobalScope.launch {
             try {
-                viewEvent.send(UiEvent.ShowProgress(R.string.all_refreshingUserData))
+                viewEvent.postValue(UiEvent.ShowProgress(R.string.all_refreshingUserData))
                 userDataManager.stopWork()
-                viewEvent.send(UiEvent.HideProgress())
+                viewEvent.postValue(UiEvent.HideProgress())
             }
             catch (e: Exception) {
-                Logger.d(e)
-                viewEvent.send(UiEvent.HideProgress())
-                viewEvent.send(UiEvent.ShowTechnicalError())
+                Logger.debug(e)
+                viewEvent.postValue(UiEvent.HideProgress())
+                viewEvent.postValue(UiEvent.ShowTechnicalError())
             }
         }
     }

@@ -19,8 +19,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class UsersDetailsFragment :
         BaseFragment<UsersDetailsViewModel, FragmentContainerBinding>() {
-    override val layoutId: Int
-        get() = R.layout.users_details_fragment
+    override fun getLayoutId(): Int =
+        R.layout.users_details_fragment
 
     private val args: UsersDetailsFragmentArgs by navArgs()
     private var usersUiModel: UsersUiModel? = null

@@ -8,8 +8,8 @@ import com.jalveria.ito.core.viewmodel.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class UsersFragment : BaseFragment<BaseEventHandler, AbstractFragmentHostBinding>() {
-    override val layoutId: Int
-        get() = R.layout.users_fragment
+    override fun getLayoutId(): Int =
+        R.layout.users_fragment
 
     private val usersListFragment = UsersListFragment.newInstance()
 

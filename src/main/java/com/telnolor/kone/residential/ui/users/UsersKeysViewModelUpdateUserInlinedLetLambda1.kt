@@ -5,7 +5,7 @@ import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
 import com.telnolor.kone.residential.utilities.helper.ErrorMessageMapper
 import com.jalveria.ito.core.tochange.progress.ProgressEvent
 import kotlinx.coroutines.CoroutineScope
-import log.util.Logger
+import logging.core.Logger
 
 /**
  *	Updates the user and sets the "Navigate back" flag on success, or posts an error message on failure.
@@ -34,7 +34,7 @@ internal class UsersKeysViewModelUpdateUserInlinedLetLambda1(
 			viewModel.navigateBack.postValue(Unit)
 
 		} catch (exception: Exception) {
-			Logger.d(exception)
+			Logger.debug(exception)
 
 			viewModel.progressCommunicator.listeners.postValue(ProgressEvent.HideProgressEvent())
 			viewModel.isProgressVisible.postValue(false)

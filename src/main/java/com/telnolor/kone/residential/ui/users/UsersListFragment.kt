@@ -30,8 +30,8 @@ class UsersListFragment : BaseFragment<UsersListViewModel, UsersListBindingBase>
 		}
 	}
 
-	override val layoutId: Int
-		get() = R.layout.users_list_fragment
+	override fun getLayoutId(): Int =
+		R.layout.users_list_fragment
 
 	override fun onCreateViewModel(): UsersListViewModel {
 

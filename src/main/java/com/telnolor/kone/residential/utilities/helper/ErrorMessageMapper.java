@@ -24,7 +24,7 @@ public final class ErrorMessageMapper {
 
    @StringRes
    public final int toErrorMessageRes(@Nullable Exception exception) {
-      Logger.d(exception);
+      Logger.debug(exception);
       int messageRes;
       if (exception instanceof IllegalArgumentException) {
          messageRes = R.string.general_technicalIssues_errorMessage;

@@ -8,7 +8,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.Observer
 import com.google.zxing.Result
-import com.telnolor.base.utilities.UiEvent
+import com.telnolor.base.utilities.ViewModelUiEvent as UiEvent
 import com.jalveria.ito.core.R
 import com.jalveria.ito.core.ViewEvent
 import com.jalveria.ito.core.databinding.KeyTagScannerBinding
@@ -24,8 +24,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScannerBinding>(),
     j.a.a.b.a_2.b {
-    override val layoutId: Int
-        get() = R.layout.key_tag_scanner
+    override fun getLayoutId(): Int =
+        R.layout.key_tag_scanner
     override fun onCreateViewModel(): KeyTagScannerViewModel = getViewModel()
 
     var onCloseScreen: (() -> Unit)? = null

@@ -88,7 +88,7 @@ class CallRecipientsAdapter(private val viewEvent: SingleLiveEvent<UiEvent>) :
             binding.recipientName = item.name
             binding.isSelected = isAdminUser
             binding.doorbellButton.setOnClickListener {
-                viewEvent.send(
+                viewEvent.postValue(
                     UiEvent.OpenAudioCallRecipientSelection(
                         nameplateDetailModel
                     )
@@ -102,7 +102,7 @@ class CallRecipientsAdapter(private val viewEvent: SingleLiveEvent<UiEvent>) :
 
         fun bind() {
             binding.addButton.setOnClickListener {
-                viewEvent.send(
+                viewEvent.postValue(
                     UiEvent.OpenAudioCallRecipientSelection(
                         nameplateDetailModel
                     )
@@ -116,7 +116,7 @@ class CallRecipientsAdapter(private val viewEvent: SingleLiveEvent<UiEvent>) :
 
         fun bind() {
             binding.addButton.setOnClickListener {
-                viewEvent.send(
+                viewEvent.postValue(
                     UiEvent.OpenVideoCallRecipientSelection(
                         nameplateDetailModel
                     )
@@ -290,7 +290,7 @@ class CallRecipientsAdapter(private val viewEvent: SingleLiveEvent<UiEvent>) :
         )
         builder.o(context.getString(R.string.remove)) {
             dialog: DialogInterface, which: Int ->
-            viewEvent.send(UiEvent.RemoveRecipient(callRecipient))
+            viewEvent.postValue(UiEvent.RemoveRecipient(callRecipient))
         }
         builder.k(context.getString(R.string.no)) {
             dialog: DialogInterface, which: Int ->

@@ -73,7 +73,7 @@ class VideoCallRecipientSelectorAdapter(
                     // Only activated users can be selected
                     return@setOnClickListener
                 }
-                viewEvent.send(UiEvent.VideoCallRecipientSelected(user))
+                viewEvent.postValue(UiEvent.VideoCallRecipientSelected(user))
             }
         }
     }

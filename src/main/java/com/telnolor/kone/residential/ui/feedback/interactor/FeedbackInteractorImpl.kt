@@ -23,7 +23,7 @@ class FeedbackInteractorImpl(
             val feedbackForm = feedbackService.getFeedbackForm(userLanguage)
             emit(Resource.success(data = feedbackForm.toDomainModel()))
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.error(e)
             emit(Resource.error(data = null, message = "$e"))
         }
     }
@@ -33,7 +33,7 @@ class FeedbackInteractorImpl(
         val userData = dataForTransmission.userAndDeviceData?.userData
         val feedbackData = dataForTransmission.createFeedbackData()
         val feedbackAnswer = FeedbackAnswer(deviceInfo, feedbackData, userData)
-        Logger.logMessage(feedbackAnswer.toString())
+        Logger.log(feedbackAnswer.toString())
         feedbackService.submitFeedback(feedbackAnswer)
     }
 

@@ -41,7 +41,7 @@ class SettingsAddAlexaFragment : BaseFragment<SettingsAddAlexaViewModel, Setting
      */
     private fun hideKeyboard() {
         binding.settingsAddAlexaStepDeviceCodeEditText.clearFocus()
-        KeyboardHelper.hide(binding.settingsAddAlexaStepDeviceCodeEditText)
+        KeyboardHelper.hideKeyboard(binding.settingsAddAlexaStepDeviceCodeEditText)
     }
 
     private fun showTechnicalError(errorEvent: UiEvent.ShowTechnicalError) {

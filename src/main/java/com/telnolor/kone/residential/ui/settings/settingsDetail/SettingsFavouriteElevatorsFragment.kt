@@ -19,7 +19,7 @@ class SettingsFavouriteElevatorsFragment :
     override fun onCreateViewModel() =
         getViewModel<SettingsFavouriteElevatorsViewModel>()
 
-    override val layoutId = R.layout.settings_favourite_elevators_fragment
+    override fun getLayoutId(): Int = R.layout.settings_favourite_elevators_fragment
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -60,7 +60,6 @@ class SettingsFavouriteElevatorsFragment :
             activity?.let { Navigation.findNavController(it, R.id.navMainFragment) }
 
         setNavigationResult(
-            this,
             viewModel?.liftGroupsAdapter?.liftGroups
                 ?.filter { it.favourite }
                 ?.map { it.id }?.toList()

@@ -9,6 +9,6 @@ class SettingsFavouriteElevatorsViewModel :
         FavouriteElevatorGroupsAdapter()
 
     fun closeScreen() {
-        viewEvent.send(UiEvent.CloseScreen())
+        viewEvent.postValue(UiEvent.CloseScreen())
     }
 }

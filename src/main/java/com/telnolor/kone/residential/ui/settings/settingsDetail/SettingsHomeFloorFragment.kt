@@ -16,7 +16,7 @@ class SettingsHomeFloorFragment : BaseFragment<SettingsHomeFloorViewModel, Setti
     override fun onCreateViewModel() =
         getViewModel<SettingsHomeFloorViewModel>()
 
-    override val layoutId = R.layout.settings_home_floor_fragment
+    override fun getLayoutId(): Int = R.layout.settings_home_floor_fragment
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -49,7 +49,7 @@ class SettingsHomeFloorFragment : BaseFragment<SettingsHomeFloorViewModel, Setti
         val navCtrl =
             activity?.let { Navigation.findNavController(it, R.id.navMainFragment) }
 
-        setNavigationResult(this, viewModel?.selectedHomeFloorValue)
+        setNavigationResult(viewModel?.selectedHomeFloorValue)
         navCtrl?.popBackStack()
     }
 

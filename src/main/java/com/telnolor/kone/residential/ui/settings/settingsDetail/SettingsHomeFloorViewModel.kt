@@ -6,6 +6,6 @@ import com.jalveria.ito.core.viewmodel.BaseViewModel
 class SettingsHomeFloorViewModel : BaseViewModel() {
     var selectedHomeFloorValue = ""
     fun closeScreen() {
-        viewEvent.send(UiEvent.CloseScreen())
+        viewEvent.postValue(UiEvent.CloseScreen())
     }
 }

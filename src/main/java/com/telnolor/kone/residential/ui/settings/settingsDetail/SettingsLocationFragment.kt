@@ -22,8 +22,8 @@ import org.koin.core.parameter.parametersOf
 class SettingsLocationFragment :
     BaseFragment<SettingsLocationViewModel, SettingsLocationBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.settings_location_fragment
+    override fun getLayoutId(): Int =
+        R.layout.settings_location_fragment
 
     private val navigationCommunicator: ListenerHolder by inject()
 

@@ -70,7 +70,7 @@ class SettingsMyAlexaElevatorSelectionFragment :
 
 		viewModel?.let {
 			it.newSelectedLiftGroup?.let { newElevator ->
-				setNavigationResult(this@SettingsMyAlexaElevatorSelectionFragment, newElevator)
+				setNavigationResult(newElevator)
 			}
 		}
 		navController?.navigateUp()

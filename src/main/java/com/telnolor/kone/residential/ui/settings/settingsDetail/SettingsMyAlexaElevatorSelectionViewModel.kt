@@ -22,5 +22,5 @@ class SettingsMyAlexaElevatorSelectionViewModel(
 		closeScreen()
 	}
 
-	fun closeScreen() = viewEvent.send(UiEvent.CloseScreen())
+	fun closeScreen() = viewEvent.postValue(UiEvent.CloseScreen())
 }

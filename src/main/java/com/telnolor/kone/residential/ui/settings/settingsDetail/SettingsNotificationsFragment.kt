@@ -16,8 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class SettingsNotificationsFragment :
     BaseFragment<SettingsNotificationsViewModel, SettingsNotificationsBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.settings_notifications_fragment
+    override fun getLayoutId(): Int =
+        R.layout.settings_notifications_fragment
 
     override fun onCreateViewModel(): SettingsNotificationsViewModel {
         return getViewModel()

@@ -11,7 +11,7 @@ import com.telnolor.kone.residential.databinding.PhoneNumberSettingsBindingBase
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.viewmodel.BaseFragment
-import com.jalveria.ito.core.viewmodel.setFragmentResult
+import com.jalveria.ito.core.viewmodel.setNavigationResult
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SettingsPhoneNumberFragment :
@@ -23,7 +23,7 @@ class SettingsPhoneNumberFragment :
     override fun getLayoutId() = R.layout.settings_phone_number_fragment
 
     private fun closeScreen() {
-        setFragmentResult(viewModel?.accountSettings)
+        setNavigationResult(viewModel?.accountSettings)
         navController?.w()
     }
 

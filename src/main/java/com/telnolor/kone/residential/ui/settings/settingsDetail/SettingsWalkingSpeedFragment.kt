@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SettingsWalkingSpeedFragment : BaseFragment<SettingsWalkingSpeedViewModel, SettingsWalkingSpeedBinding>() {
 
-    override val layoutId = R.layout.settings_walking_speed_fragment
+    override fun getLayoutId(): Int = R.layout.settings_walking_speed_fragment
 
     override fun onCreateViewModel() = getViewModel<SettingsWalkingSpeedViewModel>()
 

@@ -16,7 +16,7 @@ class UsersDoorSelectorViewModel(
     }
 
     fun closeScreen() {
-        viewEvent.send(UiEvent.CloseScreen())
+        viewEvent.postValue(UiEvent.CloseScreen())
     }
 
     fun close() {

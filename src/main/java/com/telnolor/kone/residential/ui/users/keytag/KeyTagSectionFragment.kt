@@ -28,7 +28,7 @@ class KeyTagSectionFragment :
 
     var usersUiModel: UsersUiModel? = null
 
-    override val layoutId: Int get() = R.layout.users_keytag_section_fragment
+    override fun getLayoutId(): Int = R.layout.users_keytag_section_fragment
     override fun onCreateViewModel(): KeyTagSectionViewModel = getViewModel {
         parametersOf(usersUiModel)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.util.Logger
+import logging.core.Logger
 
 internal class KeyTagSectionViewModelActivateKeyTagClosure(
     val viewModel: KeyTagSectionViewModel,
@@ -47,7 +47,7 @@ internal class KeyTagSectionViewModelActivateKeyTagClosure(
                     viewModel.keyTagAdapter.removeItem(keyTagItemUiModel)
                     (viewModel.uiModel.d() as UsersUiModel.KeyTagUiModel?)?.keyTagItems?.remove(keyTagItemUiModel)
                 }
-                Logger.d(e)
+                Logger.debug(e)
                 val bannerEntry = BannerEntry.Error(rDescriptionId = ErrorMessageMapper.getErrorMessageRes(e))
                 viewModel.bannerCommunicator.getCommunicator().k(UiEvent.ShowBannerEntry(bannerEntry))
                 launch(Dispatchers.Main) {

@@ -4,7 +4,7 @@ import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.util.Logger
+import logging.core.Logger
 
 internal class KeyTagSectionViewModelRemoveKeyTagInlinedLetLambda1(
     private val keyTagItemUiModel: UsersUiModel.KeyTagItemUiModel,
@@ -20,7 +20,7 @@ internal class KeyTagSectionViewModelRemoveKeyTagInlinedLetLambda1(
 
             viewModel.onRemoveKeyTagSuccess(scope)
         } catch (e: Exception) {
-            Logger.d(e)
+            Logger.debug(e)
             viewModel.onRemoveKeyTagError(scope, keyTagItemUiModel, e)
         }
     }

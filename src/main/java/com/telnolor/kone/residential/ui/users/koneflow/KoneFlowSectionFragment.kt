@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 
 class KoneFlowSectionFragment : BaseFragment<KoneFlowSectionViewModel, UsersKoneFlowSectionBinding>() {
 
-    override val layoutId = R.layout.users_koneflow_section_fragment
+    override fun getLayoutId(): Int = R.layout.users_koneflow_section_fragment
 
     var usersUiModel: UsersUiModel? = null
     var onAdminRightsChanged: ((Boolean) -> Unit)? = null

@@ -13,7 +13,7 @@ import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.log.Logger
+import logging.core.Logger
 
 class KoneFlowSectionViewModel(private val usersUiModel: UsersUiModel?, private val interactor: UserInteractor, private val bannerCommunicator: BannerStore) : BaseViewModel() {
 
@@ -73,7 +73,7 @@ class KoneFlowSectionViewModel(private val usersUiModel: UsersUiModel?, private 
                 showEventMessage(R.string.users_emailWasSent)
                 resendEmailEnabled.postValue(true)
             } catch (e: Exception) {
-                Logger.d(e)
+                Logger.debug(e)
                 showErrorMessage(ErrorMessageMapper.getMessageRes(e))
                 resendEmailEnabled.postValue(true)
             }

@@ -2,7 +2,7 @@ package com.telnolor.kone.residential.ui.home.bulletin.util
 
 import android.os.Build
 import android.text.Html
-import logging.log.Logger
+import logging.core.Logger
 
 object BulletinUtil {
 
@@ -14,7 +14,7 @@ object BulletinUtil {
             Html.fromHtml(this)
         }
     } catch (e: Exception) {
-        Logger.d(e)
+        Logger.debug(e)
         this
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.telnolor.base.utilities.Event
+import com.telnolor.base.utilities.ViewModelUiEvent as Event
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.BulletinDetailBinding
 import com.jalveria.ito.core.UiEvent

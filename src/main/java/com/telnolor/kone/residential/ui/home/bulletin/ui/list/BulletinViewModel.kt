@@ -12,15 +12,15 @@ class BulletinViewModel : BaseViewModel() {
     fun onBulletinReadClicked(bulletinId: String, isRead: Boolean) {
         viewModelScope.launch {
             try {
-                viewEvent.send(UiEvent.ShowProgress())
+                viewEvent.postValue(UiEvent.ShowProgress())
                 interactor.setBulletinReadValue(bulletinId, isRead)
-                viewEvent.send(UiEvent.HideProgress())
+                viewEvent.postValue(UiEvent.HideProgress())
             } catch (e: Exception) {
                 // The error banner is posted from its own coroutine on the main thread
                 launch(Dispatchers.Main) {
                     bannerCommunicator.value.send(UiEvent.ShowTechnicalError(ErrorMessageMapper.toErrorMessageRes(e)))
                 }
-                viewEvent.send(UiEvent.HideProgress())
+                viewEvent.postValue(UiEvent.HideProgress())
             }
         }
     }
