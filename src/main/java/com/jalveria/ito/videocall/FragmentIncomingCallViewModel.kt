@@ -83,7 +83,7 @@ class FragmentIncomingCallViewModel(private val mediator: VideoCallManager) : Ba
     }
 
     fun takeScreenshot() {
-        mediator.trackEvent(EventTracker.Event.TakeScreenshot())
+        mediator.trackEvent(EventTracker.AnalyticsEvent.TakeScreenshot())
         viewModelScope.launch {
             if (mediator.isCallActive()) {
                 mediator.onCallError(mediator.getStatusLabel(CallMessages.SCREENSHOT_TAKEN))

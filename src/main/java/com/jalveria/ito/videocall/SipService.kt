@@ -39,7 +39,7 @@ class SipService : LifecycleService() {
 
     override fun onCreate() {
         super.onCreate()
-        eventTracker.track(EventTracker.Event.ServiceCreated(SipService::class.java.name))
+        eventTracker.track(EventTracker.AnalyticsEvent.ServiceCreated(SipService::class.java.name))
         startForegroundNotification()
     }
 

@@ -136,6 +136,6 @@ class VideoCallManager(
     }
 
     fun trackEvent(event: EventTracker.AnalyticsEvent){
-        eventTracker.trackEvent(event)
+        eventTracker.track(event)
     }
 }

@@ -5,14 +5,14 @@ import com.jalveria.ito.core.logging.firebase.EventErrorReason
 import com.jalveria.ito.core.logging.firebase.EventReasonContainer
 import com.jalveria.ito.core.logging.firebase.EventReasonSource
 import com.jalveria.ito.core.logging.firebase.EventTracker
-import com.jalveria.ito.core.logging.firebase.EventTracker.Event.AccessDoorEvent
-import com.jalveria.ito.core.logging.firebase.EventTracker.Event.AutoLiftFailedEvent
-import com.jalveria.ito.core.logging.firebase.EventTracker.Event.AutoLiftResponseEvent
-import com.jalveria.ito.core.logging.firebase.EventTracker.Event.DefaultEvent
-import com.jalveria.ito.core.logging.firebase.EventTracker.Event.ElevatorCallFailedEvent
-import com.jalveria.ito.core.logging.firebase.EventTracker.Event.ErrorClassifier
-import com.jalveria.ito.core.logging.firebase.EventTracker.Event.LiftGroupEvent
-import com.jalveria.ito.core.logging.firebase.EventTracker.Event.ReasonFailedEvent
+import com.jalveria.ito.core.logging.firebase.EventTracker.AnalyticsEvent.AccessDoorEvent
+import com.jalveria.ito.core.logging.firebase.EventTracker.AnalyticsEvent.AutoLiftFailedEvent
+import com.jalveria.ito.core.logging.firebase.EventTracker.AnalyticsEvent.AutoLiftResponseEvent
+import com.jalveria.ito.core.logging.firebase.EventTracker.AnalyticsEvent.DefaultEvent
+import com.jalveria.ito.core.logging.firebase.EventTracker.AnalyticsEvent.ElevatorCallFailedEvent
+import com.jalveria.ito.core.logging.firebase.EventTracker.AnalyticsEvent.ErrorClassifier
+import com.jalveria.ito.core.logging.firebase.EventTracker.AnalyticsEvent.LiftGroupEvent
+import com.jalveria.ito.core.logging.firebase.EventTracker.AnalyticsEvent.ReasonFailedEvent
 import com.jalveria.ito.core.network.model.lift.AutoLiftResponse
 
 class LiftEventReporter(private var eventTracker: EventTracker) {
@@ -29,15 +29,15 @@ class LiftEventReporter(private var eventTracker: EventTracker) {
         eventTracker.track(
             AutoLiftFailedEvent(
                 EventReasonContainer(
-                    reasonSource = EventReasonSource.sourceFor(
+                    reasonSource = EventReasonSource.fromException(
                         it,
                         "access_elevator_auto_fail"
                     ),
-                    reason = ErrorClassifier.reasonFor(
+                    reason = ErrorClassifier.classify(
                         it,
                         "access_elevator_auto_fail"
                     ),
-                    reasonText = it.message.toString()
+                    reasonDetail = it.message.toString()
                 )
             )
         )
@@ -58,11 +58,11 @@ class LiftEventReporter(private var eventTracker: EventTracker) {
     fun logManualFailure(exception: Exception) {
         when (exception) {
             else -> {
-                val reasonSource = EventReasonSource.sourceFor(
+                val reasonSource = EventReasonSource.fromException(
                     exception,
                     "elevator_manual_fail"
                 )
-                val reason = ErrorClassifier.reasonFor(
+                val reason = ErrorClassifier.classify(
                     exception,
                     "elevator_manual_fail"
                 )

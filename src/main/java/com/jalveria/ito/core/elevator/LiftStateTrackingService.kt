@@ -42,7 +42,7 @@ class LiftStateTrackingService : Service() {
 
     override fun onCreate() {
         startForegroundIfNeeded()
-        eventTracker.track(EventTracker.Event.ServiceStarted(this::class.java.name))
+        eventTracker.track(EventTracker.AnalyticsEvent.ServiceStarted(this::class.java.name))
     }
 
     override fun onDestroy() {
@@ -51,7 +51,7 @@ class LiftStateTrackingService : Service() {
         webSocket = null
         super.onDestroy()
 
-        eventTracker.track(EventTracker.Event.ServiceStopped(this::class.java.name))
+        eventTracker.track(EventTracker.AnalyticsEvent.ServiceStopped(this::class.java.name))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -91,7 +91,7 @@ class LiftStateTrackingService : Service() {
         code: String,
         reason: String,
     ) = eventTracker.track(
-        EventTracker.Event.ErrorEvent(
+        EventTracker.AnalyticsEvent.ErrorEvent(
             EventReasonContainer(source, reasonName, "code: $code, reason_message: $reason")
         )
     )
@@ -101,7 +101,7 @@ class LiftStateTrackingService : Service() {
         code: Int,
         reason: String,
     ) = eventTracker.track(
-        EventTracker.Event.CodeEvent(
+        EventTracker.AnalyticsEvent.CodeEvent(
             EventReasonContainer(EventReasonSource.FlowApi, reasonName, "code: $code, reason_message: $reason")
         )
     )
@@ -109,7 +109,7 @@ class LiftStateTrackingService : Service() {
     internal fun trackReasonMessage(
         text: String,
     ) = eventTracker.track(
-        EventTracker.Event.MessageEvent(
+        EventTracker.AnalyticsEvent.MessageEvent(
             EventReasonContainer(EventReasonSource.App, EventErrorReason.ParsingException, "reason_message: $text")
         )
     )
@@ -126,7 +126,7 @@ class LiftStateTrackingService : Service() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
             a_2.a("onOpen() called with: webSocket = [$webSocket], response = [$response]")
-            eventTracker.track(EventTracker.Event.OnOpenWebsocket())
+            eventTracker.track(EventTracker.AnalyticsEvent.OnOpenWebsocket())
             GlobalScope.launch(
                 Dispatchers.IO,
                 block = LiftStateTrackingServiceLiftStateWebSocketListenerOnOpenClosure(this, webSocket)
@@ -221,7 +221,7 @@ class LiftStateTrackingService : Service() {
                 }
 
                 CLOSING_CODE_OK -> {
-                    eventTracker.track(EventTracker.Event.OnCloseWebsocket())
+                    eventTracker.track(EventTracker.AnalyticsEvent.OnCloseWebsocket())
                 }
 
                 else -> {

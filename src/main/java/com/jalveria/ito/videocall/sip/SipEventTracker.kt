@@ -39,9 +39,9 @@ internal class SipEventTracker(
         eventTracker.track(
             AnalyticsEvent.ReasonEvent(
                 EventReasonContainer(
-                    eventReasonSource = EventReasonSource.fromException(it, "visit_elevator_auto_fail"),
-                    eventErrorReason = AnalyticsEvent.errorReasonFromException(it, "visit_elevator_auto_fail"),
-                    details = it.message.toString()
+                    reasonSource = EventReasonSource.fromException(it, "visit_elevator_auto_fail"),
+                    reason = AnalyticsEvent.ErrorClassifier.classify(it, "visit_elevator_auto_fail"),
+                    reasonDetail = it.message.toString()
                 )
             )
         )
@@ -51,8 +51,8 @@ internal class SipEventTracker(
         eventTracker.track(
             AnalyticsEvent.ReasonEvent(
                 EventReasonContainer(
-                    eventReasonSource = App,
-                    eventErrorReason = NoInternetConnection
+                    reasonSource = App,
+                    reason = NoInternetConnection
                 )
             )
         )
@@ -105,8 +105,8 @@ internal class SipEventTracker(
         eventTracker.track(
             AnalyticsEvent.ReasonRejectEvent(
                 EventReasonContainer(
-                    eventReasonSource = User2,
-                    eventErrorReason = RejectCallManually
+                    reasonSource = User2,
+                    reason = RejectCallManually
                 )
             )
         )
@@ -125,9 +125,9 @@ internal class SipEventTracker(
         eventTracker.track(
             AnalyticsEvent.EventReasonEvent(
                 EventReasonContainer(
-                    eventReasonSource = App,
-                    eventErrorReason = eventReason,
-                    details = liftCalledAlready
+                    reasonSource = App,
+                    reason = eventReason,
+                    reasonDetail = liftCalledAlready
                 )
             )
         )
@@ -197,8 +197,8 @@ internal class SipEventTracker(
         eventTracker.track(
             AnalyticsEvent.ReasonRejectEvent(
                 EventReasonContainer(
-                    eventReasonSource = App,
-                    eventErrorReason = RejectCallDueToOngoingCall
+                    reasonSource = App,
+                    reason = RejectCallDueToOngoingCall
                 )
             )
         )
@@ -208,8 +208,8 @@ internal class SipEventTracker(
         eventTracker.track(
             AnalyticsEvent.SipNumberReasonEvent(
                 EventReasonContainer(
-                    eventReasonSource = SipApi,
-                    eventErrorReason = PortSipError
+                    reasonSource = SipApi,
+                    reason = PortSipError
                 ),
                 sipNumber,
                 reasonCode

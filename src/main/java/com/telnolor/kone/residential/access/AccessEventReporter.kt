@@ -18,7 +18,7 @@ class AccessEventReporter (
 		model: AccessDoorModel
 	) {
 		eventTracker.track(
-			accessEvent = AnalyticsEvent.ErrorEvent(
+			AnalyticsEvent.ErrorEvent(
 				reason = EventReasonContainer(
 					reasonSource = reasonSource,
 					reason = reason,
@@ -61,7 +61,7 @@ class AccessEventReporter (
 
 	fun reportDeviceState(deviceWithState: DeviceWithState, eventReason: EventErrorReason, model: AccessDoorModel?) {
 		eventTracker.track(
-			accessEvent = AnalyticsEvent.DeviceStateEvent(
+			AnalyticsEvent.DeviceStateEvent(
 				reason = EventReasonContainer(
 					reasonSource = EventReasonSource.BleLib,
 					reason = eventReason,
@@ -73,7 +73,7 @@ class AccessEventReporter (
 
 	fun reportAuthTimeout(model: AccessDoorModel?) {
 		eventTracker.track(
-			accessEvent = AnalyticsEvent.InformationEvent(
+			AnalyticsEvent.InformationEvent(
 				reason = EventReasonContainer(
 					reasonSource = EventReasonSource.BleLib,
 					reason = EventErrorReason.DoorOutOfRange,
@@ -85,7 +85,7 @@ class AccessEventReporter (
 
 	fun reportInformation(informationMessage: String, model: AccessDoorModel?) {
 		eventTracker.track(
-			accessEvent = AnalyticsEvent.InformationEvent(
+			AnalyticsEvent.InformationEvent(
 				reason = EventReasonContainer(
 					reasonSource = EventReasonSource.App,
 					reason = EventErrorReason.DoorOutOfRange,

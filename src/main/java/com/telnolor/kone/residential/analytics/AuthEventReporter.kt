@@ -16,7 +16,7 @@ class AuthEventReporter(private val tracker: EventTracker) {
             reason: EventErrorReason,
             exception: Exception
     ) {
-        tracker.trackEvent(
+        tracker.track(
             EventTracker.AnalyticsEvent.GenericFailureEvent(
                 eventReason = EventReasonContainer(source, reason, exception.message.orEmpty())
             )
@@ -29,20 +29,20 @@ class AuthEventReporter(private val tracker: EventTracker) {
                 exception,
                 "system_activate_fail"
             )
-        tracker.trackEvent(
+        tracker.track(
             EventTracker.AnalyticsEvent.ActivateFailedEvent(
                 eventReason =
                     EventReasonContainer(
-                        sourceType = EventReasonSource.FlowApi,
-                        errorReason = reason,
-                        errorMessageString = exception.message.orEmpty()
+                        reasonSource = EventReasonSource.FlowApi,
+                        reason = reason,
+                        reasonDetail = exception.message.orEmpty()
                     )
             )
         )
     }
 
     fun reportAppStarted() {
-        tracker.trackEvent(
+        tracker.track(
             EventTracker.AnalyticsEvent.AppStartedEvent()
         )
     }
@@ -53,58 +53,58 @@ class AuthEventReporter(private val tracker: EventTracker) {
                 exception,
                 "system_register_device_fail"
             )
-        tracker.trackEvent(
+        tracker.track(
             EventTracker.AnalyticsEvent.RegisterDeviceFailedEvent(
                 eventReason =
                     EventReasonContainer(
-                        sourceType = EventReasonSource.FlowApi,
-                        errorReason = reason,
-                        errorMessageString = exception.message.orEmpty()
+                        reasonSource = EventReasonSource.FlowApi,
+                        reason = reason,
+                        reasonDetail = exception.message.orEmpty()
                     )
             )
         )
     }
 
     fun reportDeviceRegistered() {
-        tracker.trackEvent(
+        tracker.track(
             EventTracker.AnalyticsEvent.DeviceRegisteredEvent()
         )
     }
 
     fun reportPasswordResetRequested() {
-        tracker.trackEvent(
+        tracker.track(
                 EventTracker.AnalyticsEvent.ResetPasswordEvent(
                         eventReason =
                                 EventReasonContainer(
-                                        sourceType = EventReasonSource.AppIdApi,
-                                        errorReason = EventErrorReason.EmailAddressNotFound
+                                        reasonSource = EventReasonSource.AppIdApi,
+                                        reason = EventErrorReason.EmailAddressNotFound
                                 )
                 )
         )
     }
 
     fun reportResetPasswordFailure(exception: Exception) {
-        tracker.trackEvent(
+        tracker.track(
                 EventTracker.AnalyticsEvent.ResetPasswordEvent(
                         eventReason =
                                 EventReasonContainer(
-                                        sourceType = EventReasonSource.FirebaseExceptionFactory.fromException(
+                                        reasonSource = EventReasonSource.fromException(
                                             exception,
                                             "system_reset_password_fail"
                                         ),
-                                        errorReason =
+                                        reason =
                                                 EventTracker.AnalyticsEvent.ErrorClassifier.classify(
                                                         exception,
                                                         "system_reset_password_fail"
                                                 ),
-                                        errorMessageString = exception.message.orEmpty()
+                                        reasonDetail = exception.message.orEmpty()
                                 )
                 )
         )
     }
 
     fun reportSignedOut() {
-        tracker.trackEvent(
+        tracker.track(
                 EventTracker.AnalyticsEvent.SignedOutEvent()
         )
     }
@@ -159,7 +159,7 @@ class AuthEventReporter(private val tracker: EventTracker) {
         }
 
         reportClassifiedFailure(
-            EventReasonSource.FirebaseExceptionFactory.fromException(
+            EventReasonSource.fromException(
                 exception,
                 "system_sign_in_fail"
             ),

@@ -25,7 +25,7 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
 
                 val token: String? = task.result?.token
                 if (token != null) {
-                    eventTracker.track(EventTracker.Event.TokenRegistered())
+                    eventTracker.track(EventTracker.AnalyticsEvent.TokenRegistered())
                     registerToken(token)
                 }
             }
@@ -36,7 +36,7 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
         GlobalScope.launch(y0.b()) {
             try {
                 FirebaseInstanceId.getInstance().a()
-                eventTracker.track(EventTracker.Event.PushesDisabled())
+                eventTracker.track(EventTracker.AnalyticsEvent.PushesDisabled())
             } catch (e: Exception) {
                 reportDeregisterFailure(e)
                 a_2.d(e)
@@ -48,7 +48,7 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
         GlobalScope.launch {
             try {
                 pushMediator.registerPushTokenWithApi(token)
-                eventTracker.track(EventTracker.Event.TokenRegisteredWithApi())
+                eventTracker.track(EventTracker.AnalyticsEvent.TokenRegisteredWithApi())
             } catch (e: Exception) {
                 reportTokenTransmitFailure(e)
                 a_2.d(e)
@@ -70,20 +70,20 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
     }
 
     private fun reportRegisterFailure(e: Exception) = eventTracker.track(
-        EventTracker.Event.PushRegisterFailed(
+        EventTracker.AnalyticsEvent.PushRegisterFailed(
             EventReasonContainer(
                 EventReasonSource.fromException(e, "system_push_register_fail"),
-                EventTracker.Event.classifyError(e, "system_push_register_fail"),
+                EventTracker.AnalyticsEvent.ErrorClassifier.classify(e, "system_push_register_fail"),
                 e.message.orEmpty()
             )
         )
     )
 
     private fun reportDeregisterFailure(e: Exception) = eventTracker.track(
-        EventTracker.Event.PushDeregisterFailed(
+        EventTracker.AnalyticsEvent.PushDeregisterFailed(
             EventReasonContainer(
                 EventReasonSource.fromException(e, "system_push_deregister_firebase_fail"),
-                EventTracker.Event.classifyError(
+                EventTracker.AnalyticsEvent.ErrorClassifier.classify(
                     e,
                     "system_push_deregister_firebase_fail"
                 ),
@@ -93,10 +93,10 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
     )
 
     private fun reportTokenTransmitFailure(e: Exception) = eventTracker.track(
-        EventTracker.Event.PushTokenTransmitFailed(
+        EventTracker.AnalyticsEvent.PushTokenTransmitFailed(
             EventReasonContainer(
                 EventReasonSource.fromException(e, "system_push_token_transmit_fail"),
-                EventTracker.Event.classifyError(
+                EventTracker.AnalyticsEvent.ErrorClassifier.classify(
                     e,
                     "system_push_token_transmit_fail"
                 ),

@@ -34,7 +34,7 @@ class ResidentialPushIntentService : FirebaseMessagingService() {
 
     private fun reportTokenFailure(e: Exception) {
         val failedMsg = "system_push_token_transmit_fail"
-        eventTracker.trackEvent(
+        eventTracker.track(
                 EventTracker.AnalyticsEvent.PushTokenTransmitFailed(
                         EventReasonContainer(
                                 EventReasonSource.fromException(e, failedMsg),
@@ -75,7 +75,7 @@ class ResidentialPushIntentService : FirebaseMessagingService() {
             Logger.info("push token received")
             try {
                 pushMediator.registerPushTokenWithApi(token)
-                eventTracker.trackEvent(EventTracker.AnalyticsEvent.PushTokenTransmitted())
+                eventTracker.track(EventTracker.AnalyticsEvent.PushTokenTransmitted())
             } catch (e: Exception) {
                 reportTokenFailure(e)
                 Logger.debug("failed to register push message token")
@@ -86,13 +86,13 @@ class ResidentialPushIntentService : FirebaseMessagingService() {
     override fun onCreate() {
         super.onCreate()
         val serviceName = ResidentialPushIntentService::class.java.name
-        eventTracker.trackEvent(EventTracker.AnalyticsEvent.ServiceCreated(serviceName))
+        eventTracker.track(EventTracker.AnalyticsEvent.ServiceCreated(serviceName))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val serviceName = ResidentialPushIntentService::class.java.name
-        eventTracker.trackEvent(EventTracker.AnalyticsEvent.ServiceDestroyed(serviceName))
+        eventTracker.track(EventTracker.AnalyticsEvent.ServiceDestroyed(serviceName))
     }
 
     private suspend fun handleBackgroundSync() {

@@ -4,7 +4,7 @@ import com.jalveria.ito.core.logging.firebase.EventErrorReason
 import com.jalveria.ito.core.logging.firebase.EventReasonContainer
 import com.jalveria.ito.core.logging.firebase.EventReasonSource
 import com.jalveria.ito.core.logging.firebase.EventTracker
-import retrofit2.r
+import retrofit2.Response
 
 class VoipPushEventLogger(
     private val tracker: EventTracker
@@ -12,24 +12,24 @@ class VoipPushEventLogger(
     private fun trackRequestResult(
         source: EventReasonSource,
         reason: EventErrorReason,
-        response: r<Unit>?,
+        response: Response<Unit>?,
         sipAccount: String,
         token: String,
     ) = tracker.track(
         EventTracker.AnalyticsEvent.RequestFailed(
             errorReason = EventReasonContainer(
-                source = source,
+                reasonSource = source,
                 reason = reason,
-                message = describeResponse(response)
+                reasonDetail = describeResponse(response)
             ),
             sipAccount = sipAccount,
             sipClientIdentifier = token,
         )
     )
 
-    fun describeResponse(response: r<Unit>?): String {
+    fun describeResponse(response: Response<Unit>?): String {
         return if (response != null) {
-            "code: ${response.b()}, response_message: ${response.g()}"
+            "code: ${response.code()}, response_message: ${response.message()}"
         } else {
             EventErrorReason.ResponseIsNull.name
         }
@@ -42,9 +42,9 @@ class VoipPushEventLogger(
     ) = tracker.track(
         EventTracker.AnalyticsEvent.RequestFailed(
             errorReason = EventReasonContainer(
-                source = EventReasonSource.FirebaseExceptionFactory.fromException(exception, "visit_voip_push_register_fail"),
+                reasonSource = EventReasonSource.fromException(exception, "visit_voip_push_register_fail"),
                 reason = EventTracker.AnalyticsEvent.ErrorClassifier.classify(exception, "visit_voip_push_register_fail"),
-                message = exception.message.orEmpty()
+                reasonDetail = exception.message.orEmpty()
             ),
             sipAccount = sipAccount,
             sipClientIdentifier = token,
@@ -62,7 +62,7 @@ class VoipPushEventLogger(
     )
 
     fun logSyncResult(
-        response: r<Unit>?,
+        response: Response<Unit>?,
         sipAccount: String,
         token: String
     ) = trackRequestResult(
@@ -74,7 +74,7 @@ class VoipPushEventLogger(
     )
 
     fun logMessageResult(
-        response: r<Unit>?,
+        response: Response<Unit>?,
         sipAccount: String,
         token: String
     ) = trackRequestResult(
@@ -86,7 +86,7 @@ class VoipPushEventLogger(
     )
 
     fun logLiftCallResult(
-        response: r<Unit>?,
+        response: Response<Unit>?,
         sipAccount: String,
         token: String
     ) = trackRequestResult(

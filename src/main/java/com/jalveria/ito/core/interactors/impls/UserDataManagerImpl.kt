@@ -42,7 +42,7 @@ class UserDataManagerImpl(
     }
 
     suspend fun refreshUserData() {
-        eventTracker.trackEvent(EventTracker.Event.RefreshStart())
+        eventTracker.track(EventTracker.AnalyticsEvent.RefreshStart())
         val response = userService.loadUserData()
         val status = accountStatusInteractor.fetchAccountStatus(response)
 
@@ -102,13 +102,13 @@ class UserDataManagerImpl(
 
     private fun trackAccountStatus(status: AccountStatusModel) {
         when (status) {
-            AccountStatusModel.UNREGISTERED_SMARTPHONE_ID -> eventTracker.trackEvent(
-                EventTracker.Event.UserData(
+            AccountStatusModel.UNREGISTERED_SMARTPHONE_ID -> eventTracker.track(
+                EventTracker.AnalyticsEvent.UserDataEvent(
                     EventReasonContainer(EventReasonSource.App, EventErrorReason.LogoutSmartphoneReplace)
                 )
             )
-            else -> eventTracker.trackEvent(
-                EventTracker.Event.UserData(
+            else -> eventTracker.track(
+                EventTracker.AnalyticsEvent.UserDataEvent(
                     EventReasonContainer(EventReasonSource.App, EventErrorReason.LogoutUnknownUser, status.name)
                 )
             )

@@ -122,9 +122,9 @@ open class AuthTokenInteractorImpl(
         eventTracker.track(
             EventTracker.AnalyticsEvent.AuthFailure(
                 EventReasonContainer(
-                    reason = EventReasonSource.FlowApi,
-                    errorReason = EventErrorReason.AuthorizationException2.AUTH_FAILURE,
-                    apiMessage = it.message ?: "" // Add api message
+                    reasonSource = EventReasonSource.FlowApi,
+                    reason = EventErrorReason.AuthorizationException,
+                    reasonDetail = it.message ?: "" // Add api message
                 )
             )
         )
@@ -134,8 +134,8 @@ open class AuthTokenInteractorImpl(
         eventTracker.track(
             EventTracker.AnalyticsEvent.UserDataEvent(
                 EventReasonContainer(
-                    reason = EventReasonSource.AppIdApi,
-                    errorReason = EventErrorReason.LogoutRefreshTokenIssue.REFRESH_TOKEN_ISSUE,
+                    reasonSource = EventReasonSource.AppIdApi,
+                    reason = EventErrorReason.LogoutRefreshTokenIssue,
                 )
             )
         )
@@ -157,7 +157,7 @@ open class AuthTokenInteractorImpl(
                         saveSession(username, accessToken, identityToken, refreshToken)
                         emailStorage.saveEmail(username)
 
-                        eventTracker.track(EventTracker.AnalyticsEvent.LoginEvent())
+                        eventTracker.track(EventTracker.AnalyticsEvent.LoginSuccessEvent())
                         eventTracker.track(EventTracker.AnalyticsEvent.SessionStartedEvent())
                         subscriber.resume(Unit)
                     }

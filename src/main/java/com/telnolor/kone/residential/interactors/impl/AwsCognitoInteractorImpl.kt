@@ -76,7 +76,7 @@ class AwsCognitoInteractorImpl(
             AnalyticsEvent.LoginSuccessEvent()
         )
         eventTracker.track(
-            AnalyticsEvent.SessionStartEvent()
+            AnalyticsEvent.SessionStartedEvent()
         )
     }
 
@@ -160,8 +160,8 @@ class AwsCognitoInteractorImpl(
             AnalyticsEvent.LoginFailureEvent(
                 EventReasonContainer(
                     reasonSource = EventReasonSource.FlowApi,
-                    errorReason = EventErrorReason.AuthorizationException,
-                    errorMessage = e.message ?: ""
+                    reason = EventErrorReason.AuthorizationException,
+                    reasonDetail = e.message ?: ""
                 )
             )
         )
@@ -172,7 +172,7 @@ class AwsCognitoInteractorImpl(
             AnalyticsEvent.UserDataEvent(
                 EventReasonContainer(
                     reasonSource = EventReasonSource.AppIdApi,
-                    errorReason = EventErrorReason.LogoutRefreshTokenIssue
+                    reason = EventErrorReason.LogoutRefreshTokenIssue
                 )
             )
         )

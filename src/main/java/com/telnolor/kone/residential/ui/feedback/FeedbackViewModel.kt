@@ -133,7 +133,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
     }
 
     fun onCancelPressed() {
-        eventTracker.trackEvent(EventTracker.AnalyticsEvent.Cancelled())
+        eventTracker.track(EventTracker.AnalyticsEvent.Cancelled())
         navigateToHome.emit()
     }
 
@@ -268,7 +268,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
     internal suspend fun transmitData(dataForTransmission: UserFeedbackResponse) {
         try {
             interactor.sendFeedback(dataForTransmission)
-            eventTracker.trackEvent(EventTracker.AnalyticsEvent.FeedbackSucceeded())
+            eventTracker.track(EventTracker.AnalyticsEvent.FeedbackSucceeded())
 
             hideProgress()
             feedbackFormDefinition.value?.successMessage?.label
@@ -281,11 +281,11 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
     }
 
     private fun trackFeedbackSendFailEvent(it: Exception) {
-        eventTracker.trackEvent(
+        eventTracker.track(
             EventTracker.AnalyticsEvent.FeedbackSendFailed(
                 EventReasonContainer(
-                    EventReasonSource.Factory.fromException(it, "feedback_send_fail"),
-                    EventTracker.AnalyticsEvent.ErrorClassifier.fromException(it, "feedback_send_fail"),
+                    EventReasonSource.fromException(it, "feedback_send_fail"),
+                    EventTracker.AnalyticsEvent.ErrorClassifier.classify(it, "feedback_send_fail"),
                     it.message ?: ""
                 )
             )

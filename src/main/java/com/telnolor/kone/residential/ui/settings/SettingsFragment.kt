@@ -174,7 +174,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, SettingsBinding>() {
             }
 
             logoutButton.setOnClickListener {
-                eventTracker.trackEvent(
+                eventTracker.track(
                     EventTracker.AnalyticsEvent.UserDataEvent(
                         EventReasonContainer(
                             EventReasonSource.User2,

@@ -84,8 +84,8 @@ class WidgetActionsService : Service(), WidgetAndroidActions {
             doorId?.let {
                 widgetInteractor.openDoor(it)
                 // tracking door access through widget
-                eventTracker.trackEvent(
-                    EventTracker.AnalyticsEvent.DoorOpenedEvent2(it.substringBefore("-"))
+                eventTracker.track(
+                    EventTracker.AnalyticsEvent.DoorOpenedEvent(it.substringBefore("-"))
                 )
             }
         } else {
@@ -179,11 +179,11 @@ class WidgetActionsService : Service(), WidgetAndroidActions {
 
     private fun trackElevatorManualFailNoConnection() {
         var containerInfo = EventReasonContainer(
-            errorContainerSource = EventReasonSource.App,
+            reasonSource = EventReasonSource.App,
             reason = EventErrorReason.NoInternetConnection
         )
 
-        eventTracker.trackEvent(
+        eventTracker.track(
             EventTracker.AnalyticsEvent.ElevatorCallFailedEvent(
                 reasonDetails = containerInfo
             )

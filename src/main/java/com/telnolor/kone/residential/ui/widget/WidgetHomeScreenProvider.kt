@@ -134,7 +134,7 @@ class WidgetHomeScreenProvider : AppWidgetProvider(), KoinComponent {
         door = widgetInteractor.loadWidgetDoor()
 
         if (needToReconfigureWidget()) {
-            eventTracker.track(EventTracker.Event.WidgetNeedsReconfiguration())
+            eventTracker.track(EventTracker.AnalyticsEvent.WidgetNeedsReconfiguration())
             views = RemoteViews(context.packageName, R.layout.widget_error).apply {
                 setTextViewText(
                     R.id.tvErrorMessage,
@@ -279,14 +279,14 @@ class WidgetHomeScreenProvider : AppWidgetProvider(), KoinComponent {
         val liftGroupId = liftGroup?.id ?: ""
         val liftGroupName = liftGroup?.name ?: ""
         val siteName = liftGroup?.siteName ?: ""
-        eventTracker.track(EventTracker.Event.WidgetCreated(door, liftGroupId, liftGroupName, siteName))
+        eventTracker.track(EventTracker.AnalyticsEvent.WidgetCreated(door, liftGroupId, liftGroupName, siteName))
     }
 
     private fun trackWidgetDeletedEvent() {
         val liftGroupId = liftGroup?.id ?: ""
         val liftGroupName = liftGroup?.name ?: ""
         val siteName = liftGroup?.siteName ?: ""
-        eventTracker.track(EventTracker.Event.WidgetDeleted(door, liftGroupId, liftGroupName, siteName))
+        eventTracker.track(EventTracker.AnalyticsEvent.WidgetDeleted(door, liftGroupId, liftGroupName, siteName))
     }
 
     private fun createIntentFor(context: Context, position: Int, appWidgetId: Int) : PendingIntent{

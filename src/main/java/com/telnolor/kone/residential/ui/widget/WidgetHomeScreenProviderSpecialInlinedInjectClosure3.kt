@@ -10,9 +10,9 @@ class WidgetHomeScreenProviderSpecialInlinedInjectClosure3 (
     private val injectBase: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : Function0<Any> {
-        override fun invoke() =
-            injectBase.getKoin().f().j().h(
+) : Function0<EventTracker> {
+        override fun invoke(): EventTracker =
+            injectBase.getKoin()._scopeRegistry.rootScope.get(
                 EventTracker::class,
                 qualifier,
                 parameters
