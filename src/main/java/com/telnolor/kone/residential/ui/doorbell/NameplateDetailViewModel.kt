@@ -2,7 +2,7 @@ package com.telnolor.kone.residential.ui.doorbell
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
@@ -42,9 +42,8 @@ class NameplateDetailViewModel(
         emit(interactor.isNameplateEditableForSelectedFacilityPermission())
     }
 
-    val nameplateDetailModel: LiveData<NameplateDetailModel> = Transformations.switchMap(
-        isNameplateNameEditable.distinctUntilChanged(),
-        NameplateDetailViewModelSpecialInlinedSwitchMapClosure2(this)
+    val nameplateDetailModel: LiveData<NameplateDetailModel> = isNameplateNameEditable.distinctUntilChanged().switchMap(
+        NameplateDetailViewModelSpecialInlinedSwitchMapClosure2(this)::apply
     )
 
     /**

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import com.google.gson.GsonBuilder
 import com.telnolor.base.utilities.SingleLiveEvent
@@ -43,7 +43,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
         ObservableField()
 
     val feedbackFormDefinition: LiveData<FeedbackFormDefinition> =
-        Transformations.map(interactor.loadFeedbackForm().asLiveData(Dispatchers.IO)) {
+        interactor.loadFeedbackForm().asLiveData(Dispatchers.IO).map {
             handle(it)
         }
 

@@ -2,7 +2,6 @@ package com.telnolor.kone.residential.ui.home
 
 import android.bluetooth.BluetoothAdapter
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -59,9 +58,8 @@ class HomeElementListViewModel(
         }
 
     val elevatorUiModels: LiveData<List<ElevatorUiModel>> =
-        Transformations.switchMap(
-            selectedFacilityPermissionId,
-            HomeElementListViewModelSpecialInlinedSwitchMapClosure2(this)
+        selectedFacilityPermissionId.switchMap(
+            HomeElementListViewModelSpecialInlinedSwitchMapClosure2(this)::apply
         )
 
     val elevatorAdapter: ElevatorAdapter = ElevatorAdapter(this::onElevatorSelected)

@@ -2,7 +2,7 @@ package com.telnolor.kone.residential.ui.home
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import kotlinx.coroutines.Dispatchers
@@ -12,9 +12,8 @@ class HomeElementListViewModelSpecialInlinedSwitchMapClosure2(
 ) : Function<String?, LiveData<Any?>> {
     override fun apply(input: String?): LiveData<Any?> = liveData(Dispatchers.IO) {
 		input.takeIf { !it.isNullOrEmpty() }?.let {
-			emitSource(Transformations.map(
-				model.liftCallInteractor.getLiftGroups(it).asLiveData(),
-				HomeElementListViewModelSpecialInlinedSwitchMapLambda2x1x1()
+			emitSource(model.liftCallInteractor.getLiftGroups(it).asLiveData().map(
+				HomeElementListViewModelSpecialInlinedSwitchMapLambda2x1x1()::apply
 			))
 		}
     }

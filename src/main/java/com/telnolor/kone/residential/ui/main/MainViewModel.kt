@@ -2,7 +2,7 @@ package com.telnolor.kone.residential.ui.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -45,7 +45,7 @@ class MainViewModel(
         selectedFacilityPermissionId.distinctUntilChanged()
             .switchMap(MainViewModelSelectedFacilityPermissionClosure(this))
     val facilityPermissions: LiveData<List<FacilityPermissionItem>> =
-        Transformations.map(dataStorage.permissionsLiveData.distinctUntilChanged()) {
+        dataStorage.permissionsLiveData.distinctUntilChanged().map {
             it.map { pwr -> pwr.toUiModel() }
         }
 

@@ -1,7 +1,7 @@
 package com.telnolor.kone.residential.ui.main
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import kotlinx.coroutines.y0
@@ -11,9 +11,7 @@ internal class MainViewModelSelectedFacilityPermissionClosure(
 ) : Function1<String?, LiveData<MainViewModel.FacilityPermissionItem?>> {
 
     override fun invoke(ref: String?): LiveData<MainViewModel.FacilityPermissionItem?> {
-        return Transformations.distinctUntilChanged(
-            model.dataStorage.observePermissionWithRef(ref.orEmpty()).asLiveData(y0.b())
-                .map { it?.let(model::toUiModel) }
-        )
+        return model.dataStorage.observePermissionWithRef(ref.orEmpty()).asLiveData(y0.b())
+                .map { it?.let(model::toUiModel) }.distinctUntilChanged()
     }
 }

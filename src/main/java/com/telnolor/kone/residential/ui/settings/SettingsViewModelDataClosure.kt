@@ -2,7 +2,7 @@ package com.telnolor.kone.residential.ui.settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -15,9 +15,8 @@ internal class SettingsViewModelDataClosure(private val model: SettingsViewModel
 
     override suspend fun invoke(scope: LiveDataScope<SettingsScreenEntry>) {
         val data: Flow<SettingsScreenEntry> = model.settingsInteractor.loadData() as Flow<SettingsScreenEntry>
-        val newData: LiveData<SettingsScreenEntry> = Transformations.map(
-            data.asLiveData(Dispatchers.Main),
-            SettingsViewModelDataDataClosure1x1(this)
+        val newData: LiveData<SettingsScreenEntry> = data.asLiveData(Dispatchers.Main).map(
+            SettingsViewModelDataDataClosure1x1(this)::apply
         )
         scope.emitSource(newData)
     }

@@ -2,7 +2,7 @@ package com.telnolor.kone.residential.ui.users
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 
 import com.telnolor.base.utilities.SingleLiveEvent
@@ -40,10 +40,10 @@ class UsersAddViewModel(
     val hasDoorsSelected = MutableLiveData(this.payLoadUsersUiModel?.hasDoorsSelected ?: false)
 
     // Emits the current payload once, skipping repeated equal values
-    val usersUiModel = Transformations.distinctUntilChanged(liveData(Dispatchers.b()) {
+    val usersUiModel = liveData(Dispatchers.b()) {
         a_2.a(this@UsersAddViewModel.toString())
         emit(this@UsersAddViewModel.payLoadUsersUiModel)
-    })
+    }.distinctUntilChanged()
 
     private suspend fun showInputErrorBanner(model: UsersUiModel) {
         when {

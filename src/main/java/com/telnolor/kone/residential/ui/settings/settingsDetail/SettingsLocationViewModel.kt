@@ -2,7 +2,7 @@ package com.telnolor.kone.residential.ui.settings.settingsDetail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import com.telnolor.kone.residential.interactors.impl.FeatureInteractor
@@ -47,7 +47,7 @@ class SettingsLocationViewModel constructor(
         emitSource(interactor.loadFacilityPermissionAsFlow(facilityPermissionId).asLiveData(Dispatchers.IO))
     }
 
-    val locationWithPermission = Transformations.switchMap(facilityPermission) { data ->
+    val locationWithPermission = facilityPermission.switchMap { data ->
         if (data == null) {
             // If facility permissions are not found, there is no location to load
             return@switchMap null
