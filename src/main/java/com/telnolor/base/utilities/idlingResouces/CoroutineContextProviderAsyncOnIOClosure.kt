@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CoroutineContextProviderAsyncOnIOClosure<T>(
     private val func: suspend CoroutineScope.() -> T
-) : suspend CoroutineScope.() -> T {
+) : suspend (CoroutineScope) -> T {
 
     override suspend fun invoke(scope: CoroutineScope): T {
         return func(scope)

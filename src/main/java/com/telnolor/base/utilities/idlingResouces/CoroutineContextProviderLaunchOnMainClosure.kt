@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CoroutineContextProviderLaunchOnMainClosure(
     private val func: suspend () -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         func()

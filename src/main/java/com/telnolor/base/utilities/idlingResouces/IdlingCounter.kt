@@ -1,12 +1,12 @@
 package com.telnolor.base.utilities.idlingResouces
 
-import f.q.a.a_2
+import androidx.test.espresso.IdlingResource
 import java.util.concurrent.atomic.AtomicInteger
 
 class IdlingCounter(resourceName: String) {
 
     private val counter = AtomicInteger(0)
-    private var callback: a_2? = null
+    private var callback: IdlingResource.ResourceCallback? = null
 
     fun increment(): Int {
         return counter.getAndIncrement()
@@ -16,7 +16,7 @@ class IdlingCounter(resourceName: String) {
         val counterVal = counter.decrementAndGet()
 
         if (counterVal == 0) {
-            callback?.a()
+            callback?.onTransitionToIdle()
         }
 
         if (counterVal < 0) {
