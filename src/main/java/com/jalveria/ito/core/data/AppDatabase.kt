@@ -3,29 +3,29 @@ package com.jalveria.ito.core.data
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.jalveria.ito.core.data.daos.AlexaDao
-import com.jalveria.ito.core.data.daos.BulletinDao
+import com.jalveria.ito.core.data.daos.AppSessionDao
 import com.jalveria.ito.core.data.daos.CallLogDao
 import com.jalveria.ito.core.data.daos.DataDao
-import com.jalveria.ito.core.data.daos.LiftGroupDao
-import com.jalveria.ito.core.data.daos.NameplateDao
-import com.jalveria.ito.core.data.daos.UserDao
+import com.jalveria.ito.core.data.daos.LiftCallDao
+import com.jalveria.ito.core.data.daos.SettingsDao
+import com.jalveria.ito.core.data.daos.SipAccountRegistrationDao
+import com.jalveria.ito.core.data.daos.WizardDataDao
 
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getCallLogDao(): CallLogDao
+    abstract fun getCallLogDao(): LiftCallDao
 
-    abstract fun getNameplateDao(): NameplateDao
+    abstract fun getNameplateDao(): AppSessionDao
 
-    abstract fun getLiftGroupDao(): LiftGroupDao
+    abstract fun getLiftGroupDao(): SettingsDao
 
-    abstract fun getAlexaDao(): AlexaDao
+    abstract fun getAlexaDao(): CallLogDao
 
     abstract fun getDataDao(): DataDao
 
-    abstract fun getUserDao(): UserDao
+    abstract fun getUserDao(): SipAccountRegistrationDao
 
-    abstract fun getBulletinDao(): BulletinDao
+    abstract fun getBulletinDao(): WizardDataDao
 
     companion object {
 

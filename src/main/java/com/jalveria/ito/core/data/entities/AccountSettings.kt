@@ -1,7 +1,7 @@
 package com.jalveria.ito.core.data.entities
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AccountSettings (

@@ -10,7 +10,7 @@ fun AccountSettings.toNetworkModel(): NetworkData.AccountSettings {
         name = name,
         phone = phone?.toNetworkModel(),
         username = username,
-        walkingsspeed = walkingsspeed,
+        walkingSpeed = walkingsspeed,
     )
 }
 

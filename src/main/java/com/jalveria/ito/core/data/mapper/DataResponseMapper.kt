@@ -20,10 +20,10 @@ object DataResponseMapper {
         gson: Gson = Gson(),
     ): DataWithLocation {
         val data = Data(
-            dataResponse = gson.toJson(dataResponse),
+            jsonData = gson.toJson(dataResponse),
             accountSettings = dataResponse.accountSettings?.mapAccountSettings(),
             appSettings = dataResponse.appSettings?.toDomainAppSettings(),
-            id = 1,
+            userId = 1,
         )
 
         val locations = dataResponse.locations?.map { location ->
@@ -55,7 +55,7 @@ object DataResponseMapper {
                     liftGroups = domainLiftGroups,
                     access = domainAccess,
                     users = domainUsers,
-                    alexa = domainAlexaSettings
+                    alexaSettingsWithDevices = domainAlexaSettings
                 )
             } ?: emptyList()
 
@@ -91,20 +91,20 @@ object DataResponseMapper {
             name = this.name,
             phone = this.phone?.mapPhone(),
             username = this.username,
-            walkingSpeed = this.walkingSpeed
+            walkingsspeed = this.walkingSpeed
         )
     }
 
     private fun NetworkData.Location.mapLocation(): Location {
         return Location(
             kenNumber = this.kenNumber ?: "1",
-            id = 1,
+            userOwnerId = 1,
             address = this.address?.mapAddress(),
             facilityManager = this.facilityManager?.mapFacilityManager(),
             name = this.name,
             permissions = this.permissions.toString(),
             timeZone = this.timeZone,
-            bulletinFeatureEnabled = this.bulletinFeatureEnabled ?: false
+            hasBulletinFeature = this.bulletinFeatureEnabled ?: false
         )
     }
 
@@ -147,11 +147,11 @@ object DataResponseMapper {
             facilityAdmin = this.facilityAdmin ?: false,
             managedUser = this.managedUser ?: false,
             locationName = location.name,
-            name = fullName,
-            hasDoors = !this.access?.doors.isNullOrEmpty(),
-            withIntercom = !this.visit?.intercoms.isNullOrEmpty(),
-            permissionSettings = this.settings?.mapPermissionSettings(),
-            bulletinFeatureEnabled = location.bulletinFeatureEnabled ?: false
+            facilityNameLabel = fullName,
+            hasAccess = !this.access?.doors.isNullOrEmpty(),
+            hasVideoCall = !this.visit?.intercoms.isNullOrEmpty(),
+            settings = this.settings?.mapPermissionSettings(),
+            hasBulletinFeature = location.bulletinFeatureEnabled ?: false
         )
     }
 
@@ -170,11 +170,11 @@ object DataResponseMapper {
     ): LiftGroup {
         return LiftGroup(
             id = this.id,
-            subId = subId,
+            permissionId = subId,
             favouriteCalls = this.favouriteCalls?.map { it.toDomainFavouriteCall() } ?: emptyList(),
             floors = this.floors,
             name = this.name,
-            locationName = locationName,
+            siteName = locationName,
             favourite = this.favourite
         )
     }
@@ -184,7 +184,7 @@ object DataResponseMapper {
     ): Bulletin {
         return Bulletin(
             id = this.id ?: "1",
-            subId = subId,
+            permissionId = subId,
             body = this.body,
             read = this.read,
             sender = this.sender,

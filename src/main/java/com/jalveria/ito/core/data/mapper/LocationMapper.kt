@@ -16,7 +16,7 @@ object LocationMapper {
 
     private fun mapLocation(location: NetworkData.Location): LocationDomainModel =
         LocationDomainModel(
-            kenId = location.kenNumber,
+            kenNumber = location.kenNumber,
             name = location.name,
             permissions = mapPermissions(location.permissions),
         )
@@ -35,7 +35,7 @@ object LocationMapper {
             id = permission.id,
             intercomContacts = permission.visit?.nameplates?.map { mapIntercomContact(it) } ?: emptyList(),
             limits = permission.limits?.let { mapLimits(it) },
-            pushNotificationsEnabled = permission.visit?.sipAccounts?.isNotEmpty(),
+            smartphoneKey = permission.settings?.smartphoneKey,
             settings = permission.settings?.let { mapPermissionSettings(it) },
         )
 
@@ -52,8 +52,8 @@ object LocationMapper {
         )
     private fun mapIntercomContact(nameplate: NetworkData.Location.Permission.Visit.Nameplate): LocationDomainModel.IntercomContact =
         LocationDomainModel.IntercomContact(
-            audioCall = nameplate.displayName,
-            description = nameplate.audioCall.toString(),
+            displayName = nameplate.displayName,
+            fallbackPhone = nameplate.audioCall?.phone?.let { "${it.countryCode ?: ""}${it.number ?: ""}" },
             id = nameplate.id,
             name = nameplate.name,
         )

@@ -17,9 +17,8 @@ import com.jalveria.ito.core.data.relations.AlexaSettingsWithDevices
 import com.jalveria.ito.core.data.relations.VisitWithRef
 import com.jalveria.ito.core.network.model.data.NetworkData
 
-object PermissionMapper {
-
-    fun toDomainUser(user: NetworkData.Location.Permission.User, permissionId: String): User {
+    fun NetworkData.Location.Permission.User.toDomainUser(permissionId: String): User {
+        val user = this
         return User(
             permissionId = permissionId,
             admin = user.admin,
@@ -34,48 +33,46 @@ object PermissionMapper {
         )
     }
 
-    fun toDomainAccess(
-        access: NetworkData.Location.Permission.Access,
+    fun NetworkData.Location.Permission.Access.toDomainAccess(
         permissionId: String,
         lcamIntegration: Boolean?
     ): AccessWithDoors {
         return buildAccess(
-            access = access,
+            access = this,
             permissionId = permissionId,
             lcamIntegration = lcamIntegration,
         )
     }
 
-    fun toDomainVisit(visit: NetworkData.Location.Permission.Visit, permissionId: String): VisitWithRef {
-        return buildVisit(visit = visit, permissionId = permissionId)
+    fun NetworkData.Location.Permission.Visit.toDomainVisit(permissionId: String): VisitWithRef {
+        return buildVisit(visit = this, permissionId = permissionId)
     }
 
-    fun toDomainFacility(facility: NetworkData.Location.Permission.Facility): Permission.Facility {
-        return buildFacility(facility = facility)
+    fun NetworkData.Location.Permission.Facility.toDomainFacility(): Permission.Facility {
+        return buildFacility(facility = this)
     }
 
-    fun toDomainLimits(limits: NetworkData.Location.Permission.Limits): Permission.Limits {
-        return buildLimits(limits = limits)
+    fun NetworkData.Location.Permission.Limits.toDomainLimits(): Permission.Limits {
+        return buildLimits(limits = this)
     }
 
-    fun toDomainAlexaSettings(
-        alexaSetting: NetworkData.Location.Permission.AlexaSettings,
+    fun NetworkData.Location.Permission.AlexaSettings.toDomainAlexaSettings(
         permissionId: String
     ): AlexaSettingsWithDevices {
         return buildAlexaSettings(
-            alexaSettings = alexaSetting,
+            alexaSettings = this,
             permissionId = permissionId,
         )
     }
 
-    fun toDomainAppSettings(data: NetworkData.AppSettings): Data.AppSettings {
-        return buildAppSettings(data = data)
+    fun NetworkData.AppSettings.toDomainAppSettings(): Data.AppSettings {
+        return buildAppSettings(data = this)
     }
 
-    fun toDomainAlexaDevice(
-        device: NetworkData.Location.Permission.AlexaSettings.AlexaDevice,
+    fun NetworkData.Location.Permission.AlexaSettings.AlexaDevice.toDomainAlexaDevice(
         permissionId: String
     ): AlexaDevice {
+        val device = this
         return AlexaDevice(
             id = device.id ?: "",
             buildingId = device.buildingId,
@@ -85,14 +82,13 @@ object PermissionMapper {
         )
     }
 
-    fun toDomainFavouriteCall(
-        call: NetworkData.Location.Permission.LiftGroup.FavouriteCall
+    fun NetworkData.Location.Permission.LiftGroup.FavouriteCall.toDomainFavouriteCall(
     ): LiftGroup.FavouriteCall {
-        return buildFavouriteCall(favouriteCall = call)
+        return buildFavouriteCall(favouriteCall = this)
     }
 
-    fun toDomainBulletinValidity(validity: NetworkData.Location.Permission.Bulletin.Validity): Bulletin.Validity {
-        return buildBulletinValidity(validity)
+    fun NetworkData.Location.Permission.Bulletin.Validity.toDomainBulletinValidity(): Bulletin.Validity {
+        return buildBulletinValidity(this)
     }
 
     private fun buildAlexaSettings(
@@ -104,7 +100,7 @@ object PermissionMapper {
                 permissionId = permissionId,
             ),
             alexaDevices = alexaSettings.devices?.map { device ->
-                toDomainAlexaDevice(device = device, permissionId = permissionId)
+                device.toDomainAlexaDevice(permissionId = permissionId)
             } ?: emptyList()
         )
     }
@@ -166,7 +162,7 @@ object PermissionMapper {
         return Bulletin.Validity(
             from = validity.from,
             to = validity.to,
-            timeZone = validity.timeZone
+            timezone = validity.timeZone
         )
     }
 
@@ -225,7 +221,7 @@ object PermissionMapper {
     ): Door {
         return Door(
             permissionId = permissionId,
-            lcamIntegration = lcamIntegration == true,
+            isSmartphoneKeyActiveForPermission = lcamIntegration == true,
             authId = authId,
             autoLiftCall = autoLiftCall,
             description = description,
@@ -319,7 +315,7 @@ object PermissionMapper {
             validity = User.Validity(
                 from = this.validity.from.toDomainValidityDate(),
                 to = this.validity.to.toDomainValidityDate(),
-                timeZone = this.validity.timeZone
+                timezone = this.validity.timeZone
             )
         )
     }
@@ -339,4 +335,3 @@ object PermissionMapper {
             serial = this.serial ?: "",
         )
     }
-}

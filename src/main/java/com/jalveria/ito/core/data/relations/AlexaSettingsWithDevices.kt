@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.jalveria.ito.core.data.entities.data.AlexaDevice
 import com.jalveria.ito.core.data.entities.data.Permission
+import kotlinx.parcelize.parcelableCreator
 
 data class AlexaSettingsWithDevices(
     val alexaSettings: Permission.AlexaSettings,
@@ -13,7 +14,7 @@ data class AlexaSettingsWithDevices(
     // Parcel layout: settings, device count, then each device.
     constructor(parcel: Parcel) : this(
         Permission.AlexaSettings.CREATOR.createFromParcel(parcel) as Permission.AlexaSettings,
-        List(parcel.readInt()) { AlexaDevice.CREATOR.createFromParcel(parcel) as AlexaDevice }
+        List(parcel.readInt()) { parcelableCreator<AlexaDevice>().createFromParcel(parcel) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -22,7 +22,7 @@ class SessionInteractorImpl(private val appSessionDao: AppSessionDao) : SessionI
     suspend fun invalidate() {
         loadSession()
         appSession?.apply {
-            appSessionDao.update(this.copy(second = false))
+            appSessionDao.updateSession(this.copy(isValid = false))
         }
         appSession = null
     }

@@ -36,8 +36,8 @@ data class LiftGroup(
             override fun createFromParcel(parcel: Parcel): FavouriteCall {
                 return FavouriteCall(
                         parcel.readInt(),
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         parcel.readString()
                 )
             }
@@ -72,8 +72,8 @@ data class LiftGroup(
     class Creator : Parcelable.Creator<LiftGroup> {
         override fun createFromParcel(parcel: Parcel): LiftGroup {
             return LiftGroup(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     if (parcel.readInt() != 0) {
                         val list = mutableListOf<LiftGroup.FavouriteCall>()
                         val arrayLen = parcel.readInt()
@@ -82,9 +82,9 @@ data class LiftGroup(
                         }
                         list
                     } else null,
-                    parcel.createStringArrayList(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.createStringArrayList()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0
             )
         }
