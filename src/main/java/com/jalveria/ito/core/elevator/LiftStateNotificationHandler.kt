@@ -13,14 +13,14 @@ class LiftStateNotificationHandler internal constructor(private val service: Lif
     private fun scheduleArrivedReset() {
         Logger.log("LiftCallService: scheduling removing of Events.LiftArrived in 5 seconds")
         GlobalScope.launch(Dispatchers.IO) {
-            service.eventTracker.updateLiftState(LiftState.Arrived)
+            service.liftStateUpdater.updateLiftState(LiftState.Arrived, null)
             delay(5000)
-            service.resetLiftCallState()
+            service.removeCurrentLiftCall()
         }
     }
 
     suspend fun onLiftStateReceived(liftStateModel: LiftCall.LiftStateModel) {
-        service.eventTracker.updateLiftState(LiftState.StateReceived, liftStateModel)
+        service.liftStateUpdater.updateLiftState(LiftState.StateReceived, liftStateModel)
     }
 
     fun onNoLiftStateObtainable() {
@@ -33,7 +33,7 @@ class LiftStateNotificationHandler internal constructor(private val service: Lif
 
     fun publishNotObtainable() {
         GlobalScope.launch(Dispatchers.IO) {
-            service.eventTracker.updateLiftState(LiftState.NotObtainable)
+            service.liftStateUpdater.updateLiftState(LiftState.NotObtainable, null)
         }
     }
 
@@ -43,9 +43,9 @@ class LiftStateNotificationHandler internal constructor(private val service: Lif
 
     fun publishUnexpectedClosure() {
         GlobalScope.launch(Dispatchers.IO) {
-            service.eventTracker.updateLiftState(LiftState.UnexpectedClosure)
+            service.liftStateUpdater.updateLiftState(LiftState.UnexpectedClosure, null)
             delay(1000)
-            service.resetLiftCallState()
+            service.removeCurrentLiftCall()
         }
     }
 }

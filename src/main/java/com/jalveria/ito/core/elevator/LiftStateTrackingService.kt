@@ -15,8 +15,9 @@ import com.jalveria.ito.core.notification.NotificationController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l.a.a_2
+import logging.core.Logger
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -37,6 +38,8 @@ class LiftStateTrackingService : Service() {
 
     private var webSocket: WebSocket? = null
     private var timeoutJob: Job? = null
+    private var pingJob: Job? = null
+    private var pingIntervalSeconds = 45
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -46,7 +49,7 @@ class LiftStateTrackingService : Service() {
     }
 
     override fun onDestroy() {
-        a_2.a("LiftCallService onDestroy. closing webSocket = [$webSocket]")
+        Logger.debug("LiftCallService onDestroy. closing webSocket = [$webSocket]")
         webSocket?.cancel()
         webSocket = null
         super.onDestroy()
@@ -56,7 +59,7 @@ class LiftStateTrackingService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startForegroundIfNeeded()
-        a_2.a("LiftCallService onStartCommand - webSocket = [$webSocket]")
+        Logger.debug("LiftCallService onStartCommand - webSocket = [$webSocket]")
         if (webSocket == null) {
             connect()
         }
@@ -122,10 +125,11 @@ class LiftStateTrackingService : Service() {
     internal inner class LiftStateWebSocketListener : WebSocketListener() {
 
         internal val gson = Gson()
+        internal val service: LiftStateTrackingService get() = this@LiftStateTrackingService
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
-            a_2.a("onOpen() called with: webSocket = [$webSocket], response = [$response]")
+            Logger.debug("onOpen() called with: webSocket = [$webSocket], response = [$response]")
             eventTracker.track(EventTracker.AnalyticsEvent.OnOpenWebsocket())
             GlobalScope.launch(
                 Dispatchers.IO,
@@ -135,7 +139,7 @@ class LiftStateTrackingService : Service() {
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             super.onMessage(webSocket, text)
-            a_2.a("onMessage() called with: webSocket = [$webSocket], text = [$text]")
+            Logger.debug("onMessage() called with: webSocket = [$webSocket], text = [$text]")
             GlobalScope.launch(
                 Dispatchers.IO,
                 block = LiftStateTrackingServiceLiftStateWebSocketListenerOnMessageClosure(this, webSocket, text)
@@ -144,43 +148,43 @@ class LiftStateTrackingService : Service() {
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
-            a_2.a("onFailure() called with: webSocket = [$webSocket], t = [$t], response = [$response]")
+            Logger.debug("onFailure() called with: webSocket = [$webSocket], t = [$t], response = [$response]")
             trackReason(
                 source = EventReasonSource.Unknown,
                 reasonName = EventErrorReason.WebsocketFail,
                 code = "${response?.code}",
                 reason = "${response?.message}"
             )
-            liftCallStateNotificationHandler.nOnWebSocketFailure()
+            liftCallStateNotificationHandler.onUnexpectedClosure()
             removeCurrentLiftCall()
             stopSelf()
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosing(webSocket, code, reason)
-            a_2.a("onClosing() called with: webSocket = [$webSocket], code = [$code], reason = [$reason]")
+            Logger.debug("onClosing() called with: webSocket = [$webSocket], code = [$code], reason = [$reason]")
             when (code) {
                 CLOSING_CODE_NO_CALL_EXISTS -> {
-                    a_2.a("onClosing() CLOSING_CODE_NO_CALL_EXISTS - removing lift call and posting nothing")
+                    Logger.debug("onClosing() CLOSING_CODE_NO_CALL_EXISTS - removing lift call and posting nothing")
                     trackReason(
                         source = EventReasonSource.FlowApi,
                         reasonName = EventErrorReason.NoCallsExists,
                         code = "$code",
                         reason = "$reason"
                     )
-                    liftCallStateNotificationHandler.nOnNoCallsExist()
+                    liftCallStateNotificationHandler.onNoLiftStateObtainable()
                     removeCurrentLiftCall()
                 }
 
                 CLOSING_CODE_NO_LIFT_STATE -> {
-                    a_2.a("onClosing() CLOSING_CODE_NO_CALL_EXISTS - removing lift call and posting Events.LiftCallStateNotObtainable")
+                    Logger.debug("onClosing() CLOSING_CODE_NO_CALL_EXISTS - removing lift call and posting Events.LiftCallStateNotObtainable")
                     trackReason(
                         source = EventReasonSource.FlowApi,
                         reasonName = EventErrorReason.UnobtainableLiftState,
                         code = "$code",
                         reason = "$reason"
                     )
-                    liftCallStateNotificationHandler.nOnLiftStateNotObtainable()
+                    liftCallStateNotificationHandler.onNoLiftStateObtainable()
                     removeCurrentLiftCall()
                 }
 
@@ -190,34 +194,34 @@ class LiftStateTrackingService : Service() {
                         code = code,
                         reason = reason
                     )
-                    a_2.a("onClosing() closed normally")
+                    Logger.debug("onClosing() closed normally")
                 }
 
                 else -> {
-                    a_2.a("onClosing() CLOSING_CODE_NO_CALL_EXISTS - removing lift call and posting Events.LiftCallUnexpectedClosure")
+                    Logger.debug("onClosing() CLOSING_CODE_NO_CALL_EXISTS - removing lift call and posting Events.LiftCallUnexpectedClosure")
                     trackReasonWithCode(
                         reasonName = EventErrorReason.UnknownError,
                         code = code,
                         reason = reason
                     )
-                    liftCallStateNotificationHandler.nOnLiftCallUnexpectedClosure()
+                    liftCallStateNotificationHandler.onUnexpectedClosure()
                 }
             }
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
-            a_2.a("onClosed() called with: webSocket = [$webSocket], code = [$code], reason = [$reason]")
+            Logger.debug("onClosed() called with: webSocket = [$webSocket], code = [$code], reason = [$reason]")
             when (code) {
                 CLOSING_CODE_BAD_GATEWAY -> {
-                    a_2.a("onClosed() CLOSED_TIMEOUT. removing lift call and posting Events.LiftCallUnexpectedClosure. stopping service")
+                    Logger.debug("onClosed() CLOSED_TIMEOUT. removing lift call and posting Events.LiftCallUnexpectedClosure. stopping service")
                     trackReason(
                         source = EventReasonSource.Unknown,
                         reasonName = EventErrorReason.Timeout,
                         code = "$code",
                         reason = sanitizeReason(reason)
                     )
-                    liftCallStateNotificationHandler.nOnLiftCallUnexpectedClosure()
+                    liftCallStateNotificationHandler.onUnexpectedClosure()
                 }
 
                 CLOSING_CODE_OK -> {
@@ -256,8 +260,8 @@ class LiftStateTrackingService : Service() {
 
         internal suspend fun updateLiftPositionOrFinish(model: LiftCall.LiftStateModel) {
             if (model.liftArrivedAtFinalDestination()) {
-                a_2.a("onMessage() lift arrived at final destination - removing current lift call and posting Events.OnLiftArrived")
-                liftCallStateNotificationHandler.nOnLiftArrived()
+                Logger.debug("onMessage() lift arrived at final destination - removing current lift call and posting Events.OnLiftArrived")
+                liftCallStateNotificationHandler.onLiftArrived()
             } else {
                 liftStateUpdater.sendCommand(model.destinationFloorMark, model.sourceFloorMark)
             }
@@ -267,7 +271,7 @@ class LiftStateTrackingService : Service() {
     internal suspend fun hasWebSocketTimedOut() = (liftStateUpdater.awaitDelay() ?: 0L) < System.currentTimeMillis()
 
     internal suspend fun resetTimeout(webSocket: WebSocket?, timeoutInSeconds: Int = 30) {
-        a_2.a("resetting timeout")
+        Logger.debug("resetting timeout")
 
         liftStateUpdater.moveToFloor(timeoutInSeconds)
 
@@ -276,6 +280,21 @@ class LiftStateTrackingService : Service() {
             Dispatchers.IO,
             block = LiftStateTrackingServiceResetTimeoutClosure2(this, timeoutInSeconds, webSocket)
         )
+    }
+
+    // Keeps the socket alive: a ping after each quiet interval, restarted by every message.
+    internal fun startPingTimer(webSocket: WebSocket, intervalSeconds: Int) {
+        pingIntervalSeconds = intervalSeconds
+        resetPingTimer(webSocket)
+    }
+
+    internal fun resetPingTimer(webSocket: WebSocket) {
+        pingJob?.cancel()
+        pingJob = GlobalScope.launch(Dispatchers.IO) {
+            do {
+                delay(pingIntervalSeconds * 1000L)
+            } while (webSocket.send("ping"))
+        }
     }
 
     enum class LiftState {

@@ -2,7 +2,7 @@ package com.jalveria.ito.core.elevator
 
 import com.jalveria.ito.core.data.entities.LiftCall
 import kotlinx.coroutines.CoroutineScope
-import l.a.a_2
+import logging.core.Logger
 import okhttp3.WebSocket
 
 /**
@@ -20,14 +20,14 @@ internal class LiftStateTrackingServiceLiftStateWebSocketListenerOnMessageClosur
         service.resetPingTimer(webSocket)
         try {
             val liftStateModel = listener.gson.fromJson(text, LiftCall.LiftStateModel::class.java)
-            a_2.a(liftStateModel.toString())
+            Logger.debug(liftStateModel.toString())
 
             service.liftCallStateNotificationHandler.onLiftStateReceived(liftStateModel)
             listener.handleLiftStateUpdate(liftStateModel, webSocket)
 
         } catch (e: Exception) {
-            service.reportError(e.message)
-            a_2.c(e.message)
+            service.trackReasonMessage(e.message ?: "")
+            Logger.error(e.message.toString())
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.jalveria.ito.core.elevator
 
 import kotlinx.coroutines.CoroutineScope
-import l.a.a_2
+import logging.core.Logger
 import okhttp3.WebSocket
 
 internal class LiftStateTrackingServiceLiftStateWebSocketListenerOnOpenClosure(
@@ -12,7 +12,7 @@ internal class LiftStateTrackingServiceLiftStateWebSocketListenerOnOpenClosure(
         val timeout = listener.service.liftStateUpdater.awaitDelay()
         // A timestamp in the past means the tracking window is over
         if (timeout != null && timeout < System.currentTimeMillis()) {
-            a_2.a("onOpen() closing Websocket due to timeout. webSocket = [$webSocket]")
+            Logger.debug("onOpen() closing Websocket due to timeout. webSocket = [$webSocket]")
             webSocket.close(4545, "")
         } else {
             listener.service.startPingTimer(webSocket, 45)

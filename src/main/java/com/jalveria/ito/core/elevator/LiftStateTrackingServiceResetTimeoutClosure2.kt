@@ -12,9 +12,9 @@ internal class LiftStateTrackingServiceResetTimeoutClosure2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(((timeoutInSeconds + 1) * 1000).toLong())
-        val timeoutOccurred = service.checkLiftStateTimeout()
+        val timeoutOccurred = service.hasWebSocketTimedOut()
         Logger.log("checking lift state timeout $timeoutOccurred")
-        if (service.checkLiftStateTimeout()) {
+        if (service.hasWebSocketTimedOut()) {
             Logger.log("resetTimeoutJob closing webSocket due to timeout. webSocket = [$webSocket]")
             // Custom close code marking a lift state timeout
             webSocket?.close(4545, timeoutInSeconds.toString())

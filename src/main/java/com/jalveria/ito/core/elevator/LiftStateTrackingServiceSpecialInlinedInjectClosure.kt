@@ -7,9 +7,9 @@ import org.koin.core.qualifier.Qualifier
 
 class LiftStateTrackingServiceSpecialInlinedInjectClosure(private val callbacks: ComponentCallbacks,
                                                           private val qualifier: Qualifier?,
-                                                          private val parameters: ParametersDefinition?) : () -> RequestExecutor {
+                                                          private val parameters: ParametersDefinition?) : () -> LiftWebSocketFactory {
 
-    override fun invoke(): RequestExecutor {
-        return callbacks.getKoin()._scopeRegistry.rootScope.get(RequestExecutor::class, qualifier, parameters)
+    override fun invoke(): LiftWebSocketFactory {
+        return callbacks.getKoin()._scopeRegistry.rootScope.get(LiftWebSocketFactory::class, qualifier, parameters)
     }
 }

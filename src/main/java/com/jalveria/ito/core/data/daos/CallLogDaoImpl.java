@@ -53,7 +53,7 @@ public final class CallLogDaoImpl implements CallLogDao {
           stmt.bindString(2, value.getSipAccount());
         }
         String _tmp;
-        _tmp = converter.fromEntryType(value.getType());
+        _tmp = converter.callLogbookEntryTypeToString(value.getType());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -65,14 +65,14 @@ public final class CallLogDaoImpl implements CallLogDao {
           stmt.bindString(4, value.getDeviceDescription());
         }
         String _tmp_1;
-        _tmp_1 = converter.fromStringList(value.getImagePaths());
+        _tmp_1 = converter.stringListToJson(value.getImagePaths());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp_1);
         }
         String _tmp_2;
-        _tmp_2 = converter.fromReasonType(value.getReason());
+        _tmp_2 = converter.reasonTypeToString(value.getReason());
         if (_tmp_2 == null) {
           stmt.bindNull(6);
         } else {
@@ -95,7 +95,7 @@ public final class CallLogDaoImpl implements CallLogDao {
           stmt.bindString(2, value.getSipAccount());
         }
         String _tmp;
-        _tmp = converter.fromEntryType(value.getType());
+        _tmp = converter.callLogbookEntryTypeToString(value.getType());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -107,14 +107,14 @@ public final class CallLogDaoImpl implements CallLogDao {
           stmt.bindString(4, value.getDeviceDescription());
         }
         String _tmp_1;
-        _tmp_1 = converter.fromStringList(value.getImagePaths());
+        _tmp_1 = converter.stringListToJson(value.getImagePaths());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp_1);
         }
         String _tmp_2;
-        _tmp_2 = converter.fromReasonType(value.getReason());
+        _tmp_2 = converter.reasonTypeToString(value.getReason());
         if (_tmp_2 == null) {
           stmt.bindNull(6);
         } else {
@@ -150,7 +150,7 @@ public final class CallLogDaoImpl implements CallLogDao {
           stmt.bindString(2, value.getSipAccount());
         }
         String _tmp;
-        _tmp = converter.fromEntryType(value.getType());
+        _tmp = converter.callLogbookEntryTypeToString(value.getType());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -162,14 +162,14 @@ public final class CallLogDaoImpl implements CallLogDao {
           stmt.bindString(4, value.getDeviceDescription());
         }
         String _tmp_1;
-        _tmp_1 = converter.fromStringList(value.getImagePaths());
+        _tmp_1 = converter.stringListToJson(value.getImagePaths());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp_1);
         }
         String _tmp_2;
-        _tmp_2 = converter.fromReasonType(value.getReason());
+        _tmp_2 = converter.reasonTypeToString(value.getReason());
         if (_tmp_2 == null) {
           stmt.bindNull(6);
         } else {
@@ -247,17 +247,17 @@ public final class CallLogDaoImpl implements CallLogDao {
             final CallLogEntry.CallLogbookEntryType _tmpType;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfType);
-            _tmpType = converter.toEntryType(_tmp);
+            _tmpType = converter.stringToCallLogbookEntryType(_tmp);
             final String _tmpDeviceDescription;
             _tmpDeviceDescription = _cursor.getString(_cursorIndexOfDeviceDescription);
             final List<String> _tmpImagePaths;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfImagePaths);
-            _tmpImagePaths = converter.toStringList(_tmp_1);
+            _tmpImagePaths = converter.stringToStringList(_tmp_1);
             final CallLogEntry.ReasonType _tmpReason;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfReason);
-            _tmpReason = converter.toReasonType(_tmp_2);
+            _tmpReason = converter.stringToReasonType(_tmp_2);
             _item_1 = new CallLogEntry(_tmpTimestamp,_tmpSipAccount,_tmpType,_tmpDeviceDescription,_tmpImagePaths,_tmpReason);
             _result.add(_item_1);
           }
@@ -318,17 +318,17 @@ public final class CallLogDaoImpl implements CallLogDao {
             final CallLogEntry.CallLogbookEntryType _tmpType;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfType);
-            _tmpType = converter.toEntryType(_tmp);
+            _tmpType = converter.stringToCallLogbookEntryType(_tmp);
             final String _tmpDeviceDescription;
             _tmpDeviceDescription = _cursor.getString(_cursorIndexOfDeviceDescription);
             final List<String> _tmpImagePaths;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfImagePaths);
-            _tmpImagePaths = converter.toStringList(_tmp_1);
+            _tmpImagePaths = converter.stringToStringList(_tmp_1);
             final CallLogEntry.ReasonType _tmpReason;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfReason);
-            _tmpReason = converter.toReasonType(_tmp_2);
+            _tmpReason = converter.stringToReasonType(_tmp_2);
             _item_1 = new CallLogEntry(_tmpTimestamp,_tmpSipAccount,_tmpType,_tmpDeviceDescription,_tmpImagePaths,_tmpReason);
             _result.add(_item_1);
           }
@@ -366,17 +366,17 @@ public final class CallLogDaoImpl implements CallLogDao {
             final CallLogEntry.CallLogbookEntryType _tmpType;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfType);
-            _tmpType = converter.toEntryType(_tmp);
+            _tmpType = converter.stringToCallLogbookEntryType(_tmp);
             final String _tmpDeviceDescription;
             _tmpDeviceDescription = _cursor.getString(_cursorIndexOfDeviceDescription);
             final List<String> _tmpImagePaths;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfImagePaths);
-            _tmpImagePaths = converter.toStringList(_tmp_1);
+            _tmpImagePaths = converter.stringToStringList(_tmp_1);
             final CallLogEntry.ReasonType _tmpReason;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfReason);
-            _tmpReason = converter.toReasonType(_tmp_2);
+            _tmpReason = converter.stringToReasonType(_tmp_2);
             _result = new CallLogEntry(_tmpTimestamp,_tmpSipAccount,_tmpType,_tmpDeviceDescription,_tmpImagePaths,_tmpReason);
           } else {
             _result = null;
@@ -437,17 +437,17 @@ public final class CallLogDaoImpl implements CallLogDao {
             final CallLogEntry.CallLogbookEntryType _tmpType;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfType);
-            _tmpType = converter.toEntryType(_tmp);
+            _tmpType = converter.stringToCallLogbookEntryType(_tmp);
             final String _tmpDeviceDescription;
             _tmpDeviceDescription = _cursor.getString(_cursorIndexOfDeviceDescription);
             final List<String> _tmpImagePaths;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfImagePaths);
-            _tmpImagePaths = converter.toStringList(_tmp_1);
+            _tmpImagePaths = converter.stringToStringList(_tmp_1);
             final CallLogEntry.ReasonType _tmpReason;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfReason);
-            _tmpReason = converter.toReasonType(_tmp_2);
+            _tmpReason = converter.stringToReasonType(_tmp_2);
             _item = new CallLogEntry(_tmpTimestamp,_tmpSipAccount,_tmpType,_tmpDeviceDescription,_tmpImagePaths,_tmpReason);
             _result.add(_item);
           }

@@ -37,14 +37,14 @@ public final class LiftCallDaoImpl implements LiftCallDao {
             @Override
             public void bind(SupportSQLiteStatement statement, LiftCall call) {
                 statement.bindLong(1, call.getId());
-                String _tmp = liftStateConverter.fromLiftState(call.getState());
+                String _tmp = liftStateConverter.liftStateToJson(call.getState());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, _tmp);
                 }
 
-                String _tmp_1 = liftStateConverter.fromLiftStateModel(call.getStateModel());
+                String _tmp_1 = liftStateConverter.liftStateModelToJson(call.getStateModel());
                 if (_tmp_1 == null) {
                     statement.bindNull(3);
                 } else {
@@ -129,14 +129,14 @@ public final class LiftCallDaoImpl implements LiftCallDao {
             @Override
             public void bind(SupportSQLiteStatement statement, LiftCall call) {
                 statement.bindLong(1, call.getId());
-                String _tmp = liftStateConverter.fromLiftState(call.getState());
+                String _tmp = liftStateConverter.liftStateToJson(call.getState());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, _tmp);
                 }
 
-                String _tmp_1 = liftStateConverter.fromLiftStateModel(call.getStateModel());
+                String _tmp_1 = liftStateConverter.liftStateModelToJson(call.getStateModel());
                 if (_tmp_1 == null) {
                     statement.bindNull(3);
                 } else {
@@ -234,14 +234,14 @@ public final class LiftCallDaoImpl implements LiftCallDao {
             @Override
             public void bind(SupportSQLiteStatement statement, LiftCall call) {
                 statement.bindLong(1, call.getId());
-                String _tmp = liftStateConverter.fromLiftState(call.getState());
+                String _tmp = liftStateConverter.liftStateToJson(call.getState());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, _tmp);
                 }
 
-                String _tmp_1 = liftStateConverter.fromLiftStateModel(call.getStateModel());
+                String _tmp_1 = liftStateConverter.liftStateModelToJson(call.getStateModel());
                 if (_tmp_1 == null) {
                     statement.bindNull(3);
                 } else {
@@ -363,9 +363,9 @@ public final class LiftCallDaoImpl implements LiftCallDao {
             if (_cursor.moveToFirst()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
                 String _tmp = _cursor.getString(_cursorIndexOfState);
-                LiftStateTrackingService.LiftState _tmpState = this.liftStateConverter.toLiftState(_tmp);
+                LiftStateTrackingService.LiftState _tmpState = this.liftStateConverter.stringToLiftState(_tmp);
                 String _tmp_1 = _cursor.getString(_cursorIndexOfStateModel);
-                LiftCall.LiftStateModel _tmpStateModel = this.liftStateConverter.toLiftStateModel(_tmp_1);
+                LiftCall.LiftStateModel _tmpStateModel = this.liftStateConverter.stringToLiftStateModel(_tmp_1);
                 CurrentLiftCallModel _tmpModel;
                 if (_cursor.isNull(_cursorIndexOfSourceFloor) && _cursor.isNull(_cursorIndexOfDestinationFloor) && _cursor.isNull(_cursorIndexOfLiftGroupId) && _cursor.isNull(_cursorIndexOfPermissionId) && _cursor.isNull(_cursorIndexOfFavouritePosition) && _cursor.isNull(_cursorIndexOfDeviceId) && _cursor.isNull(_cursorIndexOfCalledTimestamp) && _cursor.isNull(_cursorIndexOfWebSocketInteractionTimeout) && _cursor.isNull(_cursorIndexOfName)) {
                     _tmpModel = null;
@@ -442,9 +442,9 @@ public final class LiftCallDaoImpl implements LiftCallDao {
                     if (_cursor.moveToFirst()) {
                         int _tmpId = _cursor.getInt(_cursorIndexOfId);
                         String _tmp = _cursor.getString(_cursorIndexOfState);
-                        LiftStateTrackingService.LiftState _tmpState = liftStateConverter.toLiftState(_tmp);
+                        LiftStateTrackingService.LiftState _tmpState = liftStateConverter.stringToLiftState(_tmp);
                         String _tmp_1 = _cursor.getString(_cursorIndexOfStateModel);
-                        LiftCall.LiftStateModel _tmpStateModel = liftStateConverter.toLiftStateModel(_tmp_1);
+                        LiftCall.LiftStateModel _tmpStateModel = liftStateConverter.stringToLiftStateModel(_tmp_1);
                         CurrentLiftCallModel _tmpModel;
                         if (!_cursor.isNull(_cursorIndexOfSourceFloor) || !_cursor.isNull(_cursorIndexOfDestinationFloor) || !_cursor.isNull(_cursorIndexOfLiftGroupId) || !_cursor.isNull(_cursorIndexOfPermissionId) || !_cursor.isNull(_cursorIndexOfFavouritePosition) || !_cursor.isNull(_cursorIndexOfDeviceId) || !_cursor.isNull(_cursorIndexOfCalledTimestamp) || !_cursor.isNull(_cursorIndexOfWebSocketInteractionTimeout) || !_cursor.isNull(_cursorIndexOfName)) {
                             String _tmpSourceFloor = _cursor.getString(_cursorIndexOfSourceFloor);

@@ -68,7 +68,7 @@ public final class WizardLocationDaoImpl implements WizardDataDao {
                 } else {
                     statement.bindString(3, model.getName());
                 }
-                String permissions = WizardLocationDaoImpl.this.converters.permissionListToString(model.getPermissions());
+                String permissions = WizardLocationDaoImpl.this.converters.permissionListToJson(model.getPermissions());
                 if (permissions == null) {
                     statement.bindNull(4);
                 } else {
@@ -158,17 +158,17 @@ public final class WizardLocationDaoImpl implements WizardDataDao {
     @Override
     public WizardData getWizardData() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM WizardData", 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         WizardData wizardData = null;
         Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.c(cursor, "wizardDataId");
-            int columnIndexOrThrow2 = CursorUtil.c(cursor, "askForKeyTagScan");
-            int columnIndexOrThrow3 = CursorUtil.c(cursor, "requiredOnboardingWizard");
-            int columnIndexOrThrow4 = CursorUtil.c(cursor, "keyTagId");
-            int columnIndexOrThrow5 = CursorUtil.c(cursor, "permissionId");
-            int columnIndexOrThrow6 = CursorUtil.c(cursor, "description");
-            int columnIndexOrThrow7 = CursorUtil.c(cursor, "serialNumber");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "wizardDataId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "askForKeyTagScan");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "requiredOnboardingWizard");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "keyTagId");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "permissionId");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
             if (cursor.moveToFirst()) {
                 Integer wizardDataId = cursor.isNull(columnIndexOrThrow) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow));
                 boolean askForKeyTagScan = cursor.getInt(columnIndexOrThrow2) != 0;
@@ -186,32 +186,32 @@ public final class WizardLocationDaoImpl implements WizardDataDao {
             return wizardData;
         } finally {
             cursor.close();
-            acquire.l();
+            acquire.release();
         }
     }
 
     @Override
     public void saveLocations(List<LocationDomainModel> locations) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.locationInserter.insert(locations);
-            this.database.w();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<LocationDomainModel> getLocations() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM LocationDomainModel", 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.c(cursor, "locationId");
-            int columnIndexOrThrow2 = CursorUtil.c(cursor, "kenNumber");
-            int columnIndexOrThrow3 = CursorUtil.c(cursor, "name");
-            int columnIndexOrThrow4 = CursorUtil.c(cursor, "permissions");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "kenNumber");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
             List<LocationDomainModel> locations = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Integer locationId = cursor.isNull(columnIndexOrThrow) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow));
@@ -223,19 +223,19 @@ public final class WizardLocationDaoImpl implements WizardDataDao {
             return locations;
         } finally {
             cursor.close();
-            acquire.l();
+            acquire.release();
         }
     }
 
     @Override
     public void saveWizardData(WizardData wizardData) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.wizardDataInserter.insert(wizardData);
-            this.database.w();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 }
