@@ -25,13 +25,13 @@ class LiftCallInteractorImpl(
     private val appServiceManager: SipController
 ) : LiftCallRepository {
 
-    override suspend fun callLiftForFavourite(
+    override suspend fun requestLiftCall(
         facilityId: String,
         liftGroupId: String,
         position: Int
     ): LiftCallRepository.CallResult {
         val response = service.callFavouriteLift(
-            facilityId = facilityId,
+            permissionId = facilityId,
             liftGroupId = liftGroupId,
             position = position
         )
@@ -50,7 +50,7 @@ class LiftCallInteractorImpl(
         }
     }
 
-    override suspend fun createOrUpdateFavouriteLiftCall(
+    override suspend fun reportLiftCall(
         facilityId: String,
         liftGroupId: String,
         position: Int,
@@ -81,11 +81,11 @@ class LiftCallInteractorImpl(
     override suspend fun callLiftForDeviceWith(facilityId: String, deviceId: String?) =
         evaluateLiftCallResponse(service.callLiftForDevice(facilityId, deviceId), facilityId)
 
-    override suspend fun getLiftGroups(facilityId: String) =
-        dataStorage.observeLiftGroupsByFacility(facilityId)
+    override suspend fun getLiftGroups(facilityId: String): kotlinx.coroutines.flow.Flow<List<LiftGroup>> =
+        dataStorage.observeLiftGroups(facilityId)!!
 
-    override suspend fun getLiftGroup(facilityId: String, liftGroupId: String) =
-        dataStorage.observeLiftGroup(facilityId, liftGroupId)
+    override suspend fun getLiftGroup(facilityId: String, liftGroupId: String): kotlinx.coroutines.flow.Flow<LiftGroup?> =
+        dataStorage.observeLiftGroup(facilityId, liftGroupId)!!
 
     private fun hasFavouriteCallChanged(
         call: LiftGroup.FavouriteCall?,
@@ -133,10 +133,10 @@ class LiftCallInteractorImpl(
     ) {
 
         val model = CurrentLiftCallModel(
-            source = source,
-            destination = destination,
-            deviceFacilityId = facilityId,
-            startTimeInMillis = timeUtil.currentTimeInMillis()
+            sourceFloor = source,
+            destinationFloor = destination,
+            deviceId = facilityId,
+            calledTimestamp = timeUtil.now()
         )
         dataStorage.run {
             val call = loadLiftCall()
@@ -163,12 +163,12 @@ class LiftCallInteractorImpl(
         val destination = call?.destination ?: ""
         val model = CurrentLiftCallModel(
             liftGroupId = liftGroupId,
-            source = source,
-            destination = destination,
-            facilityId = facilityId,
-            position = position,
-            startTimeInMillis = timeUtil.currentTimeInMillis(),
-            liftGroupName = dataStorage.loadLiftGroup(facilityId, liftGroupId)?.name
+            sourceFloor = source,
+            destinationFloor = destination,
+            permissionId = facilityId,
+            favouritePosition = position,
+            calledTimestamp = timeUtil.now(),
+            name = dataStorage.loadLiftGroup(facilityId, liftGroupId)?.name
         )
 
         dataStorage.run {
@@ -202,9 +202,9 @@ class LiftCallInteractorImpl(
             destination
         )
         val call = service.addFavouriteLiftCall(
-            facilityId = facilityId,
+            permissionId = facilityId,
             liftGroupId = liftGroupId,
-            favouriteCallRequest = favouriteCallRequest
+            favouriteLiftCallRequest = favouriteCallRequest
         )
         updateStoredLiftGroup(facilityId, liftGroupId, position, call)
     }
@@ -225,10 +225,10 @@ class LiftCallInteractorImpl(
             destination
         )
         val call = service.updateFavouriteLiftCall(
-            facilityId = facilityId,
+            permissionId = facilityId,
             liftGroupId = liftGroupId,
             position = position,
-            favouriteCallRequest = favouriteCallRequest
+            favouriteLiftCallRequest = favouriteCallRequest
         )
         updateStoredLiftGroup(facilityId, liftGroupId, position, call)
     }

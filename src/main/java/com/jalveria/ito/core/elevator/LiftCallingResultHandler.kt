@@ -3,9 +3,9 @@ package com.jalveria.ito.core.elevator
 import com.jalveria.ito.core.logging.firebase.EventErrorReason
 import com.jalveria.ito.core.logging.firebase.EventReasonSource
 import com.jalveria.ito.core.tochange.TimeUtil
-import com.jalveria.ito.core.elevator.CallResult
-import com.jalveria.ito.core.elevator.CallResult.TooManyRequests
-import com.jalveria.ito.core.elevator.CallResult.Unavailable
+import com.jalveria.ito.core.elevator.LiftCallRepository.CallResult
+import com.jalveria.ito.core.elevator.LiftCallRepository.CallResult.TooManyRequests
+import com.jalveria.ito.core.elevator.LiftCallRepository.CallResult.Unavailable
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 

@@ -11,12 +11,12 @@ class LiftStateInteractorImpl(
     private val timeUtil: TimeUtil
 ) : LiftStateUpdater {
 
-    override suspend fun getLastTimeout(): Long? {
+    override suspend fun awaitDelay(): Long? {
         val liftCall = dataStorage.loadLiftCall()
         return liftCall?.model?.webSocketInteractionTimeout
     }
 
-    override suspend fun updateFloorMarks(
+    override suspend fun sendCommand(
         interactionId: String?,
         stateEndTime: String?
     ) {
@@ -25,10 +25,10 @@ class LiftStateInteractorImpl(
         var model: CurrentLiftCallModel? = stateModel
         if (interactionId != null) {
             model =
-                stateModel?.copy(webSocketConnectionId = interactionId)
+                stateModel?.copy(destinationFloor = interactionId)
         }
         if (stateEndTime != null) {
-            model = model?.copy(stateEndTime = stateEndTime)
+            model = model?.copy(sourceFloor = stateEndTime)
         }
 
         val liftCallDataModel = callingState
@@ -37,7 +37,7 @@ class LiftStateInteractorImpl(
         liftCallDataModel?.let { dataStorage.saveLiftCall(it) }
     }
 
-    override suspend fun resetTimeout(floorIndex: Int) {
+    override suspend fun moveToFloor(floorIndex: Int) {
         if (!hasOngoingLiftCall()) return
         val timeMillis = System.currentTimeMillis()
 
@@ -48,7 +48,7 @@ class LiftStateInteractorImpl(
 
         if (liftCall != null && assessmentModel != null) {
             model = assessmentModel.copy(
-                millisWebSocketInteractionTimeout = calculatedInteractionTimeout
+                webSocketInteractionTimeout = calculatedInteractionTimeout
             )
         }
 
@@ -62,7 +62,7 @@ class LiftStateInteractorImpl(
         liftStateModel: LiftCall.LiftStateModel?
     ) {
         val liftCall = dataStorage.loadLiftCall()
-        liftCall?.copy(state = liftState, lastStateModel = liftStateModel)?.let {
+        liftCall?.copy(state = liftState, stateModel = liftStateModel)?.let {
             Logger.log("$it")
             dataStorage.saveLiftCall(it)
         }
@@ -72,7 +72,7 @@ class LiftStateInteractorImpl(
         val liftCall = dataStorage.loadLiftCall()
         val liftCallModel = liftCall?.model
 
-        if (liftCallModel != null && liftCallModel.isExpired(timeUtil.currentTimeInMillis())) {
+        if (liftCallModel != null && liftCallModel.isExpired(timeUtil.now())) {
             // Call has expired, will be reset
             reset()
         }
