@@ -78,7 +78,7 @@ public interface ResidentialDataStore {
     Object loadUser(@NotNull String userId, @NotNull Continuation<? super User> continuation);
 
     @Nullable
-    Object updateUserName(@NotNull String userId, @NotNull String name, @NotNull Continuation<? super Unit> continuation);
+    Object updateLocationName(@NotNull String userId, @NotNull String name, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
     Object loadCallLogEntries(@NotNull Continuation<? super List<CallLogEntry>> continuation);
@@ -117,7 +117,7 @@ public interface ResidentialDataStore {
     Object loadDoor(@NotNull String facilityId, @NotNull String doorId, @NotNull Continuation<? super Door> continuation);
 
     @Nullable
-    Object updateDoorApiSupport(@NotNull String facilityId, @NotNull String doorId, boolean supported, @NotNull Continuation<? super Unit> continuation);
+    Object updateUserActivation(@NotNull String facilityId, @NotNull String doorId, boolean supported, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
     Object loadIntercom(@NotNull String intercomId, @NotNull Continuation<? super Intercom> continuation);
@@ -159,7 +159,7 @@ public interface ResidentialDataStore {
     Object deleteUser(@NotNull String facilityId, @NotNull String userId, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object updateUserFacility(@NotNull String userId, @NotNull String facilityId, @NotNull Continuation<? super Unit> continuation);
+    Object updateAccountName(@NotNull String userId, @NotNull String facilityId, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
     Object loadSelectedFacilityPermission(@NotNull Continuation<? super PermissionWithRef> continuation);
@@ -229,7 +229,7 @@ public interface ResidentialDataStore {
     Object loadDtmfCode(@NotNull Continuation<? super String> continuation);
 
     @Nullable
-    Object updateAccountName(@Nullable String firstName, @Nullable String lastName, @Nullable String displayName, @NotNull Continuation<? super Unit> continuation);
+    Object saveWidgetConfiguration(@Nullable String firstName, @Nullable String lastName, @Nullable String displayName, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
     Object deleteFacility(@NotNull String facilityId, @NotNull Continuation<? super Unit> continuation);

@@ -47,9 +47,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class DataStorageImpl(
-        private val userService: UserService,
-        private val coroutineContextProvider: CoroutineContextProvider,
-        private val dataDao: DataDao,
+        internal val userService: UserService,
+        internal val coroutineContextProvider: CoroutineContextProvider,
+        internal val dataDao: DataDao,
         private val sipAccountRegistrationDao: SipAccountRegistrationDao,
         private val settingsDao: SettingsDao,
         private val callLogDao: CallLogDao,
@@ -58,14 +58,14 @@ class DataStorageImpl(
 ) : ResidentialDataStore {
 
     override suspend fun loadCallLogEntries(): List<CallLogEntry> {
-        return callLogDao.getAll()
+        return callLogDao.getAll()!!
     }
 
     override suspend fun loadCallLogEntry(timestamp: Long): CallLogEntry? {
         return callLogDao.getByTimestamp(timestamp)
     }
 
-    override fun loadCallLogAsFlowForSelectedPermission(): Flow<List<CallLogEntry>> = flow {
+    override fun observeCallLogEntries(): Flow<List<CallLogEntry>> = flow {
         val sipAccounts = dataDao.loadSipAccountsByUnit(getSelectedFacilityId())
         val sipAccountNames = sipAccounts.map { it.name }
         emitAll(callLogDao.observeBySipAccounts(sipAccountNames.toTypedArray()))
@@ -75,24 +75,30 @@ class DataStorageImpl(
         val unit = loadFacilityPermission(unitKenNumber)
         val sipAccounts = unit?.visit?.sipAccounts
         val sipAccountNames = sipAccounts?.map { it.name } ?: listOf()
-        return callLogDao.getBySipAccounts(sipAccountNames.toTypedArray())
+        return callLogDao.getBySipAccounts(sipAccountNames.toTypedArray())!!
     }
 
     override suspend fun updateCallLogEntry(entry: CallLogEntry) {
         callLogDao.insertEntry(entry)
     }
 
-    override suspend fun addImageToCall(timestamp: Long, image: String) {
+    override suspend fun updateCallLogEntryDescription(timestamp: Long, description: String) {
         callLogDao.getByTimestamp(timestamp)?.let {
-            val images = it.imagePaths.toMutableList()
-            images.add(image)
-            return callLogDao.insertEntry(it.copy(imagePaths = images))
+            callLogDao.insertEntry(it.copy(deviceDescription = description))
         }
     }
 
-    override suspend fun updateCallStatus(timestamp: Long, type: CallLogEntry.CallLogbookEntryType, reason: CallLogEntry.ReasonType) {
+    suspend fun addImageToCall(timestamp: Long, image: String) {
         callLogDao.getByTimestamp(timestamp)?.let {
-            return callLogDao.insertEntry(it.copy(type = type, reasonType = reason))
+            val images = it.imagePaths.toMutableList()
+            images.add(image)
+            callLogDao.insertEntry(it.copy(imagePaths = images))
+        }
+    }
+
+    override suspend fun addCallLogEntry(timestamp: Long, type: CallLogEntry.CallLogbookEntryType, reason: CallLogEntry.ReasonType) {
+        callLogDao.getByTimestamp(timestamp)?.let {
+            callLogDao.insertEntry(it.copy(type = type, reason = reason))
         }
     }
 
@@ -131,14 +137,14 @@ class DataStorageImpl(
                         permission.access?.doors
                                 ?.map { accessDoor ->
                                     AccessDoorModel(
-                                            securityMode = SecurityModeMapper.mapSecurityMode(accessDoor.securityMode),
-                                            serialNumber = accessDoor.serialNo,
+                                            securityMode = SecurityModeMapper.toSecurityMode(accessDoor.securityMode),
+                                            serialNo = accessDoor.serialNo,
                                             twoNLocationId = accessDoor.twoNLocationId,
-                                            name = accessDoor.description,
-                                            displayId = accessDoor.id,
-                                            isAutomaticLiftCallInvalid = accessDoor.autoLiftCall
+                                            description = accessDoor.description,
+                                            backendDeviceId = accessDoor.id,
+                                            autoLiftCallSettings = accessDoor.autoLiftCall
                                                     ?: false,
-                                            residentialLocationName = location.name ?: ""
+                                            siteName = location.name ?: ""
                                     )
                                 }
                                 .orEmpty()
@@ -148,7 +154,7 @@ class DataStorageImpl(
     }
 
     override suspend fun loadDoor(permissionId: String, doorId: String): Door? {
-        return dataDao.loadDoor(permissionId, doorId)
+        return dataDao.findDoor(permissionId, doorId)
     }
 
     override fun observeDoors(permissionId: String): Flow<List<Door>> {
@@ -189,11 +195,11 @@ class DataStorageImpl(
         return dataDao.streamClientBundles()
     }
 
-    override fun observePermissionsAsLiveData(): LiveData<List<PermissionWithRef>> {
-        return dataDao.observeClientBundlesLiveData()
+    override fun getPermissionsLiveData(): LiveData<List<PermissionWithRef>> {
+        return dataDao.observeClientBundles()
     }
 
-    override fun observeFacilityPermission(permissionId: String): Flow<PermissionWithRef> {
+    override fun observeFacilityPermission(permissionId: String): Flow<PermissionWithRef?> {
         return dataDao.observeClientBundle(permissionId)
     }
 
@@ -247,7 +253,7 @@ class DataStorageImpl(
         return dataDao.observeNameplates(getSelectedFacilityId())
     }
 
-    override suspend fun loadNameplate(id: String): Flow<Nameplate> {
+    override suspend fun loadNameplate(id: String): Flow<Nameplate?> {
         return dataDao.observeNameplate(id)
     }
 
@@ -256,7 +262,7 @@ class DataStorageImpl(
         saveSettings(settings.copy(selectedFacilityPermission = facilityKenNumber))
     }
 
-    override suspend fun loadLimitsFor(permissionId: String): Flow<Permission.Limits?> {
+    override suspend fun observeLimitsForFacility(permissionId: String): Flow<Permission.Limits?> {
         return flow {
             emit(loadFacilityPermission(permissionId)?.permission?.limits)
         }
@@ -276,11 +282,11 @@ class DataStorageImpl(
     }
 
     override suspend fun loadAccessDoor(kenNumber: String): AccessDoorModel? {
-        return loadDoors().firstOrNull { it.serialNumber == kenNumber }
+        return loadDoors().firstOrNull { it.serialNo == kenNumber }
     }
 
-    override suspend fun loadActiveAccessLocations(): List<AccessLocationModel> {
-        return dataDao.loadAllDoors()
+    override suspend fun loadAccessEntries(): List<AccessLocationModel> {
+        return dataDao.loadDoors()
                 .filter { door ->
                     loadPermissionById(door.permissionId)?.permission?.settings?.smartphoneKey == true &&
                             door.disabledByUser == false
@@ -325,22 +331,21 @@ class DataStorageImpl(
         saveSettings(
                 currentSettings?.copy(
                         enabledFeatures = features,
-                        features = features
+                        grantedFeaturesForUser = features
                 ) ?: Settings(
-                        userId = "",
                         enabledFeatures = features,
-                        features = features
+                        grantedFeaturesForUser = features
                 )
         )
     }
 
-    override suspend fun storeUserData(data: DataResponse) {
+    override suspend fun storeDataResponse(data: DataResponse) {
         dataDao.insertDataWithLocations(DataResponseMapper.mapDataResponse(data))
 
         saveFeaturesFromResponse(data)
 
         data.locations?.let { locations ->
-            val locationModelsFromApi = LocationMapper.instance.mapLocations(locations)
+            val locationModelsFromApi = LocationMapper.mapLocations(locations)
             wizardDao.saveLocations(locationModelsFromApi)
 
             // Only set default if nothing is currently selected
@@ -366,7 +371,7 @@ class DataStorageImpl(
         return dataDao.loadClientBundle(getSelectedFacilityId())
     }
 
-    override fun loadSelectedFacilityPermissionIdLiveData(): LiveData<String> {
+    override fun observeSelectedFacilityId(): LiveData<String> {
         val id = MediatorLiveData<String>()
         val selector = settingsDao.observeSettings().mapAsync(DataStorageImplLoadSelectedFacilityPermissionIdLiveDataValueClosure())
 
@@ -374,12 +379,12 @@ class DataStorageImpl(
             id.postValue(getSelectedFacilityId())
         }
 
-        id.addSource(selector, DistinctValueObserver(id))
+        id.addSource(selector, DistinctValueObserver<String>(id))
 
         return id
     }
 
-    override fun loadData(): Flow<Data> {
+    override fun observeData(): Flow<Data> {
         return dataDao.observeData()
     }
 
@@ -447,7 +452,7 @@ class DataStorageImpl(
         return settingsDao.getSettings()
     }
 
-    override suspend fun loadBulletinsAsFlowForSelectedPermission(): Flow<List<Bulletin>> {
+    override suspend fun observeBulletins(): Flow<List<Bulletin>> {
         return dataDao.observeBulletins(getSelectedFacilityId())
     }
 
@@ -467,7 +472,7 @@ class DataStorageImpl(
         return dataDao.loadLocationsWithBundles()
     }
 
-    override suspend fun observeLiftGroupsByFacility(selectedFacilityPermission: String): Flow<List<LiftGroup>> {
+    override suspend fun observeLiftGroupsForLocation(selectedFacilityPermission: String): Flow<List<LiftGroup>> {
         return dataDao.observeLiftGroupsByBuilding(selectedFacilityPermission)
     }
 

@@ -13,7 +13,7 @@ internal class DataStorageImplLoadUserDataLiveDataClosure(
 
     override suspend fun invoke(scope: LiveDataScope<Any?>) {
         val disposable = scope.emitSource(
-            impl.residentialDataStore.observeSettings().asLiveData()
+            impl.observeData().asLiveData()
                 .map(DataStorageImplLoadUserDataLiveDataDisposableClosure1x1)
         )
         try {
@@ -21,16 +21,16 @@ internal class DataStorageImplLoadUserDataLiveDataClosure(
             disposable.dispose()
             // Processes the response outside of the LiveData scope
             GlobalScope.launch(
-                impl.dispatchers.io(),
-                block = DataStorageImplLoadUserDataLiveDataInvokeSuspendInlinedLetLambda1x1(response, this, scope)
+                impl.coroutineContextProvider.ioContext,
+                block = DataStorageImplLoadUserDataLiveDataInvokeSuspendInlinedLetLambda1x1(response, impl, scope)
             )
             scope.emitSource(
-                impl.residentialDataStore.observeSettings().asLiveData()
+                impl.observeData().asLiveData()
                     .map(DataStorageImplLoadUserDataLiveDataClosure1x1x2)
             )
         } catch (cause: Exception) {
             scope.emitSource(
-                impl.residentialDataStore.observeSettings().asLiveData()
+                impl.observeData().asLiveData()
                     .map(DataStorageImplLoadUserDataLiveDataClosure1x2(cause))
             )
         }

@@ -1,19 +1,19 @@
 package com.jalveria.ito.core.tochange
 
-import androidx.lifecycle.t
+import androidx.lifecycle.LiveDataScope
 import com.jalveria.ito.core.data.mapper.DataResponseMapper
 import com.jalveria.ito.core.network.model.data.DataResponse
-import kotlinx.coroutines.k0
+import kotlinx.coroutines.CoroutineScope
 
 // Stores the mapped response in the local database
 internal class DataStorageImplLoadUserDataLiveDataInvokeSuspendInlinedLetLambda1x1(
     private val response: DataResponse,
     private val dataStorage: DataStorageImpl,
-    private val liveData: t<Any?>
-) : suspend (k0) -> Unit
+    private val liveData: LiveDataScope<Any?>
+) : suspend (CoroutineScope) -> Unit
 {
    
-    override suspend operator fun invoke(it: k0)
+    override suspend operator fun invoke(it: CoroutineScope)
     {
         val result = DataResponseMapper.mapDataResponse(response)
         dataStorage.dataDao.insertDataWithLocations(result)
