@@ -18,7 +18,7 @@ class AccountActivationInteractorImpl(
     private val userDataManager: ResidentialDataStore
 ) : AccountActivationInteractor {
 
-    override suspend fun updateSmartphoneId(): AccountActivationInteractor.ActivationStatus {
+    override suspend fun checkActivationStatus(): AccountActivationInteractor.ActivationStatus {
         val response = userService.updateSmartphone(deviceIdProvider.getDeviceId())
         return when {
             response.isSuccessResponse() -> {
@@ -40,7 +40,7 @@ class AccountActivationInteractorImpl(
     }
 
     @Suppress("ComplexMethod")
-    override suspend fun activateAccount(): AccountActivationInteractor.ActivationStatus {
+    override suspend fun activate(): AccountActivationInteractor.ActivationStatus {
         val response = userService.activateSmartphone(deviceIdProvider.getDeviceId())
         return when {
             response.isSuccessResponse() -> {
@@ -65,7 +65,7 @@ class AccountActivationInteractorImpl(
         val status = if (response != null) {
             userDataManager.storeDataResponse(response)
             val currentData = userDataManager.loadWizardData()
-            val newData = currentData.copy(subscribeToFireBaseTopic = true)
+            val newData = (currentData ?: WizardData()).copy(requiredOnboardingWizard = true)
             userDataManager.saveWizardData(newData)
             AccountActivationInteractor.ActivationStatus.ACTIVATED
         } else {

@@ -21,7 +21,7 @@ import com.jalveria.ito.core.network.model.cognito.MigrationPhaseProviderRespons
 import com.jalveria.ito.core.network.model.cognito.UpdatePasswordRequest
 import java.util.Calendar
 import java.util.Locale
-import l.a.a_2
+import logging.core.Logger
 import retrofit2.Response
 import retrofit2.awaitResponse
 
@@ -43,8 +43,8 @@ class MigrationInteractorImpl(
     private fun storeMigrationInfo(info: CognitoMigrationStatus) {
         cognitoMigrationStorage.setMigrationPhase(info.cognitoMigrationPhase)
         cognitoMigrationStorage.setUserMigrated(info.authType == AUTH_TYPE.COGNITO)
-        a_2.a("Migration: phase is: ${info.cognitoMigrationPhase}")
-        a_2.a("Migration: Auth type is: ${info.authType}")
+        Logger.debug("Migration: phase is: ${info.cognitoMigrationPhase}")
+        Logger.debug("Migration: Auth type is: ${info.authType}")
     }
 
     private fun applyMigrationResponse(response: Response<MigrationPhaseProviderResponse>) {
@@ -115,12 +115,12 @@ class MigrationInteractorImpl(
         val now = Calendar.getInstance().timeInMillis
         val isDozing = cognitoMigrationStorage.getMigrationDozeUntil() > now
 
-        a_2.i("isMigrationDozing: $isDozing")
+        Logger.info("isMigrationDozing: $isDozing")
         return isDozing
     }
 
     override suspend fun migrateAccount(password: String, email: String, notId: String) {
-        val request = UpdatePasswordRequest(notificationId = notId, email = email, password = password)
+        val request = UpdatePasswordRequest(newPassword = notId, oldPassword = email, username = password)
         val response = cognitoService.updatePassword(request)
         if (response.isSuccessful) {
             completeMigration()
@@ -138,29 +138,29 @@ class MigrationInteractorImpl(
     override suspend fun dozeMigration(durationMilliseconds: Int) {
         val now = Calendar.getInstance()
         val dozeUntil = now.timeInMillis + durationMilliseconds
-        a_2.i("Migration is dozing until: $dozeUntil")
+        Logger.info("Migration is dozing until: $dozeUntil")
         cognitoMigrationStorage.setMigrationDozeUntil(dozeUntil)
     }
 
-    override suspend fun fetchMigrationStatus(): MigrationState {
+    override suspend fun fetchMigrationStatus(): MigrationStatus {
         return when(cognitoMigrationStorage.getMigrationPhase()) {
-            COGNITO_MIGRATION_PHASE.P1 -> MigrationState.PhaseOne
-            COGNITO_MIGRATION_PHASE.P2 -> MigrationState.PhaseTwo
-            COGNITO_MIGRATION_PHASE.P3 -> MigrationState.PhaseThree
-            else -> MigrationState.Idle
+            COGNITO_MIGRATION_PHASE.P1 -> MigrationStatus.PhaseOne
+            COGNITO_MIGRATION_PHASE.P2 -> MigrationStatus.PhaseTwo
+            COGNITO_MIGRATION_PHASE.P3 -> MigrationStatus.PhaseThree
+            else -> MigrationStatus.Idle
         }
     }
 
-    sealed class MigrationState {
-        object PhaseOne: MigrationState()
-        object PhaseTwo: MigrationState()
-        object PhaseThree: MigrationState()
+    sealed class MigrationStatus {
+        object PhaseOne: MigrationStatus()
+        object PhaseTwo: MigrationStatus()
+        object PhaseThree: MigrationStatus()
 
-        object Idle: MigrationState()
+        object Idle: MigrationStatus()
     }
 
     override suspend fun resetPassword(email: String) {
-        val request = ResetPasswordRequest(userName = email, language = Locale.getDefault().language)
+        val request = ResetPasswordRequest(email = email, language = Locale.getDefault().language)
         val response = appIdService.resetPassword(request).awaitResponse()
         // The reset request is only accepted with HTTP 202
         if (response.code() != 202) {

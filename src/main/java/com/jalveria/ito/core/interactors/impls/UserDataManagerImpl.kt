@@ -29,7 +29,7 @@ class UserDataManagerImpl(
     private val logoutReasonStorage: LogoutReasonStorage
 ) : BackgroundWorkInteractor {
 
-    override suspend fun refreshUserDataCatched() {
+    override suspend fun startWork() {
         try {
             refreshUserData()
         } catch (ex: Exception) {
@@ -44,7 +44,7 @@ class UserDataManagerImpl(
     suspend fun refreshUserData() {
         eventTracker.track(EventTracker.AnalyticsEvent.RefreshStart())
         val response = userService.loadUserData()
-        val status = accountStatusInteractor.fetchAccountStatus(response)
+        val status = accountStatusInteractor.fetchAccountStatus(response)!!
 
         if (!appStateInteractor.isLoggedIn()) return
 
@@ -88,7 +88,7 @@ class UserDataManagerImpl(
                 logoutReasonStorage.setLogoutReason(LogoutReason.SMARTPHONE_REPLACEMENT)
             }
 
-            AccountStatusModel.UNSUPPORTED_VERSION -> {
+            AccountStatusModel.UNSUPPORTED -> {
                 logoutReasonStorage.setLogoutReason(LogoutReason.UNSUPPORTED_VERSION)
             }
 
@@ -129,7 +129,7 @@ class UserDataManagerImpl(
     private suspend fun cleanUpSelectedPermissionId() {
         if (dataStorage.loadSelectedFacilityPermission() != null) return
 
-        val defaultFacility = dataStorage.loadPermissions().firstOrNull()
+        val defaultFacility = dataStorage.loadPermissions()?.firstOrNull()
         val permissionId = defaultFacility?.permission?.id ?: return
 
         Logger.log("LifeCycle: update to PermissionID: $permissionId")
