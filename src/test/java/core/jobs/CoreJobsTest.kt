@@ -1,0 +1,127 @@
+package core.jobs
+
+import android.app.Application
+import androidx.room.Room
+import com.google.gson.JsonObject
+import com.jalveria.ito.backend.BackendStandIn
+import com.jalveria.ito.core.data.AppDatabase
+import com.jalveria.ito.core.elevator.LiftCallInteractorImpl
+import com.jalveria.ito.core.elevator.LiftCallRepository.CallResult
+import com.jalveria.ito.core.elevator.LiftStateTrackingService.LiftState
+import com.jalveria.ito.core.interactors.AccountActivationInteractor.ActivationStatus
+import com.jalveria.ito.core.interactors.impls.AccountActivationInteractorImpl
+import com.jalveria.ito.core.network.NewRetrofitServiceFactory
+import com.jalveria.ito.core.network.auth.AuthManager
+import com.jalveria.ito.core.network.auth.Session
+import com.jalveria.ito.core.network.auth.SessionStorage
+import com.jalveria.ito.core.network.interceptor.AuthHeaderInterceptor
+import com.jalveria.ito.core.network.interceptor.TokenAuthenticator
+import com.jalveria.ito.core.tochange.DataStorageImpl
+import com.jalveria.ito.core.tochange.DeviceIdProvider
+import com.jalveria.ito.core.tochange.SipController
+import com.jalveria.ito.core.tochange.TimeUtil
+import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The core jobs through their interactors, on the Room database and the services, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CoreJobsTest {
+
+    private val user = "resident@example.com"
+    private val backend = BackendStandIn().seed(user, "Secret-123")
+    private val app = RuntimeEnvironment.getApplication()
+    private val sessions = SessionStorage(app)
+    private lateinit var factory: NewRetrofitServiceFactory
+    private lateinit var db: AppDatabase
+    private lateinit var store: DataStorageImpl
+    private var serviceStarts = 0
+
+    private fun save(tokens: JsonObject?) = tokens?.let {
+        sessions.saveSession(Session(user, it["accessToken"].asString, it["expiresAt"].asLong,
+            it["identityToken"].asString, user, it["refreshToken"].asString))
+    }
+
+    @Before
+    fun setUp() {
+        backend.start()
+        val auth = object : AuthManager {
+            override suspend fun login(email: String, password: String) { save(backend.signIn(email, password)) }
+            override suspend fun refreshToken() { isSessionValid() }
+            override fun logout() = sessions.clearSession()
+            override fun isAuthenticated() = sessions.hasSession()
+            override fun isSessionValid() = save(backend.refresh(sessions.loadSession().refreshToken ?: "")) != null
+            override fun getToken() = sessions.loadSession().let { "Bearer ${it.accessToken} ${it.identityToken}" }
+        }
+        startKoin { modules(module { single<AuthManager> { auth } }) }
+        save(backend.signIn(user, "Secret-123"))
+        val client = OkHttpClient.Builder().authenticator(TokenAuthenticator(sessions))
+            .addInterceptor(AuthHeaderInterceptor(DeviceIdProvider(app).getDeviceId())).build()
+        factory = NewRetrofitServiceFactory(client, OkHttpClient())
+        db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+        store = DataStorageImpl(factory.getUserService(), CoroutineContextProvider(), db.getDataDao(), db.getUserDao(),
+            db.getLiftGroupDao(), db.getAlexaDao(), db.getBulletinDao(), db.getCallLogDao())
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        stopKoin()
+        backend.shutdown()
+    }
+
+    @Test
+    fun activationStoresTheUserDataInTheDatabase() = runBlocking(Dispatchers.IO) {
+        val activation = AccountActivationInteractorImpl(factory.getUserService(), DeviceIdProvider(app), store)
+        assertEquals(ActivationStatus.ACTIVATED, activation.activate())
+
+        val selected = store.loadSelectedFacilityPermission()!!
+        assertEquals("p1", selected.permission.id)
+        assertEquals("Harbour House", store.loadLocationRelations().single().location.name)
+        assertEquals(listOf("lg1"), selected.liftGroups!!.map { it.id })
+        assertTrue(selected.users.any { it.email == user })
+        assertTrue(store.loadWizardData().requiredOnboardingWizard)
+    }
+
+    @Test
+    fun favouriteLiftCallIsStoredAndTheSecondIsLimitedByTheCallLimitHeaders() = runBlocking(Dispatchers.IO) {
+        store.storeDataResponse(factory.getUserService().loadData())
+        val lifts = LiftCallInteractorImpl(factory.getElevatorService(), store, TimeUtil(), object : SipController {
+            override fun release() { serviceStarts++ }
+            override fun register() = Unit
+            override fun disconnect() = Unit
+            override fun unregister() = Unit
+            override fun stop() = Unit
+            override fun startSipService(sipAddress: String?, sipId: String?) = Unit
+            override fun startSipService(context: android.content.Context, sipAddress: String?, sipId: String?) = Unit
+        })
+
+        lifts.reportLiftCall("p1", "lg1", 0, "0", "4")
+        assertEquals("4", store.loadLiftGroup("p1", "lg1")!!.favouriteCalls!!.single { it.position == 0 }.destination)
+
+        assertEquals(CallResult.Unavailable, lifts.requestLiftCall("p1", "lg1", 0))
+        val call = store.loadLiftCall()!!
+        assertEquals(LiftState.Called, call.state)
+        assertEquals("4", call.model!!.destinationFloor)
+        assertEquals(1, serviceStarts)
+
+        val limited = lifts.requestLiftCall("p1", "lg1", 0) as CallResult.TooManyRequests
+        assertTrue(limited.remainingTimeBlockedInSeconds in 1..60)
+        assertEquals(1, limited.callLimitedToOnceInMinutes)
+        assertEquals(1, serviceStarts)
+    }
+}
