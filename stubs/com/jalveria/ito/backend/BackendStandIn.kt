@@ -65,12 +65,19 @@ class BackendStandIn {
         server.start(InetAddress.getLoopbackAddress(), 0)
         val url = "http://${server.hostName}:${server.port}"
         System.setProperty("backend.url", url)
+        running = this
         return url
     }
 
     fun shutdown() {
         System.clearProperty("backend.url")
+        if (running === this) running = null
         server.shutdown()
+    }
+
+    companion object {
+        /** The started backend, which the sign-in stand-ins (App ID, Cognito) ask. */
+        @Volatile var running: BackendStandIn? = null
     }
 
     // --- accounts and tokens (what the sign-in services hand to the app) ---
