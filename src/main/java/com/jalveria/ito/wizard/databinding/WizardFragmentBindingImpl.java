@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.jalveria.ito.wizard.ViewIds;
+import com.jalveria.ito.wizard.R;
 
 public class WizardFragmentBindingImpl extends WizardFragmentBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,7 +17,7 @@ public class WizardFragmentBindingImpl extends WizardFragmentBindingBase {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.fragmentLauncherView, 1);
+    sViewsWithIds.put(R.id.navWizardFragment, 1);
   }
 
   private long dirtyFlags = -1L;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalveria.ito.wizard.ViewIds;
+import com.jalveria.ito.wizard.R;
 
 public class WizardSummaryElevatorItemBindingImpl extends WizardSummaryElevatorItemBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,8 +17,8 @@ public class WizardSummaryElevatorItemBindingImpl extends WizardSummaryElevatorI
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.secondaryText, 1);
-    sViewsWithIds.put(ViewIds.primaryText, 2);
+    sViewsWithIds.put(R.id.secondaryText, 1);
+    sViewsWithIds.put(R.id.primaryText, 2);
   }
 
   private long dirtyFlags = -1L;
