@@ -54,10 +54,11 @@ class NetworkServicesTest {
                 it["identityToken"].asString, user, it["refreshToken"].asString))
         }
         override suspend fun login(email: String, password: String) { save(backend.signIn(email, password)) }
-        override suspend fun refreshToken() { isSessionValid() }
-        override fun logout() = sessions.clearSession()
+        override suspend fun refreshToken() { refreshAndLogoutIfExpiredBlocking() }
+        override suspend fun logoutFromAuthProvider() = sessions.clearSession()
+        override fun refreshAndLogoutIfExpiredInBackground() {}
         override fun isAuthenticated() = sessions.hasSession()
-        override fun isSessionValid(): Boolean {
+        override fun refreshAndLogoutIfExpiredBlocking(): Boolean {
             refreshes++
             return save(backend.refresh(sessions.loadSession().refreshToken ?: "")) != null
         }

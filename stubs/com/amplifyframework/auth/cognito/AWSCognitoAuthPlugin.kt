@@ -27,7 +27,7 @@ class AWSCognitoAuthPlugin {
     fun fetchAuthSession(): AWSCognitoAuthSession {
         val username = client.username
         return try {
-            val tokens = client.getTokens()
+            val tokens = client.tokens
             AWSCognitoAuthSession(true, AuthSessionResult.success("eu-west-1:$username"), AuthSessionResult.success(
                 AWSCognitoUserPoolTokens(tokens.accessToken.tokenString, tokens.idToken.tokenString, tokens.refreshToken.tokenString)))
         } catch (e: NotAuthorizedException) {

@@ -14,12 +14,15 @@ public interface AuthManager {
     @Nullable
     Object refreshToken(@NotNull Continuation<? super Unit> continuation);
 
-    void logout();
+    @Nullable
+    Object logoutFromAuthProvider(@NotNull Continuation<? super Unit> continuation);
+
+    void refreshAndLogoutIfExpiredInBackground();
 
     boolean isAuthenticated();
 
     @kotlin.Deprecated(message = "This method blocks the thread and you should only use it, if there is no other option and you understand the impact.")
-    boolean isSessionValid();
+    boolean refreshAndLogoutIfExpiredBlocking();
 
     @NotNull
     String getToken();

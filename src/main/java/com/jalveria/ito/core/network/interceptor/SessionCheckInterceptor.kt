@@ -9,7 +9,7 @@ import org.koin.core.get
 class SessionCheckInterceptor : Interceptor, KoinComponent {
     override fun intercept(chain: Interceptor.Chain): Response {
         val authManager: AuthManager = get()
-        authManager.logout()
+        authManager.refreshAndLogoutIfExpiredInBackground()
         return chain.proceed(chain.request())
     }
 }

@@ -34,7 +34,7 @@ class TokenAuthenticator(
     // A failing session check counts as an invalid session.
     private fun isSessionValid(authManager: AuthManager): Boolean =
         try {
-            authManager.isSessionValid()
+            authManager.refreshAndLogoutIfExpiredBlocking()
         } catch (e: Exception) {
             false
         }

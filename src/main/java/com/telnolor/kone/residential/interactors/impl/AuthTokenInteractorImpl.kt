@@ -66,22 +66,26 @@ open class AuthTokenInteractorImpl(
         // The whole check is bounded by a timeout so the calling thread is not blocked for long
         return runBlocking {
             withTimeout(10000L) {
-                TokenRefresher.refreshIfExpired(appStateInteractor) {
+                TokenRefresher.refreshAndLogoutIfExpiredBlocking(appStateInteractor) {
                     runBlocking {
                         delay(2000)
-                        try {
-                            refreshToken2()
-                        } catch (e: Exception) {
-                            Logger.error(e)
-                            if (TokenRefresher.isTokenExpired(e)) {
-                                // the session has expired, logout
-                                logLogout()
-                                logoutReasonStorage.setLogoutReason(LogoutReason.SESSION_EXPIRED)
-                                appStateInteractor.markLoggedOut()
-                            }
-                        }
+                        refreshTokenOrLogout(appStateInteractor)
                     }
                 }
+            }
+        }
+    }
+
+    internal suspend fun refreshTokenOrLogout(appStateInteractor: AppStateInteractor) {
+        try {
+            refreshToken()
+        } catch (e: Exception) {
+            Logger.error(e)
+            if (with(TokenRefresher) { e.isTokenExpiredException() }) {
+                // the session has expired, logout
+                logLogout()
+                logoutReasonStorage.setLogoutReason(LogoutReason.SESSION_EXPIRED)
+                appStateInteractor.markLoggedOut()
             }
         }
     }
@@ -94,11 +98,11 @@ open class AuthTokenInteractorImpl(
     ) = sessionStorage.saveSession(
         Session(
             username = username,
-            accessToken = accessToken?.a(),
-            accessTokenExpiredDate = accessToken?.d()?.time,
-            identityToken = identityToken?.a(),
+            accessToken = accessToken?.raw,
+            accessTokenExpiredDate = accessToken?.expiration?.time,
+            identityToken = identityToken?.raw,
             identityName = identityToken?.name,
-            refreshToken = refreshToken?.a()
+            refreshToken = refreshToken?.raw
         )
     )
 
@@ -109,11 +113,11 @@ open class AuthTokenInteractorImpl(
     ) {
         val session = sessionStorage.loadSession()
         val newSession = session.copy(
-            accessToken = accessToken?.a(),
-            accessTokenExpiredDate = accessToken?.d()?.time,
-            identityToken = identityToken?.a(),
+            accessToken = accessToken?.raw,
+            accessTokenExpiredDate = accessToken?.expiration?.time,
+            identityToken = identityToken?.raw,
             identityName = identityToken?.name,
-            refreshToken = refreshToken?.a()
+            refreshToken = refreshToken?.raw
         )
         sessionStorage.saveSession(newSession)
     }
@@ -170,11 +174,11 @@ open class AuthTokenInteractorImpl(
         }
     }
 
-    override suspend fun refreshToken() {
-        // Intentionally does nothing; refreshing is done in refreshToken2
+    override suspend fun logoutFromAuthProvider() {
+        // Intentionally does nothing; refreshing is done in refreshToken
     }
 
-    open suspend fun refreshToken2() {
+    override suspend fun refreshToken() {
         Logger.info("Migration: refresh token with AppId")
         suspendCoroutine { callback ->
             val sessionRefreshToken: String = sessionStorage.loadSession().refreshToken ?: ""

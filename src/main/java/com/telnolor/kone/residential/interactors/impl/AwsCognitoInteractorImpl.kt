@@ -88,7 +88,7 @@ class AwsCognitoInteractorImpl(
         }
     }
 
-    suspend fun refreshToken() {
+    override suspend fun refreshToken() {
         Logger.info("Migration: refresh token with AWS Cognito")
         try {
             val session = amplifyAuth.fetchAuthSession() as AWSCognitoAuthSession
@@ -227,7 +227,7 @@ class AwsCognitoInteractorImpl(
             refreshToken()
         } catch (e: Exception) {
             Logger.error(e)
-            if (TokenRefresher.isTokenExpired(e)) {
+            if (with(TokenRefresher) { e.isTokenExpiredException() }) {
                 logSessionExpired()
                 logoutReasonStorage.setLogoutReason(LogoutReason.SESSION_EXPIRED)
                 appStateInteractor.markLoggedOut()

@@ -4,17 +4,17 @@ import com.jalveria.ito.core.network.auth.TokenRefresher
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
 
 internal class AwsCognitoInteractorImplRefreshAndLogoutIfExpiredInBackgroundClosure(
     private val impl: AwsCognitoInteractorImpl,
     private val appStateInteractor: AppStateInteractor
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         TokenRefresher.refreshAndLogoutIfExpiredInBackground(appStateInteractor) {
             // Refreshes the token or logs out without blocking the caller.
-            GlobalScope.d {
+            GlobalScope.launch {
                 impl.refreshTokenOrLogout(appStateInteractor)
             }
         }

@@ -57,7 +57,7 @@ class LogoutManagerImpl(
         resetEmailStorage()
         clearDatabase()
         clearSession()
-        tokenInteractorImpl.refreshToken()
+        tokenInteractorImpl.logoutFromAuthProvider()
         runMigration()
         delay(1000L)
         appStateInteractor.determineAppState()
