@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jalveria.ito.login.BindingVariables;
-import com.jalveria.ito.login.ViewIds;
+import com.jalveria.ito.login.R;
 import com.jalveria.ito.login.listeners.ClickListenerAdapter;
 import com.jalveria.ito.login.listeners.TextChangedAdapter;
 import com.jalveria.ito.login.ui.LoginViewModel;
@@ -23,17 +23,17 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.langIcon, 5);
-    sViewsWithIds.put(ViewIds.logoIcon, 6);
-    sViewsWithIds.put(ViewIds.loginLayout, 7);
-    sViewsWithIds.put(ViewIds.acceptedTerms, 8);
-    sViewsWithIds.put(ViewIds.manual, 9);
-    sViewsWithIds.put(ViewIds.howItWorks, 10);
-    sViewsWithIds.put(ViewIds.emailLayout, 11);
-    sViewsWithIds.put(ViewIds.help, 12);
-    sViewsWithIds.put(ViewIds.passwordLayout, 13);
-    sViewsWithIds.put(ViewIds.guideline, 14);
-    sViewsWithIds.put(ViewIds.banner, 15);
+    sViewsWithIds.put(R.id.langIcon, 5);
+    sViewsWithIds.put(R.id.logoIcon, 6);
+    sViewsWithIds.put(R.id.loginLayout, 7);
+    sViewsWithIds.put(R.id.acceptedTerms, 8);
+    sViewsWithIds.put(R.id.manual, 9);
+    sViewsWithIds.put(R.id.howItWorks, 10);
+    sViewsWithIds.put(R.id.emailLayout, 11);
+    sViewsWithIds.put(R.id.help, 12);
+    sViewsWithIds.put(R.id.passwordLayout, 13);
+    sViewsWithIds.put(R.id.guideline, 14);
+    sViewsWithIds.put(R.id.banner, 15);
   }
 
   private final ConstraintLayout rootLayout;
@@ -81,18 +81,18 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
       ) {
     switch (localFieldId) {
       case 0 :
-        return onChangeEmail((w<String>) object, fieldId);
+        return onChangeEmail((MutableLiveData<String>) object, fieldId);
       case 1 :
-        return onChangeEnabled((w<Boolean>) object, fieldId);
+        return onChangeEnabled((MutableLiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeLoading((w<Boolean>) object, fieldId);
+        return onChangeLoading((MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangePassword((w<String>) object, fieldId);
+        return onChangePassword((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeEmail(w<String> LiveData, int fieldId) {
+  private boolean onChangeEmail(MutableLiveData<String> LiveData, int fieldId) {
     if (fieldId == BindingVariables.all) {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
     return false;
   }
 
-  private boolean onChangeEnabled(w<Boolean> LiveData, int fieldId) {
+  private boolean onChangeEnabled(MutableLiveData<Boolean> LiveData, int fieldId) {
     if (fieldId == BindingVariables.all) {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
     return false;
   }
 
-  private boolean onChangeLoading(w<Boolean> LiveData, int fieldId) {
+  private boolean onChangeLoading(MutableLiveData<Boolean> LiveData, int fieldId) {
     if (fieldId == BindingVariables.all) {
         synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -122,7 +122,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
     return false;
   }
 
-  private boolean onChangePassword(w<String> LiveData, int fieldId) {
+  private boolean onChangePassword(MutableLiveData<String> LiveData, int fieldId) {
     if (fieldId == BindingVariables.all) {
         synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -211,7 +211,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
 
     if ((dirtyFlags & 0x3fL) != 0) {
       if ((dirtyFlags & 0x31L) != 0) {
-        w<java.lang.String> viewModelEmail = null;
+        MutableLiveData<java.lang.String> viewModelEmail = null;
         if (viewModel != null) {
           viewModelEmail = viewModel.getEmailData();
         }
@@ -221,7 +221,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         }
       }
       if ((dirtyFlags & 0x36L) != 0) {
-        w<java.lang.Boolean> viewModelEnabled = null;
+        MutableLiveData<java.lang.Boolean> viewModelEnabled = null;
         if (viewModel != null) {
           viewModelEnabled = viewModel.getEnabled();
         }
@@ -237,7 +237,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         }
       }
       if ((dirtyFlags & 0x38L) != 0) {
-        w<java.lang.String> viewModelPassword = null;
+        MutableLiveData<java.lang.String> viewModelPassword = null;
         if (viewModel != null) {
           viewModelPassword = viewModel.getPasswordData();
         }
@@ -249,7 +249,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
     }
     // loading is only read when enabled is true (flag 0x80)
     if ((dirtyFlags & 0x80L) != 0) {
-      w<java.lang.Boolean> viewModelLoading = null;
+      MutableLiveData<java.lang.Boolean> viewModelLoading = null;
       if (viewModel != null) {
         viewModelLoading = viewModel.getLoading();
       }
@@ -288,7 +288,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         // viewModel != null
       boolean viewModelNonNull = false;
         // viewModel.emailData
-      w<java.lang.String> emailData = null;
+      MutableLiveData<java.lang.String> emailData = null;
       // viewModel != null
       viewModelNonNull = (viewModel) != (null);
       if (viewModelNonNull) {
@@ -298,7 +298,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         boolean emailData_ = emailData != null;
         if (emailData_) {
 
-          emailData.n(((java.lang.String) (emailDataValue)));
+          emailData.setValue(((java.lang.String) (emailDataValue)));
         }
       }
     }
@@ -313,7 +313,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         // viewModel != null
       boolean viewModelNonNull = false;
         // viewModel.passwordData
-      w<java.lang.String> passwordData = null;
+      MutableLiveData<java.lang.String> passwordData = null;
       // viewModel != null
       viewModelNonNull = (viewModel) != (null);
       if (viewModelNonNull) {
@@ -323,7 +323,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         boolean passwordData_ = passwordData != null;
         if (passwordData_) {
 
-          passwordData.n(((java.lang.String) (passwordDataValue)));
+          passwordData.setValue(((java.lang.String) (passwordDataValue)));
         }
       }
     }

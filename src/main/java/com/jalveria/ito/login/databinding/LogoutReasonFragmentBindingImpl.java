@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalveria.ito.login.BindingVariables;
-import com.jalveria.ito.login.ViewIds;
+import com.jalveria.ito.login.R;
 import com.jalveria.ito.login.listeners.ClickListenerAdapter;
 import com.jalveria.ito.login.ui.LogoutViewModel;
 
@@ -18,9 +18,9 @@ public class LogoutReasonFragmentBindingImpl extends LogoutReasonFragmentBinding
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.close, 4);
-    sViewsWithIds.put(ViewIds.subTitle, 5);
-    sViewsWithIds.put(ViewIds.logo, 6);
+    sViewsWithIds.put(R.id.close, 4);
+    sViewsWithIds.put(R.id.subTitle, 5);
+    sViewsWithIds.put(R.id.logo, 6);
   }
 
   private final ConstraintLayout rootLayout;

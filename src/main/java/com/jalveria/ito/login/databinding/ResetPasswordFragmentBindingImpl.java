@@ -18,9 +18,9 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.jalveria.ito.login.ViewIds.logo, 8);
-        sViewsWithIds.put(com.jalveria.ito.login.ViewIds.guideline, 9);
-        sViewsWithIds.put(com.jalveria.ito.login.ViewIds.banner, 10);
+        sViewsWithIds.put(R.id.logo, 8);
+        sViewsWithIds.put(R.id.guideline, 9);
+        sViewsWithIds.put(R.id.banner, 10);
     }
     // views
     @NonNull

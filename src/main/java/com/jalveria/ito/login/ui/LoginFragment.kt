@@ -12,15 +12,16 @@ import com.jalveria.ito.core.UiEvent as CoreUiEvent
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.viewmodel.BaseFragment
 import com.jalveria.ito.login.LayoutIds
-import com.jalveria.ito.login.LoginStrings
+import com.jalveria.ito.login.R
 import com.jalveria.ito.login.databinding.LoginFragmentBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LoginFragment : BaseFragment<LoginViewModel, LoginFragmentBinding>() {
 
     override fun getLayoutId(): Int = LayoutIds.loginFragment
 
     override fun onCreateViewModel(): LoginViewModel {
-        return org.koin.androidx.viewmodel.ext.android.c.b(this, LoginViewModel::class, null, null)
+        return getViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,8 +71,8 @@ class LoginFragment : BaseFragment<LoginViewModel, LoginFragmentBinding>() {
 
     private fun clearFieldError(event: CoreUiEvent.HideInvalidInputError) {
         when (event.textInputField) {
-            TextInputField.EMAIL -> binding.loginEmailAddressTextInputLayout.error = null
-            TextInputField.PASSWORD -> binding.loginPasswordTextInputLayout.error = null
+            TextInputField.EMAIL -> binding.emailLayout.error = null
+            TextInputField.PASSWORD -> binding.passwordLayout.error = null
             else -> { /** Do nothing */
             }
         }
@@ -88,12 +89,12 @@ class LoginFragment : BaseFragment<LoginViewModel, LoginFragmentBinding>() {
         val message = getStringById(event.resId)
         when (event.textInputField) {
             TextInputField.EMAIL ->
-                if (binding.loginEmailAddressTextInputLayout.error.isNullOrEmpty()) {
-                    binding.loginEmailAddressTextInputLayout.error = message
+                if (binding.emailLayout.error.isNullOrEmpty()) {
+                    binding.emailLayout.error = message
                 }
             TextInputField.PASSWORD ->
-                if (binding.loginPasswordTextInputLayout.error.isNullOrEmpty()) {
-                    binding.loginPasswordTextInputLayout.error = message
+                if (binding.passwordLayout.error.isNullOrEmpty()) {
+                    binding.passwordLayout.error = message
                 }
             else -> { /** Do nothing */
             }
@@ -117,17 +118,17 @@ class LoginFragment : BaseFragment<LoginViewModel, LoginFragmentBinding>() {
 
         progressDialog = activity?.let {
             MaterialAlertDialogBuilder(it)
-                .h(LoginStrings.replacementDialogMessage)
-                .n(LoginStrings.confirmReplacementButton) { _, _ ->
+                .setMessage(R.string.replacement_dialog_message)
+                .setPositiveButton(R.string.replacement_confirm) { _, _ ->
                     viewModel?.onSmartphoneReplacement()
                 }
-                .D(LoginStrings.declineReplacementButton) { _, _ ->
+                .setNegativeButton(R.string.replacement_decline) { _, _ ->
                     viewModel?.clearSession()
-                    showTechnicalError(CoreUiEvent.ShowTechnicalError(LoginStrings.replacementDeclinedError))
+                    showTechnicalError(CoreUiEvent.ShowTechnicalError(R.string.replacement_declined))
                 }
-                .K(LoginStrings.replacementDialogTitle)
+                .setTitle(R.string.replacement_dialog_title)
                 .setOnDismissListener { progressDialog = null }
-                .a()
+                .create()
         }
         progressDialog?.show()
     }

@@ -5,11 +5,12 @@ import androidx.activity.OnBackPressedCallback
 import com.jalveria.ito.login.LayoutIds
 import com.jalveria.ito.core.viewmodel.BaseFragment
 import com.jalveria.ito.login.databinding.LogoutReasonFragmentBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LogoutReasonFragment : BaseFragment<LogoutViewModel, LogoutReasonFragmentBinding>() {
 
     override fun onCreateViewModel(): LogoutViewModel {
-        return org.koin.androidx.viewmodel.ext.android.c.b(this, LogoutViewModel::class, null, null)
+        return getViewModel()
     }
 
     override fun getLayoutId(): Int = LayoutIds.logoutReasonFragment

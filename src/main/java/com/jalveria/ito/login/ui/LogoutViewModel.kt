@@ -1,7 +1,7 @@
 package com.jalveria.ito.login.ui
 
 import androidx.annotation.StringRes
-import com.jalveria.ito.core.AppStrings
+import com.jalveria.ito.login.R.string as AppStrings
 import com.jalveria.ito.core.data.models.LogoutReason
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.LogoutReasonStorage

@@ -18,7 +18,7 @@ import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 import com.jalveria.ito.login.LoginDataSource
 import com.jalveria.ito.login.LoginRoute
-import com.jalveria.ito.login.LoginStrings
+import com.jalveria.ito.login.R
 import java.util.Locale
 
 class ResetPasswordViewModel(
@@ -60,7 +60,7 @@ class ResetPasswordViewModel(
             } else {
                 emailValid.value = false
                 viewEvent.postValue(
-                    UiEvent.ShowInvalidInputError(TextInputField.EMAIL, LoginStrings.invalidEmailError))
+                    UiEvent.ShowInvalidInputError(TextInputField.EMAIL, R.string.invalid_email))
             }
         }
         if (address.isEmpty())
@@ -96,13 +96,13 @@ class ResetPasswordViewModel(
         viewEvent.postValue(UiEvent.HideKeyboard())
 
         if (!connectivityHelper.isConnected()) {
-            viewEvent.postValue(UiEvent.ShowTechnicalError(LoginStrings.noConnectionError))
+            viewEvent.postValue(UiEvent.ShowTechnicalError(R.string.no_connection))
             return
         }
 
         trimEmail()
         viewModelScope.launchIdling(coroutineContextProvider.ioContext) {
-            showProgress(LoginStrings.resetPasswordProgress)
+            showProgress(R.string.reset_password_progress)
 
             try {
                 val address = emailAddress.value ?: return@launchIdling
@@ -117,7 +117,7 @@ class ResetPasswordViewModel(
                     }
                     LoginInteractor.AppIdResetPasswordResponse.EMAIL_ADDRESS_NOT_FOUND -> {
                         eventTrackerMediator.reportPasswordResetRequested()
-                        viewEvent.postValue(UiEvent.ShowTechnicalError(LoginStrings.emailNotFoundError))
+                        viewEvent.postValue(UiEvent.ShowTechnicalError(R.string.reset_password_email_not_found))
                     }
                     else -> {
                     }
@@ -128,14 +128,14 @@ class ResetPasswordViewModel(
 
                 @StringRes
                 val errorMessage = when (error) {
-                    LoginRoute.InitialRoute -> LoginStrings.initialRouteError
-                    LoginRoute.SubmittingRoute -> LoginStrings.submittingRouteError
-                    LoginRoute.DismissedRoute -> LoginStrings.genericError
-                    LoginRoute.ErrorRoute -> LoginStrings.genericError
-                    LoginRoute.ExitRoute -> LoginStrings.exitRouteError
-                    LoginRoute.FailureRoute -> LoginStrings.failureRouteError
-                    LoginRoute.SuccessRoute -> LoginStrings.successRouteError
-                    else -> LoginStrings.genericError
+                    LoginRoute.InitialRoute -> R.string.error_initial
+                    LoginRoute.SubmittingRoute -> R.string.error_submitting
+                    LoginRoute.DismissedRoute -> R.string.error_dismissed
+                    LoginRoute.ErrorRoute -> R.string.error_dismissed
+                    LoginRoute.ExitRoute -> R.string.error_exit
+                    LoginRoute.FailureRoute -> R.string.error_failure
+                    LoginRoute.SuccessRoute -> R.string.error_success
+                    else -> R.string.error_dismissed
                 }
                 hideProgress()
                 viewEvent.postValue(UiEvent.ShowTechnicalError(errorMessage))

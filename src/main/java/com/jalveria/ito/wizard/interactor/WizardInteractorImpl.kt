@@ -23,10 +23,10 @@ class WizardInteractorImpl(
                     FacilitySummaryEntry(
                         siteName = location.name,
                         facilityName = permission.facility?.let { formatFacilityName(it) },
-                        hasSmartphoneKey = isSmartphoneKeyEnabled(permission),
-                        keyTagsCount = determineAmountOfAddedKeyTags(permission.id),
+                        hasDigitalKey = isSmartphoneKeyEnabled(permission),
+                        amountOfAddedKeyTags = determineAmountOfAddedKeyTags(permission.id),
                         contactName = permission.intercomContacts?.let { getFirstContactDisplayName(it) },
-                        contactPhone = permission.intercomContacts?.let { getFirstContactFallbackPhone(it) },
+                        phoneNumber = permission.intercomContacts?.let { getFirstContactFallbackPhone(it) },
                     ),
                 )
             }

@@ -33,8 +33,8 @@ class WizardSummaryFragment : BaseFragment<WizardSummaryViewModel, WizardSummary
 
     private fun setUpSummaryScreen() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val facilities = interactor.getFacilitySummaryEntries()
-            val calls = interactor.getLiftCallSummaries()
+            val facilities = interactor.loadFacilitySummaries()
+            val calls = interactor.loadLiftGroupSummaries()
             launch(Dispatchers.Main) {
                 for (call in calls) {
                     addElevatorView(call)
@@ -49,7 +49,7 @@ class WizardSummaryFragment : BaseFragment<WizardSummaryViewModel, WizardSummary
 
     private fun addFacilityView(data: FacilitySummaryEntry, hasHeadline: Boolean) {
         val container = DataBindingUtil.inflate(layoutInflater, LayoutIds.wizardSummaryFacilityItemLayout, null, false) as WizardSummaryFacilityItemBindingBase
-        container.setFacilityEntry(if (hasHeadline) data else data.copy(headline = null, headlineTextColor = null))
+        container.setFacilityEntry(if (hasHeadline) data else data.copy(facilityName = null))
         binding.contentLayout.addView(container.root)
     }
 
