@@ -19,11 +19,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import timber.log.Timber
 
 class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScannerBinding>(),
-    j.a.a.b.a_2.b {
+    ZXingScannerView.ResultHandler {
     override fun getLayoutId(): Int =
         R.layout.key_tag_scanner
     override fun onCreateViewModel(): KeyTagScannerViewModel = getViewModel()
@@ -31,7 +33,7 @@ class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScanner
     var onCloseScreen: (() -> Unit)? = null
     var onKeyTagDataFinished: ((keyTagName: String, keyTagNumber: String) -> Unit)? = null
 
-    private var scannerView: j.a.a.b.a_2? = null
+    private var scannerView: ZXingScannerView? = null
     private val permissionHandler: PermissionHandler by inject()
 
     enum class UseCase {
@@ -55,7 +57,7 @@ class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScanner
 
     override fun onPause() {
         super.onPause()
-        scannerView?.h()
+        scannerView?.stopCamera()
     }
 
     private fun requestCameraPermission() {
@@ -70,22 +72,22 @@ class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScanner
                     binding.keyTagScannerCameraPermissionExplanationText.gone()
                     binding.keyTagScannerCameraPermissionButton.gone()
                 }
-                PackageManager.PERMISSION_DENIED -> l.a.a_2.a("declined")
+                PackageManager.PERMISSION_DENIED -> Timber.d("declined")
             }
         }
     }
 
     private fun startCamera() {
         val container = binding.keyTagScannerCameraViewFrameLayout
-        scannerView = j.a.a.b.a_2(context).apply {
+        scannerView = ZXingScannerView(context).apply {
             setAutoFocus(true)
             setResultHandler(this@KeyTagScannerFragment)
-            f()
+            startCamera()
         }
         container.addView(scannerView)
     }
 
-    override fun a(rawResult: Result) {
+    override fun handleResult(rawResult: Result) {
         viewModel?.onQrCodeScanned(rawResult.text)
         showKeyTagScannedWithAnimation()
     }
@@ -120,7 +122,7 @@ class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScanner
         }
         binding.keyTagScannerTagScannedTextView.animation = animationSet
         binding.keyTagScannerTagScannedTextView.gone()
-        scannerView?.n(this)
+        scannerView?.resumeCameraPreview(this)
     }
 
     override fun onResume() {
@@ -129,12 +131,12 @@ class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScanner
         showCameraPermissionPromptIfNeeded()
         startCamera()
 
-        viewModel?.viewEvent?.g(this, object : Observer<ViewEvent> {
+        viewModel?.viewEvent?.observe(this, object : Observer<ViewEvent> {
             override fun onChanged(uiEvent: ViewEvent) {
                 handleEvent(uiEvent)
             }
         })
-        viewModel?.events?.g(this, object : Observer<ViewEvent> {
+        viewModel?.events?.observe(this, object : Observer<ViewEvent> {
             override fun onChanged(uiEvent: ViewEvent) {
                 handleEvent(uiEvent)
             }
