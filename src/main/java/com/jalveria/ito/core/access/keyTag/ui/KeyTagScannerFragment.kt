@@ -27,7 +27,7 @@ import timber.log.Timber
 class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScannerBinding>(),
     ZXingScannerView.ResultHandler {
     override fun getLayoutId(): Int =
-        R.layout.key_tag_scanner
+        R.layout.key_tag_scanner_fragment
     override fun onCreateViewModel(): KeyTagScannerViewModel = getViewModel()
 
     var onCloseScreen: (() -> Unit)? = null
