@@ -261,7 +261,7 @@ class LoginViewModel(
 
     fun resetAppState() {
 
-        appStateInteractor.appState.postValue(AppStateInteractor.AppState.EmailPending(false, ""))
+        appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.EmailPending(false, ""))
     }
 
     fun showProgress(textResource: Int) {

@@ -38,6 +38,6 @@ class LogoutViewModel(
 
     fun logout() {
         logoutReasonStorage.clearLogoutReason()
-        appStateInteractor.appState.postValue(AppStateInteractor.AppState.NotLoggedIn)
+        appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.NotLoggedIn)
     }
 }

@@ -85,7 +85,7 @@ class ResetPasswordViewModel(
     }
 
     fun resetAppState() {
-        appStateInteractor.appState.postValue(AppStateInteractor.AppState.NotLoggedIn)
+        appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.NotLoggedIn)
     }
 
     fun isProgressVisible(): MutableLiveData<Boolean> {

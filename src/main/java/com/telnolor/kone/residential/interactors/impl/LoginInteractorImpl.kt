@@ -7,7 +7,7 @@ import com.jalveria.ito.core.interactors.LoginInteractor
 import com.jalveria.ito.core.network.auth.AuthManager
 import com.jalveria.ito.core.network.model.appid.ResetPasswordRequest
 import com.jalveria.ito.core.tochange.AppStateInteractor
-import l.a.a_2
+import logging.core.Logger
 import retrofit2.awaitResponse
 
 class LoginInteractorImpl(
@@ -35,7 +35,7 @@ class LoginInteractorImpl(
         authTokenInteractor.login(email, password)
         val userData = userService.loadUserData()
         val accountStatusModel = accountStatusInteractor.fetchAccountStatus(userData)
-        a_2.c(accountStatusModel.toString())
+        Logger.error(accountStatusModel.toString())
         appStateInteractor.determineAppState()
     }
 }

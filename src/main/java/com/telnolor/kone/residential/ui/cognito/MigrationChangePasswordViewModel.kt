@@ -22,7 +22,7 @@ import com.jalveria.ito.login.LoginDataSource
 import com.jalveria.ito.login.data.EmailStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l.a.a_2
+import logging.core.Logger
 
 class MigrationChangePasswordViewModel(
     private val migrationInteractor: MigrationInteractor,
@@ -75,7 +75,7 @@ class MigrationChangePasswordViewModel(
                     }
                 }
             } catch (exc: Exception) {
-                a_2.d(exc)
+                Logger.error(exc)
                 hideProgress()
                 handleMigrateUserException(exc)
             }
@@ -83,15 +83,15 @@ class MigrationChangePasswordViewModel(
     }
 
     fun hideProgress() {
-        progressCommunicator.state.k(ProgressEvent.HideProgressEvent())
+        progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
     }
 
     fun showProgress() {
-        progressCommunicator.state.k(ProgressEvent.ShowProgressEvent())
+        progressCommunicator.state.postValue(ProgressEvent.ShowProgressEvent())
     }
 
     private fun onUnsupportedStatus() {
-        viewEvent.k(UiEvent.ShowTechnicalError(R.string.general_unknown_error_message))
+        viewEvent.postValue(UiEvent.ShowTechnicalError(R.string.general_unknown_error_message))
     }
 
     private fun handleMigrateUserException(exception: Exception) {
@@ -126,7 +126,7 @@ class MigrationChangePasswordViewModel(
             }
         }
         viewModelScope.launch(Dispatchers.Main) {
-            viewEvent.n(UiEvent.ShowTechnicalError(errorMessageId))
+            viewEvent.setValue(UiEvent.ShowTechnicalError(errorMessageId))
         }
     }
 
@@ -137,14 +137,14 @@ class MigrationChangePasswordViewModel(
 
     private fun determineAndShowError(exception: Exception) {
         viewModelScope.launch(Dispatchers.Main) {
-            viewEvent.n(UiEvent.ShowTechnicalError(ErrorMessageMapper.toErrorMessageRes(exception)))
+            viewEvent.setValue(UiEvent.ShowTechnicalError(ErrorMessageMapper.toErrorMessageRes(exception)))
         }
     }
 
     fun checkIfNewPasswordMatches() {
         if (newPasswordFirstInput.value != newPasswordSecondInput.value) {
             newPasswordSecondValid = false
-            viewEvent.n(
+            viewEvent.setValue(
                 UiEvent.CognitoMigrationInputValidationError(
                     CognitoMigrationTextField.NEW_PASSWORD_TWO_FIELD,
                     R.string.migration_passwords_are_different
@@ -152,7 +152,7 @@ class MigrationChangePasswordViewModel(
             )
         } else {
             newPasswordSecondValid = true
-            viewEvent.n(
+            viewEvent.setValue(
                 UiEvent.HideCognitoMigrationInputValidationError(
                     CognitoMigrationTextField.NEW_PASSWORD_TWO_FIELD
                 )
@@ -165,7 +165,7 @@ class MigrationChangePasswordViewModel(
         val newPassword = newPasswordFirstInput.value ?: ""
         if (!InputValidator.isPasswordValid(newPassword)) {
             newPasswordFirstValid = false
-            viewEvent.n(
+            viewEvent.setValue(
                 UiEvent.CognitoMigrationInputValidationError(
                     CognitoMigrationTextField.NEW_PASSWORD_ONE_FIELD,
                     R.string.migration_password_policy_not_matched_error
@@ -173,7 +173,7 @@ class MigrationChangePasswordViewModel(
             )
         } else {
             newPasswordFirstValid = true
-            viewEvent.n(
+            viewEvent.setValue(
                 UiEvent.HideCognitoMigrationInputValidationError(
                     CognitoMigrationTextField.NEW_PASSWORD_ONE_FIELD
                 )
@@ -186,7 +186,7 @@ class MigrationChangePasswordViewModel(
     }
 
     fun enableNextButtonIfAllInputsAreValid() {
-        sendButtonEnabled.n(oldPassword.value.isNullOrEmpty().not() && newPasswordFirstValid && newPasswordSecondValid)
+        sendButtonEnabled.setValue(oldPassword.value.isNullOrEmpty().not() && newPasswordFirstValid && newPasswordSecondValid)
     }
 
     internal suspend fun onActivationRequired() {
@@ -201,14 +201,14 @@ class MigrationChangePasswordViewModel(
     }
 
     private fun trimInputFields() {
-        oldPassword.n(oldPassword.value?.trim())
-        newPasswordFirstInput.n(newPasswordFirstInput.value?.trim())
-        newPasswordSecondInput.n(newPasswordSecondInput.value?.trim())
+        oldPassword.setValue(oldPassword.value?.trim())
+        newPasswordFirstInput.setValue(newPasswordFirstInput.value?.trim())
+        newPasswordSecondInput.setValue(newPasswordSecondInput.value?.trim())
     }
 
     fun onForgotOldPasswordButtonPressed() {
         val email = emailStorage.getEmail()
-        viewEvent.n(UiEvent.ShowForgotPasswordDialog(email))
+        viewEvent.setValue(UiEvent.ShowForgotPasswordDialog(email))
     }
 
     fun sendResetOldPassword(email: String) {
@@ -218,9 +218,9 @@ class MigrationChangePasswordViewModel(
                 migrationInteractor.resetPassword(email)
                 hideProgress()
                 appStateInteractor.markLoggedOut()
-                appStateInteractor.appState.k(AppStateInteractor.AppState.EmailPending(true, email))
+                appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.EmailPending(true, email))
             } catch (exc: Exception) {
-                a_2.d(exc)
+                Logger.error(exc)
                 hideProgress()
             }
         }

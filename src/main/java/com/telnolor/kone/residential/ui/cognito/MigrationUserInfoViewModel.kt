@@ -18,7 +18,7 @@ class MigrationUserInfoViewModel(
     }
     fun navigateToUpdatePasswordScreen(){
         viewModelScope.launch(Dispatchers.Main) {
-            appStateInteractor.appState.k(AppStateInteractor.AppState.MigrationSkipped(!forceMigration, showForgotButton))
+            appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.MigrationSkipped(!forceMigration, showForgotButton))
         }
     }
     fun onPressedLater(){

@@ -19,10 +19,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import logging.core.Logger
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import timber.log.Timber
 
 class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScannerBinding>(),
     ZXingScannerView.ResultHandler {
@@ -72,7 +72,7 @@ class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScanner
                     binding.keyTagScannerCameraPermissionExplanationText.gone()
                     binding.keyTagScannerCameraPermissionButton.gone()
                 }
-                PackageManager.PERMISSION_DENIED -> Timber.d("declined")
+                PackageManager.PERMISSION_DENIED -> Logger.debug("declined")
             }
         }
     }
