@@ -69,7 +69,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 is PermissionState.LocationBackground -> navigateToBackgroundLocation(navController)
                 is PermissionState.PhoneState -> navigateToPhoneState(navController)
                 is PermissionState.Granted -> {
-                    navController.p(ViewIds.permissionsGrantedDestination)
+                    navController.navigate(ViewIds.permissionsGrantedDestination)
                 }
                 is PermissionState.Denied -> {
                     // Wait for the permission result
@@ -96,7 +96,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 buttonTitle = AppStrings.locationPermissionButton,
             ).build().toBundle()
 
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     private fun navigateToCamera(navController: NavController) {
@@ -109,7 +109,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 buttonTitle = AppStrings.cameraPermissionButton,
             ).build().toBundle()
 
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     /**
@@ -127,7 +127,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 buttonTitle = AppStrings.locationPermissionButton,
             ).build().toBundle()
 
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     /**
@@ -145,7 +145,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 buttonTitle = AppStrings.microphonePermissionButton,
             ).build().toBundle()
 
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     /**
@@ -162,7 +162,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 permissionDescription = AppStrings.phoneStatePermissionDescription,
                 buttonTitle = AppStrings.phoneStatePermissionButton,
             ).build().toBundle()
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     /**
@@ -180,7 +180,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 buttonTitle = AppStrings.storagePermissionButton,
             ).build().toBundle()
 
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     override fun onDestroyView() {

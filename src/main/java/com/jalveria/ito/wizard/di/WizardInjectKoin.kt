@@ -4,17 +4,17 @@ import com.jalveria.ito.wizard.interactor.WizardInteractor
 import com.jalveria.ito.wizard.interactor.WizardInteractorImpl
 import com.jalveria.ito.wizard.state.WizardStateHandler
 import com.jalveria.ito.wizard.ui.WizardSummaryViewModel
-import k.c.b.a_2
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 open class WizardInjectKoin {
 
-    val modules = a_2.b {
+    val modules = module {
         single { WizardStateHandler(get(), get(), get()) }
         single<WizardInteractor> { WizardInteractorImpl(get()) }
     }
 
-    val viewModels = a_2.b {
+    val viewModels = module {
         viewModel { WizardSummaryViewModel(get(), get()) }
     }
 }

@@ -3,11 +3,11 @@ package com.telnolor.kone.residential.ui.cognito;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public class MigrationChangePasswordFragmentArgs implements f_2 {
+public class MigrationChangePasswordFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private MigrationChangePasswordFragmentArgs() {

@@ -10,7 +10,7 @@ import com.jalveria.ito.core.data.entities.LocationDomainModel
 import com.jalveria.ito.core.network.exception.InputValidationException
 import com.jalveria.ito.core.network.exception.MaintenanceModeException
 import com.jalveria.ito.core.network.model.user.RfidTag
-import l.a.a_2
+import logging.core.Logger
 
 class KeyTagScannerInteractorImpl(
     private val userService: UserService,
@@ -70,7 +70,7 @@ class KeyTagScannerInteractorImpl(
 
     override suspend fun checkKeyTagStatus(serialNumber: String, permissionId: String, text: String?): Boolean? {
         val response = userService.getKeyTagStatus(serialNumber, permissionId,text)
-        a_2.a(response.toString())
+        Logger.debug(response.toString())
         val status= response.body() ?: false
         return isFree(status.toString())
     }
