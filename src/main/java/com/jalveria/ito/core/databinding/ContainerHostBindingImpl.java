@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.jalveria.ito.core.ViewIds;
+import com.jalveria.ito.core.R;
 
 // Bindings without variables
 
@@ -21,7 +21,7 @@ public class ContainerHostBindingImpl extends ContainerHostBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.containerHostFragment, 1);
+        sViewsWithIds.put(R.id.navMainPermissionFragment, 1);
     }
 
     // runtime optimization

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalveria.ito.core.ViewIds;
+import com.jalveria.ito.core.R;
 
 // Bindings without variables
 
@@ -21,7 +21,7 @@ public class ImageBindingImpl2 extends ImageBinding2 {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.imageContent, 1);
+        sViewsWithIds.put(R.id.imageContent, 1);
     }
     // views
     @NonNull

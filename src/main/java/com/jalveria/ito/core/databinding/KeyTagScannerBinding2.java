@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telnolor.base.utilities.view.ViewHelper;
 import com.jalveria.ito.core.BindingConstants;
-import com.jalveria.ito.core.ViewIds;
+import com.jalveria.ito.core.R;
 import com.jalveria.ito.core.tochange.KoneSpinner;
 import com.jalveria.ito.core.tochange.banner.BannerView;
 import com.jalveria.ito.core.ui.listener.IndexedClickListener;
@@ -28,16 +28,16 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.keyTagContentLayout, 6);
-        sViewsWithIds.put(ViewIds.keyTagTitleText, 7);
-        sViewsWithIds.put(ViewIds.keyTagDivider, 8);
-        sViewsWithIds.put(ViewIds.keyTagTypeText, 9);
-        sViewsWithIds.put(ViewIds.keyTagPreviewFrame, 10);
-        sViewsWithIds.put(ViewIds.keyTagHeaderText, 11);
-        sViewsWithIds.put(ViewIds.keyTagHelpButton, 12);
-        sViewsWithIds.put(ViewIds.keyTagCodeText, 13);
-        sViewsWithIds.put(ViewIds.keyTagNameText, 14);
-        sViewsWithIds.put(ViewIds.keyTagBanner, 15);
+        sViewsWithIds.put(R.id.keyTagContentLayout, 6);
+        sViewsWithIds.put(R.id.keyTagTitleText, 7);
+        sViewsWithIds.put(R.id.keyTagDivider, 8);
+        sViewsWithIds.put(R.id.keyTagTypeText, 9);
+        sViewsWithIds.put(R.id.keyTagPreviewFrame, 10);
+        sViewsWithIds.put(R.id.keyTagHeaderText, 11);
+        sViewsWithIds.put(R.id.keyTagHelpButton, 12);
+        sViewsWithIds.put(R.id.keyTagCodeText, 13);
+        sViewsWithIds.put(R.id.keyTagNameText, 14);
+        sViewsWithIds.put(R.id.keyTagBanner, 15);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalveria.ito.core.BindingConstants;
-import com.jalveria.ito.core.ViewIds;
+import com.jalveria.ito.core.R;
 import com.jalveria.ito.core.permission.PermissionViewModel;
 
 public class PermissionButtonsBindingImpl extends ButtonsBinding {
@@ -25,12 +25,12 @@ public class PermissionButtonsBindingImpl extends ButtonsBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.permissionLeadingImage, 1);
-        sViewsWithIds.put(ViewIds.permissionIconImage, 2);
-        sViewsWithIds.put(ViewIds.permissionSubtitleText, 3);
-        sViewsWithIds.put(ViewIds.permissionTitleText, 4);
-        sViewsWithIds.put(ViewIds.permissionSecondaryButton, 5);
-        sViewsWithIds.put(ViewIds.permissionPrimaryButton, 6);
+        sViewsWithIds.put(R.id.permissionLeadingImage, 1);
+        sViewsWithIds.put(R.id.permissionIconImage, 2);
+        sViewsWithIds.put(R.id.permissionSubtitleText, 3);
+        sViewsWithIds.put(R.id.permissionTitleText, 4);
+        sViewsWithIds.put(R.id.permissionSecondaryButton, 5);
+        sViewsWithIds.put(R.id.permissionPrimaryButton, 6);
     }
     // views
     @NonNull

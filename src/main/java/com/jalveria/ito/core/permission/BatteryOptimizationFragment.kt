@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import com.jalveria.ito.core.LayoutIds
+import com.jalveria.ito.core.R
 import com.jalveria.ito.core.databinding.BatteryOptimizationBinding
 import com.jalveria.ito.core.permission.state.PermissionStateHandler
 import com.jalveria.ito.core.tochange.BatterySavingModeHelper
@@ -23,7 +23,7 @@ class BatteryOptimizationFragment :
     override fun onCreateViewModel() =
         getViewModel<BatteryOptimizationViewModel>()
 
-    override fun getLayoutId() = LayoutIds.batteryOptimizationLayout
+    override fun getLayoutId() = R.layout.battery_optimization_fragment
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

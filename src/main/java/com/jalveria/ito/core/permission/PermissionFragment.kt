@@ -5,10 +5,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.telnolor.base.viewmodel.BaseEventHandler
-import com.jalveria.ito.core.AppStrings
-import com.jalveria.ito.core.ColorIds
-import com.jalveria.ito.core.LayoutIds
-import com.jalveria.ito.core.ViewIds
+import com.jalveria.ito.core.R.string as AppStrings
+import com.jalveria.ito.core.R.color as ColorIds
+import com.jalveria.ito.core.R
+import com.jalveria.ito.core.R.id as ViewIds
 import com.jalveria.ito.core.databinding.ContainerHostBinding
 import com.jalveria.ito.core.permission.action.PermissionResultWaiter
 import com.jalveria.ito.core.permission.state.PermissionState
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>() {
 
     override fun onCreateViewModel(): BaseEventHandler = getViewModel()
-    override fun getLayoutId(): Int = LayoutIds.fragmentPermission
+    override fun getLayoutId(): Int = R.layout.permission_fragment
     
     private val permissionViewModelLazy: Lazy<PermissionResultWaiter> = inject()
     private val stateHandlerLazy: Lazy<PermissionStateHandler> = inject()

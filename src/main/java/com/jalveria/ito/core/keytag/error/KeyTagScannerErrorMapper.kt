@@ -1,6 +1,6 @@
 package com.jalveria.ito.core.keytag.error
 
-import com.jalveria.ito.core.AppStrings
+import com.jalveria.ito.core.R.string as AppStrings
 import com.jalveria.ito.core.access.keyTag.interactor.KeyTagScannerInteractor
 import com.jalveria.ito.core.network.exception.InputValidationException
 import com.jalveria.ito.core.network.exception.MaintenanceModeException

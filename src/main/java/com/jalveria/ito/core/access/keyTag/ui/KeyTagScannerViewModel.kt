@@ -3,7 +3,7 @@ package com.jalveria.ito.core.access.keyTag.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.telnolor.base.utilities.SingleLiveEvent
-import com.jalveria.ito.core.AppStrings
+import com.jalveria.ito.core.R.string as AppStrings
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.access.keyTag.interactor.KeyTagScannerInteractor
 import com.jalveria.ito.core.access.keyTag.interactor.KeyTagWizardStateHolder

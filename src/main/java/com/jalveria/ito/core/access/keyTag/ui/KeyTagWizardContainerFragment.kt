@@ -18,7 +18,7 @@ internal class KeyTagWizardContainerFragment :
 
     override fun onCreateViewModel() = getViewModel<BaseEventHandler>()
 
-    override fun getLayoutId() = R.layout.fragment_host
+    override fun getLayoutId() = R.layout.key_tag_wizard_container_fragment
 
     override fun onResume() {
         super.onResume()
