@@ -115,7 +115,7 @@ class LoginViewModel(
     fun validateEmail() {
         val emailString = emailAddress.value ?: ""
         if (emailString.isNotEmpty()) {
-            if (InputValidator.isEmailAddressValid(emailString)) {
+            if (InputValidator.isValidEmail(emailString)) {
                 emailValid.value = true
                 viewEvent.postValue(UiEvent.HideInvalidInputError(TextInputField.EMAIL))
             } else {

@@ -6,7 +6,7 @@ import androidx.navigation.Navigation
 import com.telnolor.base.viewmodel.BaseEventHandler
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.viewmodel.BaseFragment
-import com.jalveria.ito.wizard.ViewIds
+import com.jalveria.ito.wizard.R.id as ViewIds
 import com.jalveria.ito.wizard.LayoutIds
 import com.jalveria.ito.wizard.databinding.WizardFragmentBindingBase
 import com.jalveria.ito.wizard.state.WizardState

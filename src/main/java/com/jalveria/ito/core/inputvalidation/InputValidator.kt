@@ -1,0 +1,21 @@
+package com.jalveria.ito.core.inputvalidation
+
+import android.util.Patterns
+
+/**
+ * Checks what the user types into the sign-in and account forms.
+ */
+object InputValidator {
+
+    /** An e-mail address of the usual form (name@domain.tld). */
+    fun isValidEmail(email: String?): Boolean =
+        !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** The Cognito user pool's password policy: 8 characters or more, with upper and lower case letters, a digit and a symbol. */
+    fun isPasswordValid(password: String): Boolean =
+        password.length >= 8 &&
+            password.any { it.isUpperCase() } &&
+            password.any { it.isLowerCase() } &&
+            password.any { it.isDigit() } &&
+            password.any { !it.isLetterOrDigit() && !it.isWhitespace() }
+}
