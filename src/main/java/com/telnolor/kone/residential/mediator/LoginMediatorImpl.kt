@@ -19,7 +19,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 
 internal class LoginMediatorImpl(
-    private val errorHandler: ResidentialMediator,
+    private val errorHandler: AuthErrorMapper,
     private val userService: UserService,
     private val accountStatusInteractor: AccountStatusRemoteSource,
     private val accountActivationInteractor: AccountActivationInteractor,
@@ -65,7 +65,7 @@ internal class LoginMediatorImpl(
 
     }
 
-    override fun getMessage(errorCode: Int): LoginRoute = errorHandler.routeForCode(errorCode)
+    override fun getMessage(errorCode: Int): LoginRoute = errorHandler.mapHttpStatus(errorCode)
 
     override suspend fun signIn(email: String, password: String) {
         getKoin().get<AuthManager>().login(email, password)
@@ -79,7 +79,7 @@ internal class LoginMediatorImpl(
         }
     }
 
-    override fun mapError(e: Exception): LoginRoute = errorHandler.routeForError(e)
+    override fun mapError(e: Exception): LoginRoute = errorHandler.map(e)
 
     override suspend fun determineAccountStatus(): AccountStatusModel =
         with(userService.loadUserData()) {
