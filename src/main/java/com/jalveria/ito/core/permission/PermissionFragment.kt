@@ -5,10 +5,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.telnolor.base.viewmodel.BaseEventHandler
-import com.jalveria.ito.core.AppStrings
-import com.jalveria.ito.core.ColorIds
-import com.jalveria.ito.core.LayoutIds
-import com.jalveria.ito.core.ViewIds
+import com.jalveria.ito.core.R.string as AppStrings
+import com.jalveria.ito.core.R.color as ColorIds
+import com.jalveria.ito.core.R
+import com.jalveria.ito.core.R.id as ViewIds
 import com.jalveria.ito.core.databinding.ContainerHostBinding
 import com.jalveria.ito.core.permission.action.PermissionResultWaiter
 import com.jalveria.ito.core.permission.state.PermissionState
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>() {
 
     override fun onCreateViewModel(): BaseEventHandler = getViewModel()
-    override fun getLayoutId(): Int = LayoutIds.fragmentPermission
+    override fun getLayoutId(): Int = R.layout.permission_fragment
     
     private val permissionViewModelLazy: Lazy<PermissionResultWaiter> = inject()
     private val stateHandlerLazy: Lazy<PermissionStateHandler> = inject()
@@ -69,7 +69,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 is PermissionState.LocationBackground -> navigateToBackgroundLocation(navController)
                 is PermissionState.PhoneState -> navigateToPhoneState(navController)
                 is PermissionState.Granted -> {
-                    navController.p(ViewIds.permissionsGrantedDestination)
+                    navController.navigate(ViewIds.permissionsGrantedDestination)
                 }
                 is PermissionState.Denied -> {
                     // Wait for the permission result
@@ -96,7 +96,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 buttonTitle = AppStrings.locationPermissionButton,
             ).build().toBundle()
 
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     private fun navigateToCamera(navController: NavController) {
@@ -109,7 +109,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 buttonTitle = AppStrings.cameraPermissionButton,
             ).build().toBundle()
 
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     /**
@@ -127,7 +127,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 buttonTitle = AppStrings.locationPermissionButton,
             ).build().toBundle()
 
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     /**
@@ -145,7 +145,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 buttonTitle = AppStrings.microphonePermissionButton,
             ).build().toBundle()
 
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     /**
@@ -162,7 +162,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 permissionDescription = AppStrings.phoneStatePermissionDescription,
                 buttonTitle = AppStrings.phoneStatePermissionButton,
             ).build().toBundle()
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     /**
@@ -180,7 +180,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 buttonTitle = AppStrings.storagePermissionButton,
             ).build().toBundle()
 
-        navController.q(ViewIds.permissionContentFragment, args)
+        navController.navigate(ViewIds.permissionContentFragment, args)
     }
 
     override fun onDestroyView() {
