@@ -12,7 +12,8 @@ top=$(dirname "$app")
 out=$app/target
 src=$top/src/main/java
 
-rm -rf "$out/included-src"
+# classes of sources that left the build must not linger: every build compiles afresh
+rm -rf "$out/included-src" "$out/classes" "$out/test-classes"
 mkdir -p "$out/included-src"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e 's|/$||' "$top/left-out.txt" > "$out/left-out.lst"
 (cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) |

@@ -61,10 +61,11 @@ class CoreJobsTest {
         backend.start()
         val auth = object : AuthManager {
             override suspend fun login(email: String, password: String) { save(backend.signIn(email, password)) }
-            override suspend fun refreshToken() { isSessionValid() }
-            override fun logout() = sessions.clearSession()
+            override suspend fun refreshToken() { refreshAndLogoutIfExpiredBlocking() }
+            override suspend fun logoutFromAuthProvider() = sessions.clearSession()
+            override fun refreshAndLogoutIfExpiredInBackground() {}
             override fun isAuthenticated() = sessions.hasSession()
-            override fun isSessionValid() = save(backend.refresh(sessions.loadSession().refreshToken ?: "")) != null
+            override fun refreshAndLogoutIfExpiredBlocking() = save(backend.refresh(sessions.loadSession().refreshToken ?: "")) != null
             override fun getToken() = sessions.loadSession().let { "Bearer ${it.accessToken} ${it.identityToken}" }
         }
         startKoin { modules(module { single<AuthManager> { auth } }) }
