@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.DeadObjectException
-import app.ble.core.DisposeBag
+import app.ble.event.disposal.DisposeBag
 import app.ble.event.BleCommandSender
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import io.reactivex.disposables.b

@@ -7,9 +7,9 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
 
-import app.ble.event.AddressDisposable
-import app.ble.event.Disconnectable
-import app.ble.event.DisposeBag
+import app.ble.event.disposal.AddressDisposable
+import app.ble.event.disposal.Disconnectable
+import app.ble.event.disposal.DisposeBag
 import app.ble.scan.model.BleDeviceAdvData
 import app.ble.transfer.ChunkAssembler
 import app.ble.transfer.ChunkWriter

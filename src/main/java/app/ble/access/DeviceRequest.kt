@@ -1,7 +1,7 @@
 package app.ble.access
 
 import app.common.util.Crc16
-import app.ble.event.common.Device
+import app.common.util.Device
 import app.ble.request2.CommandRequest
 import app.ble.scan.model.BleDeviceAdvData
 import app.message.AppMessage
@@ -10,7 +10,7 @@ import cz.ixnenia.android.ble_reliable.facade.BleLog
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-abstract class DeviceRequest(val mac: String, val deviceName: String) : Device {
+abstract class DeviceRequest(@JvmField val mac: String, val deviceName: String) : Device {
 
     val tag = this::class.java.simpleName
     var lastMessage: ByteArray? = null
@@ -25,7 +25,7 @@ abstract class DeviceRequest(val mac: String, val deviceName: String) : Device {
     abstract fun onResponse(bytes: BleDeviceAdvData?)
 
     abstract fun connect()
-    override fun address(): String {
+    override fun getMac(): String {
         return mac
     }
 

@@ -8,7 +8,7 @@ import app.ble.access.GetInfoState.GetInfoCallback
 import app.ble.event.BleCommandSender
 import app.ble.event.BleCommandSender.CommandType
 import app.ble.scan.Connectable
-import app.ble.event.util.DisposeBag
+import app.ble.event.disposal.DisposeBag
 import app.ble.util.GattConnector
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceConfiguration

@@ -6,7 +6,7 @@ import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
 import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 
 import app.ble.event.BleCommandSender
-import app.ble.util.DisposeBag
+import app.ble.event.disposal.DisposeBag
 
 class ConnectorFactory(
     context: Context, deviceFacade: DeviceRepository, nearByDevices: io.reactivex.subjects.b<DeviceWithState>,

@@ -17,7 +17,7 @@ import app.ble.data.LocationRepository
 import app.ble.event.AccessLogListener
 import app.ble.event.BleCommandSender
 import app.ble.scan.DoorOpener
-import app.ble.util.DisposeBag
+import app.ble.event.disposal.DisposeBag
 import app.ble.util.GattConnector
 
 import io.reactivex.Completable

@@ -11,13 +11,13 @@ import java.nio.ByteOrder
 
 abstract class BleConnection(@JvmField val mac: String, val deviceName: String): Device {
 
-	protected val tag = this.javaClass.simpleName
+	val tag = this.javaClass.simpleName
 
 	lateinit var observer: BleObserver
-	protected var responded = false
-	protected var closed = false
-	protected var pendingData: ByteArray? = null
-	protected var pendingResponse: ByteArray? = null
+	var isResponded = false
+	var isClosed = false
+	var pendingData: ByteArray? = null
+	var pendingResponse: ByteArray? = null
 
 	override fun getMac(): String = mac
 

@@ -25,7 +25,7 @@ public final class ConnectionFailureHandler<T> implements Consumer {
         }
         this.owner.statusListener.onStatus(DoorSession.AccessResult.CANCELLED);
         DoorSession doorSession = this.owner;
-        doorSession.responded = true;
+        doorSession.setResponded(true);
         doorSession.notifyTimeout();
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Action
 
 class ConnectionTimeout(val callback: GattCallback) : Action {
     override fun run() {
-        BleLog.writer.warning(callback.tag, "Force closing BLE connection, because communication didn't start for 3 second, name: ${callback.connection.deviceName}, mac: ${callback.connection.mac}, thread: ${Thread.currentThread().name}")
-        callback.disconnect()
+        BleLog.writer.warning(callback.TAG, "Force closing BLE connection, because communication didn't start for 3 second, name: ${callback.abstractProcess.deviceName}, mac: ${callback.abstractProcess.mac}, thread: ${Thread.currentThread().name}")
+        callback.onTimeout()
     }
 }

@@ -7,7 +7,7 @@ class DisconnectOnUnknownLocation<in T>(val manager: LocationRequestLambda) : Co
     override fun accept(t: Any?) {
         with(t as Throwable) {
             BleLog.log(manager.manager.tag, "Unknown location, disconnect.")
-            manager.manager.unknownLocation = true
+            manager.manager.isClosed = true
         }
     }
 }

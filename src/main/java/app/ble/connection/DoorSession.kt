@@ -5,9 +5,9 @@ import app.ble.frame.Message
 import ble.protocol.CredentialType
 import ble.protocol.DoorState
 import ble.protocol.FailReason
-import app.ble.protocol.NotifyEvent
-import app.ble.protocol.ResponseMethod
-import app.ble.protocol.ResponseStatus
+import ble.protocol.EventType as NotifyEvent
+import ble.protocol.MessageType as ResponseMethod
+import ble.protocol.ResultStatus as ResponseStatus
 import ble.protocol.TapMode
 import app.ble.request.AlgorithmRequest
 import app.ble.request.CredentialsInfoRequest
@@ -15,7 +15,6 @@ import app.ble.request.DoorOpenRequest
 import app.ble.request.GetInfoRequest
 import app.ble.request.GetPubKeyRequest
 import app.ble.request.PhoneInfoRequest
-import app.ble.request.PinRequest
 import app.ble.request.StartSecureRequest
 import app.ble.response.CredentialsInfoResponse
 import app.ble.response.GetInfoResponse
@@ -38,14 +37,14 @@ import io.reactivex.subjects.SingleSubject
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-internal class DoorSession(
+class DoorSession(
     mac: String,
-    name: String,
+    val name: String,
     internal var location: Location?,
     private val locationProvider: LocationProvider?,
     private val keyStore: KeyListener,
     private val tapObservable: Observable<Optional<String>>,
-    private val statusListener: StatusListener,
+    @JvmField val statusListener: StatusListener,
     private val unlockObservable: Observable<Unit>,
     private val algorithmManager: IBleAlgorithmManager,
     private var tapPending: Boolean,
@@ -54,13 +53,13 @@ internal class DoorSession(
 ) :
     BleConnection(mac, name) {
 
-    val tapSubject = PublishSubject.create<Unit>()
+    @JvmField val tapSubject = PublishSubject.create<Unit>()
 
     private var timeoutSubscription: Disposable? = null
     private var locationSubscription: Disposable? = null
     private var pinSubscription: Disposable? = null
     private var readySubscription: Disposable? = null
-    private var pendingSubscription: Disposable? = null
+    var pendingSubscription: Disposable? = null
 
     interface KeyListener {
 
@@ -86,7 +85,7 @@ internal class DoorSession(
         ALGORITHM_PREVENTED_NOT_APPROACHING, ALGORITHM_PREVENTED_NOT_MOVING, INVALID_AUTHID_INFO, AUTH_SOMEONE_ELSE, INVALID_SEQUENCE
     }
 
-    override fun disposeSubscriptions() {
+    fun disposeSubscriptions() {
         BleLog.debug(tag, "disposeDisposables, name: $name, mac: $mac")
         locationSubscription?.dispose()
         pinSubscription?.dispose()
@@ -101,12 +100,12 @@ internal class DoorSession(
         val response = Response.parser.parse(Message.parse(readData, mac, name))
         BleLog.info(tag, "NEW RESPONSE: $response, name: $name, mac: $mac")
         when (val method = response.method) {
-            ResponseMethod.INFO -> {
+            ResponseMethod.GET_INFO -> {
                 response as GetInfoResponse
                 locationProvider?.let { provider ->
-                    zipNonNull(response.locationId, response.keyId, response.serialNumber, response.deviceName, response.version) { locationId, id, serialNumber, _, version ->
+                    zipNonNull(response.location, response.keyId, response.counter, response.name, response.version) { locationId, id, serialNumber, _, version ->
                         provider.provide(locationId, id, serialNumber, name, version,
-                            SingleSubject.create<Location>().also { single -> single.d0(LocationConsumer(this@DoorSession)) })
+                            SingleSubject.create<Location>().also { single -> single.subscribe(LocationConsumer(this@DoorSession)) })
                     }
                 }
             }
@@ -124,7 +123,7 @@ internal class DoorSession(
                             }
                         }
                     }
-                    ResponseStatus.INVALID_KEY_ID -> {
+                    ResponseStatus.INVALID_KEYID -> {
                         statusListener.onStatus(AccessResult.INVALID_KEYID)
                         isResponded = true
                     }
@@ -138,7 +137,7 @@ internal class DoorSession(
                 response as CredentialsInfoResponse
                 when (response.status) {
                     ResponseStatus.OK -> send(PhoneInfoRequest(userId, userSecret))
-                    ResponseStatus.INVALID_AUTHID_INFO -> {
+                    ResponseStatus.INVALID_AUTHID -> {
                         statusListener.onStatus(AccessResult.INVALID_AUTHID_INFO)
                         isResponded = true
                         notifyTimeout()
@@ -180,7 +179,7 @@ internal class DoorSession(
                     }
                 }
             }
-            ResponseMethod.GETKEY -> {
+            ResponseMethod.GET_PUB_KEY -> {
                 response as GetPubKeyResponse
                 when (response.status) {
                     ResponseStatus.OK -> {
@@ -199,7 +198,7 @@ internal class DoorSession(
             ResponseMethod.NOTIFY -> {
                 response as NotifyResponse
                 when (response.event) {
-                    NotifyEvent.RESULT -> {
+                    NotifyEvent.AUTH_FAILED -> {
                         response.reason?.let {
                             statusListener.onStatus(
                                 when (it) {
@@ -208,13 +207,13 @@ internal class DoorSession(
                                     FailReason.INVALID_CARD -> AccessResult.INVALID_CARD
                                     FailReason.INVALID_FINGER -> AccessResult.INVALID_FINGER
                                     FailReason.INTERRUPTED -> AccessResult.INTERRUPTED
-                                    FailReason.LFA_TIMEOUT -> AccessResult.AUTH_TIMEOUT
-                                    FailReason.AP_INVALID_VALID_FROM_TO -> AccessResult.INVALID_VALID_FROM_TO
+                                    FailReason.TIMEOUT -> AccessResult.AUTH_TIMEOUT
+                                    FailReason.INVALID_VALID_FROM_TO -> AccessResult.INVALID_VALID_FROM_TO
                                     FailReason.AP_ACCESS_NOT_ENABLED -> AccessResult.AP_ACCESS_NOT_ENABLED
-                                    FailReason.AP_TIME_PROFILE -> AccessResult.INVALID_TIME_PROFILE
-                                    FailReason.LFA_LIMITED -> AccessResult.LFA_ACCESS_LIMITED
+                                    FailReason.INVALID_TIME_PROFILE -> AccessResult.INVALID_TIME_PROFILE
+                                    FailReason.LFA_ACCESS_LIMITED -> AccessResult.LFA_ACCESS_LIMITED
                                     FailReason.DOOR_LOCKED -> AccessResult.DOOR_LOCKED
-                                    FailReason.AP_APB_BROKEN -> AccessResult.APB_BROKEN
+                                    FailReason.APB_BROKEN -> AccessResult.APB_BROKEN
                                     FailReason.AUTH_SOMEONE_ELSE -> AccessResult.AUTH_SOMEONE_ELSE
                                     FailReason.INVALID_SEQUENCE -> AccessResult.INVALID_SEQUENCE
                                     else -> AccessResult.ERROR
@@ -223,12 +222,12 @@ internal class DoorSession(
                         } ?: statusListener.onStatus(AccessResult.ERROR)
                         startReadyTimer()
                     }
-                    NotifyEvent.CREDENTIALS -> {
+                    NotifyEvent.AUTH_CONTINUE -> {
                         response.credential?.let {
                             when (it) {
                                 CredentialType.PIN -> {
                                     statusListener.onStatus(AccessResult.USE_PIN)
-                                    pinSubscription = tapObservable.z().o(60, TimeUnit.SECONDS).m(PinSuccessConsumer(this), PinErrorConsumer(this))
+                                    pinSubscription = tapObservable.firstOrError().timeout(60, TimeUnit.SECONDS).subscribe(PinSuccessConsumer(this), PinErrorConsumer(this))
                                 }
                                 CredentialType.CARD -> {
                                     statusListener.onStatus(AccessResult.USE_CARD)
@@ -236,12 +235,13 @@ internal class DoorSession(
                                 CredentialType.FINGER -> {
                                     statusListener.onStatus(AccessResult.USE_FINGER)
                                 }
+                                else -> {}
                             }
                         }
                     }
-                    NotifyEvent.ALGORITHM -> {
+                    NotifyEvent.TOUCHED -> {
                         statusListener.onStatus(AccessResult.DEVICE_TOUCHED)
-                        algorithmManager.canOpen(mac).m(AlgorithmSuccessConsumer(this), AlgorithmErrorConsumer(this))
+                        algorithmManager.canOpen(mac).subscribe(AlgorithmSuccessConsumer(this), AlgorithmErrorConsumer(this))
                     }
                     NotifyEvent.DOOR_OPENED -> {
                         statusListener.onStatus(AccessResult.DOOR_OPENED)
@@ -282,7 +282,7 @@ internal class DoorSession(
     fun awaitLocationTap() {
         locationSubscription?.dispose()
         // Taps reported by the device map to NO_TAP, explicit unlock requests to USER_TAP
-        locationSubscription = tapSubject.R(NoTapMapper).U(unlockObservable.R(UserTapMapper)).subscribe({ tap ->
+        locationSubscription = tapSubject.map(NoTapMapper).mergeWith(unlockObservable.map(UserTapMapper)).subscribe({ tap ->
             BleLog.debug(tag, "${tap.name}, name: $name, mac: $mac")
             location?.let {
                 send(DoorOpenRequest(it.authId, null,
@@ -310,9 +310,9 @@ internal class DoorSession(
     }
 
     fun startResponseTimeout() {
-        timeoutSubscription = r.j(Callable {
+        timeoutSubscription = Single.fromCallable(Callable {
             notifyTimeout()
-        }).c(5, TimeUnit.SECONDS).m(
+        }).delaySubscription(5, TimeUnit.SECONDS).subscribe(
             { BleLog.error(tag, "There was no response, so the connection is terminated, name: $name, mac: $mac") },
             { BleLog.exception(tag, it) })
     }
@@ -320,19 +320,19 @@ internal class DoorSession(
 
     fun startReadyTimer() {
         readySubscription?.dispose()
-        readySubscription = r.j(Callable {
-            statusListener.onStatus(AccessResult.CONNECTED_TAP_READY) }).c(3, TimeUnit.SECONDS).m(UnitNoopConsumer, ErrorNoopConsumer)
+        readySubscription = Single.fromCallable(Callable {
+            statusListener.onStatus(AccessResult.CONNECTED_TAP_READY) }).delaySubscription(3, TimeUnit.SECONDS).subscribe(UnitNoopConsumer, ErrorNoopConsumer)
     }
 
     class PinSuccessConsumer(private val dezimator: DoorSession) : Consumer<Optional<String>> {
         override fun accept(t: Optional<String>) {
-            dezimator.send(PinRequest(t.getOrNull()))
+            dezimator.send(DoorOpenRequest(null, t.value, null, null))
         }
     }
 
     class PinErrorConsumer(private val dezimator: DoorSession) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            dezimator.send(PinRequest(null))
+            dezimator.send(DoorOpenRequest(null, null, null, null))
         }
     }
 

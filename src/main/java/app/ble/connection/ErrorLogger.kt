@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 
 class ErrorLogger(val callback: GattCallback) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        BleLog.writer.error(callback.tag, e)
+        BleLog.writer.error(callback.TAG, e)
     }
 }

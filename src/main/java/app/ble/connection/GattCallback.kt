@@ -26,12 +26,12 @@ import io.reactivex.subjects.Subject
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-class GattCallback(private val abstractProcess: BleConnection,
+class GattCallback(val abstractProcess: BleConnection,
                    private val connectionStateSubject: Subject<ConnectionState>,
                    private val rssiSubject: Subject<ScanResult2>,
                    val disposeBag: DisposeBag) : BluetoothGattCallback(), BleConnection.BleObserver, Disconnectable {
 
-    private val TAG = GattCallback::class.java.simpleName
+    val TAG = GattCallback::class.java.simpleName
 
     private lateinit var service: BluetoothGattService
     private var gatt: BluetoothGatt? = null
@@ -41,7 +41,7 @@ class GattCallback(private val abstractProcess: BleConnection,
     private var key = ByteArray(16)
     private var iv = ByteArray(16)
 
-    private val disposeAction: () -> Unit = {
+    override val disposeAction: () -> Unit = {
         timeoutDisposable?.dispose()
         retryDisposable?.dispose()
         dataReadyDisposable.dispose()
@@ -49,8 +49,6 @@ class GattCallback(private val abstractProcess: BleConnection,
         connectDelayHolder.disposable = null
         abstractProcess.stop()
     }
-
-    override fun getDisposeAction(): () -> Unit = disposeAction
 
     // Each written request is paired with one ready signal, so only one request is written at a time
     private object FirstItemSelector : BiFunction<ChunkedGattWriter, Unit, ChunkedGattWriter> {
@@ -62,7 +60,7 @@ class GattCallback(private val abstractProcess: BleConnection,
         }
     }
 
-    private class ConnectDelayHolder {
+    class ConnectDelayHolder {
         var disposable: Disposable? = null
     }
 
@@ -145,7 +143,7 @@ class GattCallback(private val abstractProcess: BleConnection,
                         key
                     )
                 } else {
-                    currentReader!!.chunks.push(characteristic.value)
+                    currentReader!!.readData.push(characteristic.value)
                     if (characteristic.uuid == ICTOM_CMD_UUID) {
                         currentReader!!.legacyFormat = true
                     }
@@ -172,7 +170,7 @@ class GattCallback(private val abstractProcess: BleConnection,
                                 gatt.disconnect()
                             }
 
-                            if (abstractProcess.responded) {
+                            if (abstractProcess.isResponded) {
                                 gatt.disconnect()
                             }
                         }

@@ -26,7 +26,7 @@ class GetInfoConnection(mac: String, deviceName: String, private val listener: I
 			BleLog.writer.info("NEW RESPONSE", "$getInfoResponse, name: $deviceName, mac: $mac")
 
 			listener.onInfoReceived(getInfoResponse.location!!, getInfoResponse.keyId!!, getInfoResponse.counter!!, getInfoResponse.name!!, getInfoResponse.version!!)
-			responded = true
+			isResponded = true
 		}
 	}
 

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 
 class ObserverErrorLogger(val holder: GattCallback.ConnectDelayHolder): Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        BleLog.writer.error(holder.callback.tag, e)
+        BleLog.writer.error(GattCallback.ConnectDelayHolder::class.java.simpleName, e)
     }
 }

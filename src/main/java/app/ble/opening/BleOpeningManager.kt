@@ -26,7 +26,7 @@ import app.ble.device.strategy.MotionReadings
 import app.ble.device.strategy.NoOpOpeningStrategy
 import app.ble.device.strategy.OpeningRequestQueue
 import app.ble.device.strategy.TapOpeningStrategy
-import app.ble.device.util.DisposeBag
+import app.ble.event.disposal.DisposeBag
 import app.ble.proximity.AccessLogSettings
 import app.ble.proximity.ProximityManager
 import app.ble.scan.DoorOpener

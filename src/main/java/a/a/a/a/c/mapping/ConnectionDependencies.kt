@@ -3,7 +3,7 @@ package a.a.a.a.c.mapping
 import android.content.Context
 import app.ble.api.BleConnector
 import app.ble.event.BleCommandSender
-import blesdk.android.internal.core.device.util.DisposeBag
+import app.ble.event.disposal.DisposeBag
 import cz.ixnenia.android.ble_reliable.facade.DeviceInfo
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
 import cz.ixnenia.android.ble_reliable.facade.dto.ScanResult2

@@ -12,7 +12,7 @@ import app.ble.event.BleCommandSender
 import app.ble.event.BleCommandSender.CommandType
 import app.ble.event.Optional
 import app.ble.data.LocationRepository
-import blesdk.android.internal.core.device.util.DisposeBag
+import app.ble.event.disposal.DisposeBag
 import app.ble.util.GattConnector
 import bletools.android.internal.core.holder.stats.countConnectedDevices
 import cz.ixnenia.android.ble_reliable.facade.BleLog

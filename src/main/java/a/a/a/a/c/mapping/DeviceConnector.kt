@@ -6,7 +6,7 @@ import app.ble.connection.ConnectionState
 import app.ble.connection.GattCallback
 import app.ble.connection.GetInfoConnection
 import app.ble.event.BleCommandSender
-import app.ble.sdk.core.event.util.DisposeBag
+import app.ble.event.disposal.DisposeBag
 import app.ble.util.GattConnector
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import cz.ixnenia.android.ble_reliable.facade.DeviceInfo
