@@ -8,15 +8,15 @@ import cz.ixnenia.android.ble_reliable.shared.repository.access_log.dto.AccessLo
 import cz.ixnenia.android.ble_reliable.shared.repository.access_log.dto.OpeningType
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.subjects.b
+import io.reactivex.subjects.Subject
 import java.util.Date
 
 class AccessLogWriter(private val facade: AccessLogRepository,
-                      private val accessLogSubject: b<AccessLogEntry>) : StateListener {
+                      private val accessLogSubject: Subject<AccessLogEntry>) : StateListener {
     override fun onStateChanged(pendingAccessLog: AccessLogManager.PendingAccessLog,
                                 state: State,
                                 opened: Boolean,
-                                publishSubject: b<a_2>) {
+                                publishSubject: Subject<a_2>) {
         val pendingEvents = pendingAccessLog.pendingEvents
         val accessLog = pendingAccessLog.accessLog
         val now = Date()

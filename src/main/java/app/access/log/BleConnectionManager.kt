@@ -11,7 +11,7 @@ import android.os.DeadObjectException
 import app.ble.event.disposal.DisposeBag
 import app.ble.event.BleCommandSender
 import cz.ixnenia.android.ble_reliable.facade.BleLog
-import io.reactivex.disposables.b
+import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -140,7 +140,7 @@ class BleConnectionManager(context: Context, private val disposeBag: DisposeBag)
     inner class ConnectedDevice internal constructor(internal val gatt: BluetoothGatt, internal val purpose: BleCommandSender.CommandType) {
         internal var state: ConnectionState = ConnectionState.CONNECTING
 
-        internal var disconnectTimer: b? = null
+        internal var disconnectTimer: Disposable? = null
     }
 
     enum class ConnectionState {

@@ -15,13 +15,13 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult")
 class BleDeviceTracker(
     private val connectionHolder: BleCommandSender,
-    nearbyDevices: b<DeviceWithState>,
+    nearbyDevices: Subject<DeviceWithState>,
     rssiObservable: Observable<ScanResult2>
 ) : ScanFilter {
     private val TAG = BleDeviceTracker::class.java.simpleName

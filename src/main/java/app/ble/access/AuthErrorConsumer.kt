@@ -1,12 +1,12 @@
 package app.ble.access
 
 import cz.ixnenia.android.ble_reliable.facade.BleLog
-import io.reactivex.y.g
+import io.reactivex.functions.Consumer
 
 /**
  * Logs errors of the auth source subscription.
  */
-class AuthErrorConsumer<T>(private val state: OpenDoorState) : g<T> {
+class AuthErrorConsumer<T>(private val state: OpenDoorState) : Consumer<T> {
     override fun accept(t: T) {
         BleLog.writer.error(state.TAG, t as Throwable)
     }

@@ -1,5 +1,6 @@
 package app.ble.access
 
+import io.reactivex.subjects.Subject
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 class BleGattCallback(
     private val abstractProcess: DeviceRequest,
-    private val connectionStateSubject: io.reactivex.subjects.b<ConnectStatus>,
+    private val connectionStateSubject: Subject<ConnectStatus>,
     private val disposeBag: DisposeBag
 ) : Disconnectable, BluetoothGattCallback(), DeviceRequest.Observer {
 

@@ -1,6 +1,6 @@
 package app.ble.connect
 
-import app.ble.access.ConnectionState
+import app.ble.connection.ConnectionState
 
 import io.reactivex.functions.Predicate
 

@@ -1,5 +1,6 @@
 package app.ble.connect
 
+import io.reactivex.subjects.Subject
 import android.content.Context
 
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
@@ -9,7 +10,7 @@ import app.ble.event.BleCommandSender
 import app.ble.event.disposal.DisposeBag
 
 class ConnectorFactory(
-    context: Context, deviceFacade: DeviceRepository, nearByDevices: io.reactivex.subjects.b<DeviceWithState>,
+    context: Context, deviceFacade: DeviceRepository, nearByDevices: Subject<DeviceWithState>,
     bleConnectionHolder: BleCommandSender, disposeBag: DisposeBag
 ) {
 }

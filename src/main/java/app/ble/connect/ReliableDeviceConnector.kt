@@ -1,5 +1,6 @@
 package app.ble.connect
 
+import io.reactivex.subjects.Subject
 import android.content.Context
 
 import cz.ixnenia.android.ble_reliable.facade.BleLog
@@ -11,7 +12,7 @@ import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord
 
 import app.ble.access.BleGattCallback
-import app.ble.access.ConnectionState
+import app.ble.connection.ConnectionState
 import app.ble.access.OpenDoorState
 import app.ble.data.LocationRepository
 import app.ble.event.AccessLogListener
@@ -31,7 +32,7 @@ import kotlin.Pair
 class ReliableDeviceConnector(
     val deviceFacade: DeviceRepository,
     val deviceFacadeInternal: LocationRepository,
-    val nearByDevices: io.reactivex.subjects.b<DeviceWithState>,
+    val nearByDevices: Subject<DeviceWithState>,
     val connectionHolder: BleCommandSender,
     val pinObservable: Observable<Pair<String, String>>,
     val context: Context,

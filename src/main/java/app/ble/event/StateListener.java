@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public interface StateListener {
     void onOpeningLogged(@NotNull AccessLogManager.PendingAccessLog pending, @NotNull String command, @NotNull OpeningType reason, @NotNull String mac);
 
-    void onStateChanged(@NotNull AccessLogManager.PendingAccessLog pending, @NotNull State state, boolean stagnant, @NotNull io.reactivex.subjects.b<io.reactivex.Completable> subject);
+    void onStateChanged(@NotNull AccessLogManager.PendingAccessLog pending, @NotNull State state, boolean stagnant, @NotNull io.reactivex.subjects.Subject<io.reactivex.Completable> subject);
 
     void onStateReported(@NotNull AccessLogManager.PendingAccessLog pending, @NotNull State state);
 }

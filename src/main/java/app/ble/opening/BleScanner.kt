@@ -22,14 +22,14 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.Subject
 
 class BleScanner @JvmOverloads constructor(val context: Context,
                  val bleStateManager: BleStateManager,
                  val bleSettings: DeviceInfo,
                  val bleConnectionManagerR: OnStatusListener,
                  val bleConnectionManager: BleConnectionManager,
-                 val rssiSubject: b<ScanResult2>,
+                 val rssiSubject: Subject<ScanResult2>,
                  val bleConnectionHolder: BleCommandSender,
                  val motionSensorManager: MotionController,
                  val bleAlgorithmManager: IBleAlgorithmManager,

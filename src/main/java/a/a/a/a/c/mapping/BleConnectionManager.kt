@@ -18,7 +18,7 @@ import cz.ixnenia.android.ble_reliable.shared.constant.ProtocolVersion
 import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.smart_algorithm.IBleAlgorithmManager
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.b
+import io.reactivex.subjects.Subject
 
 @SuppressLint("CheckResult")
 class BleConnectionManager(val deviceFacade: DeviceRepository,
@@ -26,7 +26,7 @@ class BleConnectionManager(val deviceFacade: DeviceRepository,
                            val getInfoManagerR: EventListener,
                            val openDoorManagerR: DeviceListener,
                            val bleSettings: DeviceInfo,
-                           val nearByDevices: b<DeviceWithState>,
+                           val nearByDevices: Subject<DeviceWithState>,
                            val bleTimeoutedDeviceHolderR: BleConnector,
                            val bleConnectionHolder: BleCommandSender,
                            val accessLogManager: AccessLogListener,

@@ -8,14 +8,14 @@ import cz.ixnenia.android.ble_reliable.facade.DeviceInfo
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
 import cz.ixnenia.android.ble_reliable.facade.dto.ScanResult2
 import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
-import io.reactivex.subjects.b
+import io.reactivex.subjects.Subject
 
 class ConnectionDependencies(
 		context: Context,
 		deviceFacade: DeviceRepository,
-		nearByDevices: b<DeviceWithState>,
+		nearByDevices: Subject<DeviceWithState>,
 		bleConnectionHolder: BleCommandSender,
-		rssiSubject: b<ScanResult2>,
+		rssiSubject: Subject<ScanResult2>,
 		bleSettings: DeviceInfo,
 		disposeBag: DisposeBag,
 		bleTimeoutedDeviceHolderR: BleConnector

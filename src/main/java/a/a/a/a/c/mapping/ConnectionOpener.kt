@@ -33,17 +33,17 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
 class ConnectionOpener(
         val deviceFacade: DeviceRepository,
         val deviceFacadeInternal: LocationRepository,
-        val nearByDevices: b<DeviceWithState>,
+        val nearByDevices: Subject<DeviceWithState>,
         val connectionHolder: BleCommandSender,
         val pinObservable: Observable<Pair<String, String>>,
         val signalToOpen: Observable<String>,
-        val rssiSubject: b<ScanResult2>,
+        val rssiSubject: Subject<ScanResult2>,
         val context: Context,
         val bleAlgorithmManager: IBleAlgorithmManager,
         val bleTimeoutedDeviceHolderR: BleConnector,

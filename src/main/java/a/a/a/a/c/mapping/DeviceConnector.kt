@@ -24,15 +24,15 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.b
+import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
 class DeviceConnector(
         val context: Context,
         val deviceFacade: DeviceRepository,
-        val nearByDevices: b<DeviceWithState>,
+        val nearByDevices: Subject<DeviceWithState>,
         val bleConnectionHolder: BleCommandSender,
-        val rssiSubject: b<ScanResult2>,
+        val rssiSubject: Subject<ScanResult2>,
         val bleSettings: DeviceInfo,
         val deviceDisposeBag: DisposeBag) : EventListener {
 
