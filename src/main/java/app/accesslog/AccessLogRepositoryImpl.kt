@@ -14,14 +14,14 @@ internal class AccessLogRepositoryImpl(
     override fun insertAccessLog(accessLog: AccessLogEntry): Single<Long> = Single.fromCallable {
         dao.insertAccessLog(
             AccessLog().apply {
-                accessLogId = accessLog.id
+                accessLogId = accessLog.rowId
                 mac = accessLog.mac
                 deviceName = accessLog.deviceName
                 startOpeningTime = accessLog.startOpeningTime
                 endOpeningTime = accessLog.endOpeningTime
                 scannedTime = accessLog.scannedTime
                 connectionTime = accessLog.closedTime
-                success = accessLog.isOpened
+                success = accessLog.opened
                 state = accessLog.state
                 openingType = accessLog.openingType
             }

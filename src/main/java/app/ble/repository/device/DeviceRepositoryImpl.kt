@@ -30,7 +30,7 @@ internal class DeviceRepositoryImpl(private val deviceDao: DeviceRoomDao) : Devi
                 minRssi = device.minRssi
                 maxRssi = device.maxRssi
                 dynamicRssiThreshold = device.dynamicRssiThreshold
-                rssiThreshold = device.rssiThreshold
+                rssiThreashold = device.rssiThreashold
             }
         )
     }
@@ -53,7 +53,7 @@ internal class DeviceRepositoryImpl(private val deviceDao: DeviceRoomDao) : Devi
         show = entity.show
         minRssi = entity.minRssi
         maxRssi = entity.maxRssi
-        rssiThreshold = entity.rssiThreshold
+        rssiThreashold = entity.rssiThreashold
         dynamicRssiThreshold = entity.dynamicRssiThreshold
     }
 }

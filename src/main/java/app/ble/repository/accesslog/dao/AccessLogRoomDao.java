@@ -1,5 +1,6 @@
 package app.ble.repository.accesslog.dao;
 
+
 import app.ble.repository.accesslog.entity.AccessLog;
 import app.ble.repository.accesslog.entity.AccessLogEvent;
 import app.ble.repository.converter.DateConverter;
@@ -26,6 +27,8 @@ public final class AccessLogRoomDao implements AccessLogDao {
   public final StateConverter __stateConverter = new StateConverter();
 
   public final OpeningTypeConverter __openingTypeConverter = new OpeningTypeConverter();
+  public final SharedSQLiteStatement __preparedStmtOfDeleteEventsOfAccessLog;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAccessLog;
 
   public AccessLogRoomDao(final RoomDatabase __db) {
     this.__db = __db;
@@ -157,19 +160,57 @@ public final class AccessLogRoomDao implements AccessLogDao {
         return _query;
       }
     };
-    new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteEventsOfAccessLog = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM access_log_event WHERE accessLogId = ?";
         return _query;
       }
     };
-    new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAccessLog = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM access_log WHERE accessLogId = ?";
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insertAccessLog(final AccessLog accessLog) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAccessLog.insertAndReturnId(accessLog);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAccessLog(final AccessLogEvent event) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEventsOfAccessLog.acquire();
+    _stmt.bindLong(1, event.accessLogId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteEventsOfAccessLog.release(_stmt);
+    }
+    final SupportSQLiteStatement _stmtLog = __preparedStmtOfDeleteAccessLog.acquire();
+    _stmtLog.bindLong(1, event.accessLogId);
+    __db.beginTransaction();
+    try {
+      _stmtLog.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAccessLog.release(_stmtLog);
+    }
   }
 }

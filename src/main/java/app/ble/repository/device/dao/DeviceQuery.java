@@ -1,6 +1,6 @@
 package app.ble.repository.device.dao;
 
-import app.ble.lock.core.data.repository.device.db.entity.DeviceEntity;
+import app.ble.repository.device.entity.DeviceEntity;
 
 import android.database.Cursor;
 
@@ -23,7 +23,7 @@ public class DeviceQuery implements Callable<DeviceEntity> {
 
   @Override
   public void finalize() {
-      statement.l();
+      statement.release();
     }
 
   @Override
@@ -31,17 +31,17 @@ public class DeviceQuery implements Callable<DeviceEntity> {
   public DeviceEntity call() {
     final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
     try {
-      final int _cursorIndexOfAddress = CursorUtil.c(_cursor, "address");
-      final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-      final int _cursorIndexOfVersion = CursorUtil.c(_cursor, "version");
-      final int _cursorIndexOfCounter = CursorUtil.c(_cursor, "counter");
-      final int _cursorIndexOfActivated = CursorUtil.c(_cursor, "activated");
-      final int _cursorIndexOfLocation = CursorUtil.c(_cursor, "location");
-      final int _cursorIndexOfShow = CursorUtil.c(_cursor, "show");
-      final int _cursorIndexOfMinRssi = CursorUtil.c(_cursor, "minRssi");
-      final int _cursorIndexOfMaxRssi = CursorUtil.c(_cursor, "maxRssi");
-      final int _cursorIndexOfDynamicRssiThreshold = CursorUtil.c(_cursor, "dynamicRssiThreshold");
-      final int _cursorIndexOfRssiThreashold = CursorUtil.c(_cursor, "rssiThreashold");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "counter");
+      final int _cursorIndexOfActivated = CursorUtil.getColumnIndexOrThrow(_cursor, "activated");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfShow = CursorUtil.getColumnIndexOrThrow(_cursor, "show");
+      final int _cursorIndexOfMinRssi = CursorUtil.getColumnIndexOrThrow(_cursor, "minRssi");
+      final int _cursorIndexOfMaxRssi = CursorUtil.getColumnIndexOrThrow(_cursor, "maxRssi");
+      final int _cursorIndexOfDynamicRssiThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "dynamicRssiThreshold");
+      final int _cursorIndexOfRssiThreashold = CursorUtil.getColumnIndexOrThrow(_cursor, "rssiThreashold");
       final DeviceEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new DeviceEntity();

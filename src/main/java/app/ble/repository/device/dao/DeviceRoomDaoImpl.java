@@ -1,6 +1,11 @@
 package app.ble.repository.device.dao;
 
-import app.ble.lock.core.data.repository.device.db.entity.DeviceEntity;
+import androidx.room.RoomSQLiteQuery;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import java.util.List;
+
+import app.ble.repository.device.entity.DeviceEntity;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -100,5 +105,76 @@ public final class DeviceRoomDaoImpl implements DeviceRoomDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public Single<List<DeviceEntity>> getAllWithLocation() {
+    final String _sql = "SELECT device.* FROM device INNER JOIN location ON device.location = location.location";
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new DeviceListQuery(this, _stmt));
+  }
+
+  @Override
+  public Maybe<DeviceEntity> getDevice(final String address) {
+    final String _sql = "SELECT * FROM device WHERE address = ?";
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+    if (address == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, address);
+    }
+    return Maybe.fromCallable(new DeviceQuery(this, _stmt));
+  }
+
+  @Override
+  public void insertDevice(final DeviceEntity device) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfDeviceEntity.insert(device);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateMinRssi(final String address, final int minRssi) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMinRssi.acquire();
+    _stmt.bindLong(1, minRssi);
+    if (address == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, address);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateMinRssi.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updateMaxRssi(final String address, final int maxRssi) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMaxRssi.acquire();
+    _stmt.bindLong(1, maxRssi);
+    if (address == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, address);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateMaxRssi.release(_stmt);
+    }
   }
 }

@@ -1,6 +1,6 @@
 package app.ble.repository.device.dao;
 
-import app.ble.lock.core.data.repository.device.db.entity.LocationEntity;
+import app.ble.repository.device.entity.LocationEntity;
 
 import android.database.Cursor;
 
@@ -23,7 +23,7 @@ public class LocationFetchQuery implements Callable<LocationEntity> {
 
   @Override
   public void finalize() {
-      statement.l();
+      statement.release();
     }
 
   @Override
@@ -31,10 +31,10 @@ public class LocationFetchQuery implements Callable<LocationEntity> {
   public LocationEntity call() {
     final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
     try {
-      final int _cursorIndexOfLocation = CursorUtil.c(_cursor, "location");
-      final int _cursorIndexOfKeyId = CursorUtil.c(_cursor, "keyId");
-      final int _cursorIndexOfPubKey = CursorUtil.c(_cursor, "pubKey");
-      final int _cursorIndexOfAuthId = CursorUtil.c(_cursor, "authId");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId");
+      final int _cursorIndexOfPubKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pubKey");
+      final int _cursorIndexOfAuthId = CursorUtil.getColumnIndexOrThrow(_cursor, "authId");
       final LocationEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new LocationEntity();

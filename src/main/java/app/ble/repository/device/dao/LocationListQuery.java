@@ -1,6 +1,6 @@
 package app.ble.repository.device.dao;
 
-import app.ble.lock.core.data.repository.device.db.entity.LocationEntity;
+import app.ble.repository.device.entity.LocationEntity;
 
 import android.database.Cursor;
 
@@ -25,7 +25,7 @@ public class LocationListQuery implements Callable<List<LocationEntity>> {
 
   @Override
   public void finalize() {
-      statement.l();
+      statement.release();
     }
 
   @Override
@@ -33,10 +33,10 @@ public class LocationListQuery implements Callable<List<LocationEntity>> {
   public List<LocationEntity> call() {
     final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
     try {
-      final int _cursorIndexOfLocation = CursorUtil.c(_cursor, "location");
-      final int _cursorIndexOfKeyId = CursorUtil.c(_cursor, "keyId");
-      final int _cursorIndexOfPubKey = CursorUtil.c(_cursor, "pubKey");
-      final int _cursorIndexOfAuthId = CursorUtil.c(_cursor, "authId");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "keyId");
+      final int _cursorIndexOfPubKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pubKey");
+      final int _cursorIndexOfAuthId = CursorUtil.getColumnIndexOrThrow(_cursor, "authId");
       final List<LocationEntity> _result = new ArrayList<LocationEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LocationEntity _item;

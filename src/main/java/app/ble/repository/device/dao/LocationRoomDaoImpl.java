@@ -1,6 +1,11 @@
 package app.ble.repository.device.dao;
 
-import app.ble.lock.core.data.repository.device.db.entity.LocationEntity;
+import androidx.room.RoomSQLiteQuery;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import java.util.List;
+
+import app.ble.repository.device.entity.LocationEntity;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -64,5 +69,88 @@ public final class LocationRoomDaoImpl implements LocationDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public Single<List<LocationEntity>> getAll() {
+    final String _sql = "SELECT * FROM location";
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new LocationListQuery(this, _stmt));
+  }
+
+  @Override
+  public Maybe<LocationEntity> getForDevice(final String address) {
+    final String _sql = "SELECT location.* FROM location INNER JOIN device ON device.location = location.location WHERE device.address = ?";
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+    if (address == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, address);
+    }
+    return Maybe.fromCallable(new LocationLookupQuery(this, _stmt));
+  }
+
+  @Override
+  public Maybe<LocationEntity> get(final String location) {
+    final String _sql = "SELECT * FROM location WHERE location = ?";
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+    if (location == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, location);
+    }
+    return Maybe.fromCallable(new LocationFetchQuery(this, _stmt));
+  }
+
+  @Override
+  public void saveLocation(final String location, final byte[] keyId, final byte[] pubKey) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfLocationUpdate.acquire();
+    _stmt.bindBlob(1, keyId);
+    _stmt.bindBlob(2, pubKey);
+    if (location == null) {
+      _stmt.bindNull(3);
+    } else {
+      _stmt.bindString(3, location);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfLocationUpdate.release(_stmt);
+    }
+  }
+
+  @Override
+  public void saveLocation(final LocationEntity location) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfLocationEntity.insert(location);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final String location) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfLocationDelete.acquire();
+    if (location == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, location);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfLocationDelete.release(_stmt);
+    }
   }
 }

@@ -7,7 +7,7 @@ import app.ble.repository.device.dao.LocationDao
 
 abstract class BleDatabase : RoomDatabase() {
 
-    abstract fun deviceDao(): AccessLogDao
-    abstract fun accessLogDao(): DeviceRoomDao
+    abstract fun deviceDao(): DeviceRoomDao
+    abstract fun accessLogDao(): AccessLogDao
     abstract fun keyDao(): LocationDao
 }
