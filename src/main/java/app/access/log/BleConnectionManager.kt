@@ -128,9 +128,9 @@ class BleConnectionManager(context: Context, private val disposeBag: DisposeBag)
     override fun sendGetInfo(mac: String) {
         val connectedDevice = connectedDevices[mac] ?: return
         // Remove from connected forcibly after 5 seconds
-        connectedDevice.disconnectTimer = r.j { removeDevice(mac) }
-                .c(5, TimeUnit.SECONDS)
-                .m({
+        connectedDevice.disconnectTimer = Single.fromCallable { removeDevice(mac) }
+                .delaySubscription(5, TimeUnit.SECONDS)
+                .subscribe({
                     BleLog.writer.debug(tag, "Device disconnection was not detected for 5s, so it was removed without detection.")
                 }, {
                     BleLog.writer.error(tag, it)

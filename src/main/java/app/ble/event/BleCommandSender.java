@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface BleCommandSender {
-    void connect(@NotNull String mac, @NotNull BluetoothGatt gatt, @NotNull CommandType flag);
+    void addConnectedDevice(@NotNull String mac, @NotNull BluetoothGatt gatt, @NotNull CommandType flag);
 
     void disconnect();
 
@@ -14,7 +14,7 @@ public interface BleCommandSender {
 
     void onPaired(@NotNull String mac);
 
-    int resolveCode(@Nullable CommandType flag);
+    int countConnected(@Nullable CommandType flag);
 
     void sendGetInfo(@NotNull String mac);
 

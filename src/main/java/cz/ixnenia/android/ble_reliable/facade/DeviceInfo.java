@@ -15,7 +15,7 @@ public interface DeviceInfo {
    String getAddress();
 
    @NotNull
-   String getName();
+   String getVersion();
 
    boolean matchesLocation(@NotNull String location);
 }

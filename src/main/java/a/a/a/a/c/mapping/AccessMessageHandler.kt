@@ -12,10 +12,10 @@ class AccessMessageHandler(
         val device: DeviceWithState,
         val shortId: Short?
 ) : StatusListener {
-    override fun onAccessResult(message: AccessResult) {
+    override fun onStatus(message: AccessResult) {
         val newState: State
         val result = when (message) {
-            AccessResult.GRANTED -> {
+            AccessResult.DOOR_OPENED -> {
                 newState = State.DOOR_OPENED
                 true
             }
@@ -31,7 +31,7 @@ class AccessMessageHandler(
                 newState = State.AUTH_TIMEOUT
                 false
             }
-            AccessResult.INVALID_KEY_ID -> {
+            AccessResult.INVALID_KEYID -> {
                 newState = State.INVALID_KEY_ID
                 false
             }
@@ -39,7 +39,7 @@ class AccessMessageHandler(
                 newState = State.ERROR
                 false
             }
-            AccessResult.BLOCKED -> {
+            AccessResult.MAC_BLOCKED -> {
                 newState = State.MAC_BLOCKED
                 false
             }
@@ -83,23 +83,23 @@ class AccessMessageHandler(
                 newState = State.APB_BROKEN
                 false
             }
-            AccessResult.INVALID_AUTH_TYPE_TAP -> {
+            AccessResult.CONNECTED_TAP_READY -> {
                 session.nearByDevices.onNext(device.withState(State.CONNECTED_TAP_READY))
                 return
             }
-            AccessResult.INVALID_AUTH_TYPE_PIN -> {
-                ConnectionOpener.emitState(session, device, State.USE_PIN)
+            AccessResult.USE_PIN -> {
+                ConnectionOpener.reportState(session, device, State.USE_PIN)
                 return
             }
-            AccessResult.INVALID_AUTH_TYPE_CARD -> {
-                ConnectionOpener.emitState(session, device, State.USE_CARD)
+            AccessResult.USE_CARD -> {
+                ConnectionOpener.reportState(session, device, State.USE_CARD)
                 return
             }
-            AccessResult.INVALID_AUTH_TYPE_FINGER -> {
-                ConnectionOpener.emitState(session, device, State.USE_FINGER)
+            AccessResult.USE_FINGER -> {
+                ConnectionOpener.reportState(session, device, State.USE_FINGER)
                 return
             }
-            AccessResult.HELP_TYPE -> {
+            AccessResult.DEVICE_TOUCHED -> {
                 session.accessLogManager.logOpening(device.mac, OpeningType.TOUCH, device.deviceName)
                 return
             }
@@ -111,24 +111,24 @@ class AccessMessageHandler(
                 newState = State.ALGORITHM_PREVENTED_NOT_MOVING
                 false
             }
-            AccessResult.AUTHID_FOR_SOMEONE_ELSE -> {
+            AccessResult.INVALID_AUTHID_INFO -> {
                 session.nearByDevices.onNext(device.withState(State.INVALID_AUTHID))
                 // Holds the device back with a strong timeout when its short id is known
                 if (shortId != null) {
-                    session.timeoutedDeviceHolder.connect(device.mac, shortId, SecurityLevel.STRONG)
+                    session.bleTimeoutedDeviceHolderR.connect(device.mac, shortId, SecurityLevel.STRONG)
                 }
                 return
             }
-            AccessResult.INVALID_SEQUENCE -> {
+            AccessResult.AUTH_SOMEONE_ELSE -> {
                 newState = State.AUTH_SOMEONE_ELSE
                 false
             }
-            AccessResult.NOT_AUTHORIZED -> {
+            AccessResult.INVALID_SEQUENCE -> {
                 newState = State.INVALID_SEQUENCE
                 false
             }
             else -> return
         }
-        ConnectionOpener.emitStateWithFlag(session, device, newState, result)
+        ConnectionOpener.reportStateWithFlag(session, device, newState, result)
     }
 }

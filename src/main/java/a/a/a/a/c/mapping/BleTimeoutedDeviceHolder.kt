@@ -30,17 +30,17 @@ class BleTimeoutedDeviceHolder(discoveredDevices: Observable<String>) : BleConne
 
     init {
         // Discovered devices, grouped per mac
-        discoveredDevices.h0(Schedulers.a())
-                .M(MacPassthroughMapper)
-                .A(DebounceOneMinuteMapper)
-                .d0({
+        discoveredDevices.subscribeOn(Schedulers.computation())
+                .groupBy(MacPassthroughMapper)
+                .flatMap(DebounceOneMinuteMapper)
+                .subscribe({
                     removeIfNotStrong(this, it)
                 }, { e -> BleLog.writer.error(TAG, e) })
         // Scheduled timeouts, grouped per mac
-        timeoutSubject.h0(Schedulers.a())
-                .M(MacExtractor)
-                .A(StrongGravityFilterMapper)
-                .d0({
+        timeoutSubject.subscribeOn(Schedulers.computation())
+                .groupBy(MacExtractor)
+                .flatMap(StrongGravityFilterMapper)
+                .subscribe({
                     removeIfNotStrong(this, it.mac)
                 }, { e -> BleLog.writer.error(TAG, e) })
     }

@@ -5,7 +5,6 @@ import app.ble.api.BleConnector
 import app.ble.api.DeviceListener
 import app.ble.connection.ConnectionState
 import app.ble.connection.DoorSession
-import app.ble.connection.DoorSession.LocationData
 import app.ble.connection.GattCallback
 import app.ble.event.AccessLogListener
 import app.ble.event.BleCommandSender
@@ -14,7 +13,6 @@ import app.ble.event.Optional
 import app.ble.data.LocationRepository
 import app.ble.event.disposal.DisposeBag
 import app.ble.util.GattConnector
-import bletools.android.internal.core.holder.stats.countConnectedDevices
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import cz.ixnenia.android.ble_reliable.facade.DeviceInfo
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceConfiguration
@@ -75,7 +73,7 @@ class ConnectionOpener(
             val session = DoorSession(
                     mac,
                     deviceName,
-                    pair?.let { LocationData(it.location, it.keyId, it.pubKey, it.authId) },
+                    pair?.let { DoorSession.Location(it.location, it.keyId, it.pubKey, it.authId) },
                     if (pair == null) LocationInfoCallback(this@ConnectionOpener, mac) else null,
                     PubKeyUpdateCallback(this@ConnectionOpener),
                     pinObservable.filter(ConnectionOpener.PinMacPredicate(mac)).map(ConnectionOpener.PinSecondMapper),
@@ -94,9 +92,9 @@ class ConnectionOpener(
             val stopTimer = hasGatt?.andThen(Observable.just(ConnectionState.STOP_CONNECTING))
             lateinit var subscription: Disposable
 
-            subscription = stateSubject.Z(ConnectionOpener.NotConnectedPredicate)
-                    .j0(ConnectionOpener.DisconnectedPredicate)
-                    .e0(Consumer<ConnectionState> { state ->
+            subscription = stateSubject.skipWhile(ConnectionOpener.NotConnectedPredicate)
+                    .takeUntil(ConnectionOpener.DisconnectedPredicate)
+                    .subscribe(Consumer<ConnectionState> { state ->
                         if (state == ConnectionState.CONNECTED) {
                             connectionHolder.onPaired(mac)
 
@@ -123,18 +121,18 @@ class ConnectionOpener(
                     })
 
             // State updates, merged with the stop signal when a timer was given
-            val stateUpdates = stopTimer?.let { stateSubject.U(it) } ?: stateSubject
+            val stateUpdates = stopTimer?.let { stateSubject.mergeWith(it) } ?: stateSubject
 
-            stateUpdates.j0(ConnectionOpener.IsConnectedPredicate)
-                    .j0(ConnectionOpener.StopConnectingPredicate)
-                    .j(100L, TimeUnit.MILLISECONDS)
-                    .d0(Consumer<ConnectionState> { state ->
+            stateUpdates.skipWhile(ConnectionOpener.IsConnectedPredicate)
+                    .takeUntil(ConnectionOpener.StopConnectingPredicate)
+                    .delay(100L, TimeUnit.MILLISECONDS)
+                    .subscribe(Consumer<ConnectionState> { state ->
                         BleLog.writer.info(TAG, "NEW STATE: state: $state, name: $deviceName, mac: $mac")
                         if (state == ConnectionState.STOP_CONNECTING) {
                             BleLog.writer.debug(
                                     TAG,
                                     "CONNECTION WAS NOT ESTABLISHED IN TIME, name: $deviceName, mac: $mac, " +
-                                            "number of connected devices: ${connectionHolder.countConnectedDevices()}"
+                                            "number of connected devices: ${connectionHolder.countConnected(null)}"
                             )
 
                             connectionHolder.sendOpenDoor(mac)
@@ -157,7 +155,7 @@ class ConnectionOpener(
                             if (hasGatt != null) {
                                 BleLog.writer.info(
                                         TAG, "RECONNECTING TO OPEN, name: $deviceName, mac: $mac, " +
-                                        "number of connected devices: ${connectionHolder.countConnectedDevices()}")
+                                        "number of connected devices: ${connectionHolder.countConnected(null)}")
 
                                 val gatt = GattConnector.connect(
                                         context,
@@ -171,13 +169,13 @@ class ConnectionOpener(
                                         bleSettings.isShown
                                 )
 
-                                connectionHolder.openWithGatt(mac, gatt, CommandType.OPEN_DOOR)
+                                connectionHolder.addConnectedDevice(mac, gatt, CommandType.OPEN_DOOR)
                             } else {
                                 connectionHolder.sendOpenDoor(mac)
                                 BleLog.writer.debug(
                                         TAG,
                                         "CONNECTION WAS NOT ESTABLISHED, name: $deviceName, mac: $mac, " +
-                                                "number of connected devices: ${connectionHolder.countConnectedDevices()}"
+                                                "number of connected devices: ${connectionHolder.countConnected(null)}"
                                 )
                                 subscription.dispose()
                             }
@@ -202,9 +200,9 @@ class ConnectionOpener(
 
             BleLog.writer.debug(
                     TAG, "FIRST ATTEMPT TO OPEN: $mac, " +
-                    "number of connected devices: ${connectionHolder.countConnectedDevices()}")
+                    "number of connected devices: ${connectionHolder.countConnected(null)}")
 
-            connectionHolder.openWithGatt(mac, gatt, CommandType.OPEN_DOOR)
+            connectionHolder.addConnectedDevice(mac, gatt, CommandType.OPEN_DOOR)
 
             nearByDevices.onNext(device)
         } else {

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 object DebounceOneMinuteMapper : Function<GroupedObservable<String, String>, Observable<String>> {
     override fun apply(t: GroupedObservable<String, String>): Observable<String> {
-        return t.g(60L,
+        return t.debounce(60L,
                 TimeUnit.SECONDS)
     }
 }

@@ -17,7 +17,6 @@ import cz.ixnenia.android.ble_reliable.facade.dto.State
 import cz.ixnenia.android.ble_reliable.shared.constant.ProtocolVersion
 import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
-import dev.ble.common.util.connection.holder.countConnectedDevices
 import io.reactivex.Observable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -43,46 +42,47 @@ class DeviceConnector(
             val infoCallback = DeviceInfoCallback(this, activated, mac, shouldNotify)
             val connectionState: PublishSubject<ConnectionState> = PublishSubject.create()
             val connectionStateDisposable = connectionState
-                    .Z(NotConnectedFilter)
-                    .j0(DisconnectedFilter)
+                    .skipWhile(NotConnectedFilter)
+                    .takeUntil(DisconnectedFilter)
                     .subscribe(
                             {
                                 when (it) {
                                     ConnectionState.DISCONNECTED_BY_REMOTE,
                                     ConnectionState.DISCONNECTED_OK, ConnectionState.DISCONNECTED_ERROR -> {
                                         BleLog.debug(TAG, "GET INFO END: $it, mac: $mac, number of connected devices: "
-                                                + bleConnectionHolder.countConnectedDevices())
+                                                + bleConnectionHolder.countConnected(null))
                                         bleConnectionHolder.sendOpenDoor(mac)
                                         bleConnectionHolder.sendGetInfo(mac)
                                     }
+                                    else -> {}
                                 }
                             },
                             { BleLog.error(TAG, it) })
 
             // Ends the get-info connection on the first state, or on a stop after 7 seconds
             connectionState
-                    .U(Observable.just(ConnectionState.STOP_CONNECTING).delay(7, TimeUnit.SECONDS))
-                    .z()
-                    .m(
+                    .mergeWith(Observable.just(ConnectionState.STOP_CONNECTING).delay(7, TimeUnit.SECONDS))
+                    .firstOrError()
+                    .subscribe(
                             {
                                 when (it) {
                                     ConnectionState.CONNECTED -> {
                                         BleLog.info(TAG, "GET INFO CONNECTED: $it, number of connected devices: "
-                                                + bleConnectionHolder.countConnectedDevices())
+                                                + bleConnectionHolder.countConnected(null))
                                         bleConnectionHolder.onPaired(mac)
                                     }
                                     ConnectionState.DISCONNECTED_BY_REMOTE,
                                     ConnectionState.DISCONNECTED_OK,
                                     ConnectionState.DISCONNECTED_ERROR -> {
                                         BleLog.debug(TAG, "GET INFO END: $it, mac: $mac, number of connected devices: "
-                                                + bleConnectionHolder.countConnectedDevices())
+                                                + bleConnectionHolder.countConnected(null))
                                         connectionStateDisposable.dispose()
                                         bleConnectionHolder.sendOpenDoor(mac)
                                     }
                                     ConnectionState.STOP_CONNECTING -> {
                                         BleLog.info(TAG, "GET INFO CONNECTION TIMEOUT: $it, mac: $mac," +
                                                 " number of connected devices: "
-                                                + bleConnectionHolder.countConnectedDevices())
+                                                + bleConnectionHolder.countConnected(null))
                                         connectionStateDisposable.dispose()
                                         bleConnectionHolder.sendOpenDoor(mac)
                                     }
@@ -96,7 +96,7 @@ class DeviceConnector(
                     )
 
             val gatt = GattConnector
-                    .connectGatt(
+                    .connect(
                             context,
                             mac,
                             GattCallback(
@@ -106,7 +106,7 @@ class DeviceConnector(
                                     rssiSubject,
                                     deviceDisposeBag),
                             bleSettings.isShown)
-            bleConnectionHolder.bindGatt(mac, gatt, BleCommandSender.CommandType.GET_INFO)
+            bleConnectionHolder.addConnectedDevice(mac, gatt, BleCommandSender.CommandType.GET_INFO)
         } else {
             BleLog.verbose(TAG, "Device is already connected, mac: $mac")
         }
@@ -132,8 +132,8 @@ class DeviceConnector(
             BleLog.verbose(deviceConnector.TAG, "Saving device in DB, name: $name, mac: $mac")
 
             deviceConnector.deviceFacade.insertDevice(device)
-                    .l(Schedulers.c())
-                    .j(PairingNotifier(this, name), SaveErrorLogger(this))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(PairingNotifier(this, name), SaveErrorLogger(this))
         }
 
         class PairingNotifier(val outer: DeviceInfoCallback, val deviceName: String) : Action {

@@ -18,16 +18,16 @@ class LocationInfoCallback(
     }
 
     class LocationSuccessConsumer(
-            val locationSubject: SingleSubject<DoorSession.LocationData>
+            val locationSubject: SingleSubject<DoorSession.Location>
     ) : Consumer<CredentialRecord> {
         override fun accept(t: CredentialRecord) {
-            locationSubject.onSuccess(DoorSession.LocationData(
+            locationSubject.onSuccess(DoorSession.Location(
                     t.location, t.keyId, t.pubKey, t.authId))
         }
     }
 
     class LocationErrorConsumer(
-            val locationSubject: SingleSubject<DoorSession.LocationData>
+            val locationSubject: SingleSubject<DoorSession.Location>
     ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             locationSubject.onError(t)
@@ -35,16 +35,16 @@ class LocationInfoCallback(
     }
 
     class LocationUnknownAction(
-            val locationSubject: SingleSubject<DoorSession.LocationData>
+            val locationSubject: SingleSubject<DoorSession.Location>
     ) : Action {
         override fun run() {
             locationSubject.onError(NoSuchElementException("Location is unknown"))
         }
     }
 
-    override fun onLocationReceived(locationId: String, keyId: ByteArray, shortId: Short, name: String, version: String, locationSubject: SingleSubject<DoorSession.LocationData>) {
+    override fun provide(locationId: String, keyId: ByteArray, shortId: Short, name: String, version: String, locationSubject: SingleSubject<DoorSession.Location>) {
         // Saves the device, then reads its stored location back
-        session.deviceRepository
+        session.deviceFacade
                 .insertDevice(
                         DeviceRecord().also {
                             it.activated = true
@@ -55,9 +55,9 @@ class LocationInfoCallback(
                             it.show = true
                             it.location = locationId
                         })
-                .p(UnitCallable)
-                .h { session.deviceRepository.observeLocation(mac) }
-                .g(
+                .toSingle(UnitCallable)
+                .flatMapMaybe { session.deviceFacade.observeLocation(mac) }
+                .subscribe(
                         LocationSuccessConsumer(locationSubject),
                         LocationErrorConsumer(locationSubject),
                         LocationUnknownAction(locationSubject))

@@ -10,10 +10,10 @@ class PubKeyUpdateCallback(
 ) : DoorSession.KeyListener {
 
     @SuppressLint("CheckResult")
-    override fun updatePubKey(location: String, keyId: ByteArray, pubKey: ByteArray) {
+    override fun store(location: String, keyId: ByteArray, pubKey: ByteArray) {
         opener.deviceFacadeInternal.saveLocation(location, keyId, pubKey)
-            .l(io.reactivex.c0.a_2.c())
-            .j(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(
                     Action { BleLog.writer.verbose(opener.TAG, "KEY_ID updated") },
                 { BleLog.writer.error(opener.TAG, it) }
             )

@@ -7,6 +7,6 @@ import io.reactivex.observables.GroupedObservable
 object StrongGravityFilterMapper : Function<GroupedObservable<String, BleTimeoutedDeviceHolder.MacTimeoutGravity>,
         Observable<BleTimeoutedDeviceHolder.MacTimeoutGravity>> {
     override fun apply(t: GroupedObservable<String, BleTimeoutedDeviceHolder.MacTimeoutGravity>): Observable<BleTimeoutedDeviceHolder.MacTimeoutGravity> {
-        return t.i(MacTimeoutMapper)
+        return t.switchMap { gravity -> MacTimeoutMapper.apply(gravity).map { gravity } }
     }
 }
