@@ -17,7 +17,7 @@ import app.ble.transfer.ChunkWriter
 import app.message.AppMessage
 import app.response.CommandResponse
 
-import cz.ixnenia.android.ble_reliable.facade.BleLogger
+import cz.ixnenia.android.ble_reliable.facade.BleLog as BleLogger
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.Single
@@ -77,9 +77,9 @@ class BleGattCallback(
             }
         } else {
             BleLogger.d(tag, "readingFinished")
-            readerKey = reader.currentIv
+            readerKey = reader.iv
             val message =
-                AppMessage.parser.parse(reader.assembled)
+                AppMessage.parser.parse(reader.assembled!!)
             val peak = CommandResponse.factory.parse(message)
             BleLogger.d(tag, "PEEK TO MESSAGE: $peak")
 
@@ -120,7 +120,7 @@ class BleGattCallback(
                 return
             }
 
-            val advResp = BleDeviceAdvData.PARSER.parse(bytes.copyOfRange(2, 6))
+            val advResp = BleDeviceAdvData.parse(bytes.copyOfRange(2, 6))
             abstractProcess.onResponse(advResp)
         } else if (characteristic.uuid != UUID.fromString("a07e6c52-7033-475f-8bf4-df070d80a34c")) {
             val bytes = characteristic.value
@@ -140,7 +140,7 @@ class BleGattCallback(
         BleLogger.v(tag, "onCharacteristicWrite, name: ${abstractProcess.deviceName}, mac: ${abstractProcess.mac}, thread: ${t.name}")
         super.onCharacteristicWrite(gatt, characteristic, status)
         if (characteristic.uuid == UUID.fromString("8436bbc7-9565-4928-98ce-1751b8b26756")) {
-            abstractProcess.onMessage(reader.assembled)
+            abstractProcess.onMessage(reader.assembled!!)
             if (abstractProcess.encrypted) {
                 gatt.disconnect()
             }
@@ -259,12 +259,12 @@ class BleGattCallback(
                     if (!result) {
                         // retry the ack shortly when the write could not be started
                         subscription?.dispose()
-                        subscription = r.j {
+                        subscription = Single.fromCallable {
                             BleLogger.w(tag, "ReAcking")
                             sendAck(gatt)
                         }
-                            .c(50, TimeUnit.MILLISECONDS)
-                            .l()
+                            .delaySubscription(50, TimeUnit.MILLISECONDS)
+                            .subscribe()
                     }
                     return
                 } catch (e: Exception) {

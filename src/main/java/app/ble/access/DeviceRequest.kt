@@ -12,7 +12,7 @@ import java.nio.ByteOrder
 
 abstract class DeviceRequest(@JvmField val mac: String, val deviceName: String) : Device {
 
-    val tag = this::class.java.simpleName
+    val TAG = this::class.java.simpleName
     var lastMessage: ByteArray? = null
     var lastResponse: ByteArray? = null
 
@@ -25,6 +25,7 @@ abstract class DeviceRequest(@JvmField val mac: String, val deviceName: String) 
     abstract fun onResponse(bytes: BleDeviceAdvData?)
 
     abstract fun connect()
+    abstract fun onCancel()
     override fun getMac(): String {
         return mac
     }
@@ -34,7 +35,7 @@ abstract class DeviceRequest(@JvmField val mac: String, val deviceName: String) 
     }
 
     fun sendRequest(absRequest: CommandRequest) {
-        BleLog.writer.log(tag, "$absRequest, name: $deviceName, mac: $mac")
+        BleLog.writer.log(TAG, "$absRequest, name: $deviceName, mac: $mac")
 
         val header = AppMessageHeader(absRequest.opcode, absRequest.parametersLength)
 
@@ -64,9 +65,9 @@ abstract class DeviceRequest(@JvmField val mac: String, val deviceName: String) 
         //PREPARE DATA
         val b = ByteBuffer.allocate(1 + 1 + 2 + appMessage.message.size + 2).run {
             order(ByteOrder.LITTLE_ENDIAN)
-            put(appMessage.header.type)
+            put(appMessage.appMessageHeader.type)
             put(0x00) // reserved
-            putShort(appMessage.header.length)
+            putShort(appMessage.appMessageHeader.length)
             put(appMessage.message)
             putShort(appMessage.crc) // CRC
             array()

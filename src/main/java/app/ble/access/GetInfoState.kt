@@ -19,8 +19,8 @@ class GetInfoState(mac: String, deviceName: String, val callback: GetInfoCallbac
 
     override fun onMessage(readData: ByteArray) {
         val message = AppMessage.parser.parse(readData)
-        val response = CommandResponse.factory.fromMessage(message)
-        val command = response.command
+        val response = CommandResponse.factory.parse(message)
+        val command = response.method
         if (command === CommandCode.GET_INFO) {
             getInfoResponse = response as GetInfoResponse
             BleLog.writer.info("NEW RESPONSE", getInfoResponse.toString())

@@ -10,7 +10,7 @@ class LocationLookupAction(private val callback: LocationLookup, val state: Open
         val singleSubject = SingleSubject.create<Location2>()
         state.lookupSubscription?.dispose()
         state.lookupSubscription =
-                singleSubject.m(
+                singleSubject.subscribe(
                         LocationConsumer(this),
                         UnknownLocationConsumer(this)
                 )

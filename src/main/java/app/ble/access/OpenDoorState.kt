@@ -10,8 +10,9 @@ import app.ble.scan.zipNonNull
 import app.message.AppMessage
 import app.protocol.codes.CommandCode
 import app.protocol.codes.DoorMode
-import app.protocol.codes.Event
-import app.protocol.codes.Reason
+import app.protocol.codes.AccessEvent as Event
+import app.protocol.codes.FailureReason as Reason
+import app.protocol.codes.ResultCode
 import app.response.CommandResponse
 import app.response.GetInfoResponse
 import app.response.GetPubKeyResponse
@@ -61,9 +62,9 @@ class OpenDoorState(
     override fun onMessage(readData: ByteArray) {
         tapSubscription?.dispose()
         val message = AppMessage.parser.parse(readData)
-        val response = CommandResponse.factory.fromMessage(message)
+        val response = CommandResponse.factory.parse(message)
         BleLog.writer.info(TAG, "NEW RESPONSE: $response")
-        when (response.command) {
+        when (response.method) {
             CommandCode.GET_INFO -> {
                 val infoResponse = response as GetInfoResponse
                 when (val location = lookup) {
@@ -84,15 +85,15 @@ class OpenDoorState(
             CommandCode.NOTIFY -> {
                 val notifyResponse = response as NotifyResponse
                 when (notifyResponse.event) {
-                    Event.OPEN_SUCCESS -> {
+                    Event.DOOR_OPENED -> {
                         resultListener.onResult(AccessResult.DOOR_OPENED)
                         encrypted = true
                     }
-                    Event.ACCESS_FAILED -> {
+                    Event.AUTH_FAILED -> {
                         resultListener.onResult(when (notifyResponse.reason) {
                             Reason.INVALID_AUTHID -> AccessResult.INVALID_AUTHID
                             Reason.INVALID_PIN -> AccessResult.INVALID_PIN
-                            Reason.AUTH_TIMEOUT -> AccessResult.AUTH_TIMEOUT
+                            Reason.TIMEOUT -> AccessResult.AUTH_TIMEOUT
                             Reason.INVALID_CARD -> AccessResult.INVALID_CARD
                             Reason.INVALID_FINGER -> AccessResult.INVALID_FINGER
                             Reason.INVALID_VALID_FROM_TO -> AccessResult.INVALID_VALID_FROM_TO
@@ -122,8 +123,8 @@ class OpenDoorState(
                         encrypted = true
                     }
                     Event.USE_PIN -> {
-                        authSubscription = authSource.z().o(60L, TimeUnit.SECONDS)
-                                .m(ResultConsumer(this), AuthErrorConsumer(this))
+                        authSubscription = authSource.firstOrError().timeout(60L, TimeUnit.SECONDS)
+                                .subscribe(ResultConsumer<Optional<String>>(this), AuthErrorConsumer(this))
                         resultListener.onResult(AccessResult.USE_PIN)
                     }
                     Event.USE_CARD -> {
@@ -143,7 +144,7 @@ class OpenDoorState(
             CommandCode.START_SECURE -> {
                 val startSecureResponse = response as StartSecureResponse
                 when (startSecureResponse.status) {
-                    StartSecureResponse.Status.SUCCESS -> {
+                    ResultCode.OK -> {
                         connected = true
                         lastResponse = startSecureResponse.random!!
                         val pubKeyResponse = startSecureResponse.key
@@ -154,7 +155,7 @@ class OpenDoorState(
                             sendRequest(OpenDoorRequest(authId, null, DoorMode.DOOR_OPEN.value))
                         }
                     }
-                    StartSecureResponse.Status.INVALID_KEYID -> {
+                    ResultCode.INVALID_KEYID -> {
                         resultListener.onResult(AccessResult.INVALID_KEYID)
                         encrypted = true
                     }
@@ -167,9 +168,9 @@ class OpenDoorState(
             CommandCode.IDENTIFY -> {
                 val identifyResponse = response as IdentifyResponse
                 when (identifyResponse.status) {
-                    IdentifyResponse.Status.SUCCESS -> {
+                    ResultCode.OK -> {
                     }
-                    IdentifyResponse.Status.MAC_BLOCKED -> {
+                    ResultCode.MAC_BLOCKED -> {
                         resultListener.onResult(AccessResult.MAC_BLOCKED)
                         encrypted = true
                     }
@@ -182,7 +183,7 @@ class OpenDoorState(
             CommandCode.GET_PUB_KEY -> {
                 val getPubKeyResponse = response as GetPubKeyResponse
                 when (getPubKeyResponse.status) {
-                    GetPubKeyResponse.Status.SUCCESS -> {
+                    ResultCode.OK -> {
                         val tempLocationId = locationId
                         val tempKeyId = keyId
                         val tempPubKey = getPubKeyResponse.pubKey
@@ -191,7 +192,7 @@ class OpenDoorState(
                             sendRequest(OpenDoorRequest(authId, null, DoorMode.DOOR_OPEN.value))
                         }
                     }
-                    GetPubKeyResponse.Status.MAC_IS_BLOCKED -> {
+                    ResultCode.MAC_BLOCKED -> {
                         resultListener.onResult(AccessResult.MAC_BLOCKED)
                         encrypted = true
                     }
@@ -202,7 +203,7 @@ class OpenDoorState(
                 }
             }
             else -> {
-                BleLog.writer.warn(TAG, "Unexpected method: ${response.command}")
+                BleLog.writer.warn(TAG, "Unexpected method: ${response.method}")
             }
         }
     }
@@ -210,11 +211,11 @@ class OpenDoorState(
     fun handleLocation(advData: BleDeviceAdvData?, location: Location2) {
         BleLog.writer.debug(TAG, advData.toString())
         if (advData == null || advData.touchActive || advData.tapRequired) {
-            tapSubscription = r.j(DeferredStopCallable(this))
-                    .c(5L, TimeUnit.SECONDS)
-                    .m(TimeoutConsumer(this), TapErrorConsumer(this))
+            tapSubscription = Single.fromCallable(DeferredStopCallable<Unit>(this))
+                    .delaySubscription(5L, TimeUnit.SECONDS)
+                    .subscribe(TimeoutConsumer(this), TapErrorConsumer(this))
 
-            val startSecureRequest = StartSecureRequest(location.keyId, location.pubKey, null, null, 12)
+            val startSecureRequest = StartSecureRequest(location.keyId, location.pubKey)
 
             lastMessage = startSecureRequest.clientRandom
             sendRequest(startSecureRequest)

@@ -4,7 +4,7 @@ import java.util.NoSuchElementException;
 
 import app.ble.event.Optional;
 import io.reactivex.functions.Consumer;
-import proto.lock.internal.core.v1.message.request.OpenDoorRequest;
+import app.ble.request2.OpenDoorRequest;
 
 public final class ResultConsumer<T> implements Consumer {
     public final OpenDoorState owner;
@@ -23,9 +23,9 @@ public final class ResultConsumer<T> implements Consumer {
             this.owner.sendRequest(new OpenDoorRequest(null, (String) value, null));
             return;
         }
-        this.owner.resultListener.onResult(OpenDoorState.AccessResult.CANCELLED);
+        this.owner.getResultListener().onResult(OpenDoorState.AccessResult.CANCELLED);
         OpenDoorState openDoorState = this.owner;
-        openDoorState.encrypted = true;
+        openDoorState.setEncrypted(true);
         openDoorState.notifyFinished();
     }
 }

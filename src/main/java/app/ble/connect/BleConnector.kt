@@ -14,8 +14,8 @@ import cz.ixnenia.android.ble_reliable.facade.dto.State
 import cz.ixnenia.android.ble_reliable.shared.constant.ProtocolVersion
 import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
-import cz.ixnenia.android.ble_reliable.shared.repository.db.model.LocationRecord
-import io.reactivex.c0.a_2
+import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord as LocationRecord
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Maybe
 import io.reactivex.subjects.Subject
 import android.content.Context
@@ -49,17 +49,17 @@ class DeviceDiscoverer(
             "deviceDiscovered: name: ${bleDevice.device.name}, mac: $address, pairing: ${advData.isInPairing}, counter: ${advData.counter.toInt()}"
         )
         // A stored device is emitted together with its location (null if none); an unknown device completes empty.
-        deviceFacade.getDevice(address).b { device: DeviceRecord ->
+        deviceFacade.getDevice(address).flatMap { device: DeviceRecord ->
             deviceFacade.getLocation(device.location)
-                .e(LocationPairMapper(device))
-                .k(i_2.d(Pair<DeviceRecord, LocationRecord?>(device, null)))
-        }.i(a_2.c()).g(
+                .map(LocationPairMapper(device))
+                .switchIfEmpty(Maybe.just(Pair<DeviceRecord, LocationRecord?>(device, null)))
+        }.subscribeOn(Schedulers.io()).subscribe(
             { pair: Pair<DeviceRecord, LocationRecord?> ->
                 val device = pair.first
                 val locationInfo = pair.second
                 val name = device.name
                 BleLog.writer.info(TAG, "Device is already saved in DB, name: $name, mac: $address")
-                if (device.counter != advData.counter.toInt()) {
+                if (device.counter.toInt() != advData.counter.toInt()) {
                     BleLog.writer.info(
                         TAG,
                         "Configuration of device changed, will have to reload device, name: $name, mac: $address"
@@ -69,7 +69,7 @@ class DeviceDiscoverer(
                         openDoorManager.openDoor(device.address, device.name, DeviceConfiguration.TOUCH_MODE)
                     } else {
                         BleLog.writer.info(TAG, "Getting info, name: $name, mac: $address")
-                        if (bleConnectionHolder.getConnectionCount(BleCommandSender.CommandType.GET_INFO) > 3) {
+                        if (bleConnectionHolder.countConnected(BleCommandSender.CommandType.GET_INFO) > 3) {
                             BleLog.writer.warning(
                                 TAG,
                                 "Too many connected devices, name: ${bleDevice.device.name}, mac: ${bleDevice.device.address}"
@@ -77,12 +77,12 @@ class DeviceDiscoverer(
                         } else {
                             val pairingRequested = locationInfo == null && advData.isInPairing
                             val deviceMode = if (advData.touchActive) DeviceConfiguration.TOUCH_MODE else DeviceConfiguration.TAP_MODE
-                            getInfoManager.getInfo(address, device.name, pairingRequested, device.isActivated, deviceMode)
+                            getInfoManager.connect(address, device.name, pairingRequested, device.activated, deviceMode)
                         }
                     }
                 } else if (locationInfo != null) {
                     BleLog.writer.info(TAG, "App knows location for device, name: $name, mac: $address")
-                    if (device.isActivated) {
+                    if (device.activated) {
                         if (bleSettings.matchesLocation(name)) {
                             accessLogManager.onDeviceLost(address)
                             if (advData.touchRequired && advData.touchActive) {
@@ -138,7 +138,7 @@ class DeviceDiscoverer(
                     openDoorManager.openDoor(device.address, device.name, DeviceConfiguration.TOUCH_MODE)
                 } else {
                     val deviceMode = if (advData.touchActive) DeviceConfiguration.TOUCH_MODE else DeviceConfiguration.TAP_MODE
-                    getInfoManager.getInfo(address, device.name, advData.isInPairing, true, deviceMode)
+                    getInfoManager.connect(address, device.name, advData.isInPairing, true, deviceMode)
                 }
             }
         )
@@ -158,7 +158,7 @@ internal class BleConnector(private val context: Context,
 		if (!bleConnectionHolder.isPairing(mac)) {
 			val deviceSaver = DeviceSaver(isCompatible, mac, showInApp, deviceConfiguration)
 			val connectionSubject = PublishSubject.create<ConnectStatus>()
-			connectionSubject.j0(DisconnectFilter()).e0({ status ->
+			connectionSubject.takeUntil(DisconnectFilter()).subscribe({ status ->
 				BleLog.writer.debug(TAG, "CONNECTION STATE: $status")
 				when (status) {
 					ConnectStatus.DISCONNECTED_ERROR,
@@ -169,7 +169,7 @@ internal class BleConnector(private val context: Context,
 			val getInfoState = GetInfoState(mac, name, deviceSaver)
 			disposeBag.add(getInfoState)
 			val gatt = GattConnector.connect(context, mac, BleGattCallback(getInfoState, connectionSubject, disposeBag), false)
-			bleConnectionHolder.startCommand(mac, gatt, CommandType.GET_INFO)
+			bleConnectionHolder.addConnectedDevice(mac, gatt, CommandType.GET_INFO)
 		} else {
 			BleLog.writer.warning(TAG, "Device is already connected, mac: $mac")
 		}
@@ -201,8 +201,8 @@ internal class BleConnector(private val context: Context,
 			readers.show = !name.contains("Helios IP USB Driver")
 			BleLog.writer.warning(TAG, "Saving device in DB, name: $name, mac: $mac")
 			deviceFacade.insertDevice(readers)
-					.l(io.reactivex.c0.a_2.c())
-					.j({
+					.subscribeOn(Schedulers.io())
+					.subscribe({
 						if (showInApp) {
 							nearByDevices.onNext(DeviceWithState(mac, name, deviceConfiguration, ProtocolVersion.V1, State.READY_FOR_PAIRING))
 						}

@@ -1,7 +1,7 @@
 package app.ble.connect
 
 import app.ble.access.OpenDoorState.LocationLookup
-import app.ble.access.OpenDoorState.Location
+import app.ble.access.OpenDoorState.Location2 as Location
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
 import io.reactivex.subjects.SingleSubject
 import java.util.NoSuchElementException
@@ -26,9 +26,9 @@ internal class LocationResolver(private val owner: ReliableDeviceConnector, priv
 					show = true
 					location = locationId
 				})
-				.p(UnitCallable ())
-				.h { owner.deviceFacade.observeLocation(mac) }
-				.g({ locationSubject.onSuccess(Location(it.location, it.keyId, it.pubKey, it.authId)) }, { locationSubject.onError(it) }, { locationSubject.onError(NoSuchElementException("Location is unknown")) })
+				.toSingle(UnitCallable ())
+				.flatMapMaybe { owner.deviceFacade.observeLocation(mac) }
+				.subscribe({ locationSubject.onSuccess(Location(it.location, it.keyId, it.pubKey, it.authId)) }, { locationSubject.onError(it) }, { locationSubject.onError(NoSuchElementException("Location is unknown")) })
 	}
 
 	private class UnitCallable : Callable<Unit> {

@@ -1,6 +1,6 @@
 package app.ble.connect
 
-import app.ble.connection.ConnectionState
+import app.ble.access.ConnectStatus as ConnectionState
 
 import io.reactivex.functions.Predicate
 

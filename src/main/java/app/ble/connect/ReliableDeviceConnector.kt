@@ -12,7 +12,7 @@ import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord
 
 import app.ble.access.BleGattCallback
-import app.ble.connection.ConnectionState
+import app.ble.access.ConnectStatus as ConnectionState
 import app.ble.access.OpenDoorState
 import app.ble.data.LocationRepository
 import app.ble.event.AccessLogListener
@@ -88,11 +88,11 @@ class ReliableDeviceConnector(
         }
 
         // emits STOP_CONNECTING once the reconnect trigger completes
-        val stopConnecting = reconnectTrigger?.b(Observable.just(ConnectionState.STOP_CONNECTING))
+        val stopConnecting = reconnectTrigger?.andThen(Observable.just(ConnectionState.STOP_CONNECTING))
 
         val disposable = connectionStateSubject
-            .Z(NotConnectedFilter)
-            .j0(DisconnectedFilter)
+            .skipWhile(NotConnectedFilter)
+            .takeUntil(DisconnectedFilter)
             .subscribe(
                 { state1: ConnectionState ->
                     if (state1 === ConnectionState.CONNECTED) {
@@ -105,12 +105,12 @@ class ReliableDeviceConnector(
                 }, { throwable -> BleLog.logWriter.error(TAG, throwable) },
                 { connectionHolder.sendOpenDoor(mac) })
 
-        (if (stopConnecting == null) connectionStateSubject else connectionStateSubject.U(
+        (if (stopConnecting == null) connectionStateSubject else connectionStateSubject.mergeWith(
             stopConnecting
         ))
-            .j0(ConnectedStateFilter)
-            .j0(StopConnectingFilter)
-            .j(100, TimeUnit.MILLISECONDS)
+            .takeUntil(ConnectedStateFilter)
+            .takeUntil(StopConnectingFilter)
+            .delay(100, TimeUnit.MILLISECONDS)
             .subscribe({ state1: ConnectionState ->
                 BleLog.logWriter.debug(TAG, "NEW STATE: state: " + state1 + ", name: " + name + ", mac: " + mac)
                 if (state1 == ConnectionState.STOP_CONNECTING) {
@@ -130,7 +130,7 @@ class ReliableDeviceConnector(
                             context, mac,
                             BleGattCallback(openDoorState, connectionStateSubject, disposeBag), false
                         )
-                        connectionHolder.registerGatt(mac, gatt1, BleCommandSender.CommandType.OPEN_DOOR)
+                        connectionHolder.addConnectedDevice(mac, gatt1, BleCommandSender.CommandType.OPEN_DOOR)
                     } else {
                         BleLog.logWriter.info(TAG, "CONNECTION WAS NOT ESTABLISHED, name: $name, mac: $mac")
                         disposable.dispose()
@@ -145,7 +145,7 @@ class ReliableDeviceConnector(
 
         val gatt = GattConnector.connect(context, mac, BleGattCallback(openDoorState, connectionStateSubject, disposeBag), false)
         BleLog.logWriter.info(TAG, "FIRST ATTEMPT TO OPEN: $mac")
-        connectionHolder.registerGatt(mac, gatt, BleCommandSender.CommandType.OPEN_DOOR)
+        connectionHolder.addConnectedDevice(mac, gatt, BleCommandSender.CommandType.OPEN_DOOR)
         nearByDevices.onNext(device)
     }
 

@@ -25,7 +25,7 @@ class ScanResultHandler<T>(val scanner: BleScanner) : Consumer<ScanResult> {
         val serviceUuids = pair.scanRecord?.serviceUuids
 
         if (serviceUuids?.contains(ParcelUuid.fromString("a54e8025-b815-41ba-bf3f-cbf7d06de5b4")) == true) {
-            scanner.bleConnectionManager.onDeviceScanned(BleDevice(pair.device, BleDeviceAdvData.PARSER.parse(data)))
+            scanner.bleConnectionManager.onDeviceDiscovered(BleDevice(pair.device, BleDeviceAdvData.parse(data)))
             return
         }
 

@@ -3,5 +3,5 @@ package app.ble.request2
 import app.message.TlvField
 
 abstract class CommandRequest(val opcode: Byte, val parameters: Array<TlvField>) {
-    fun getParametersLength(): Short = parameters.asSequence().map { 2 + it.value.size }.sum().toShort()
+    val parametersLength: Short get() = parameters.asSequence().map { 2 + it.value.size }.sum().toShort()
 }

@@ -3,7 +3,7 @@ package app.ble.scan
 import android.bluetooth.le.ScanResult
 import android.os.ParcelUuid
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceConfiguration
-import cz.ixnenia.android.ble_reliable.shared.repository.db.model.LocationRecord
+import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord as LocationRecord
 import io.reactivex.Completable
 interface DoorOpener {
     fun openDoor(address: String, name: String, configuration: DeviceConfiguration, connection: Completable? = null, locationInfo: LocationRecord? = null)

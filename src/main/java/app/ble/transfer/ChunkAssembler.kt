@@ -9,7 +9,7 @@ import java.util.UUID
 class ChunkAssembler(indicationData: ByteArray, // Data itself
                      var encrypted: Boolean,
                      private val keyPartA: ByteArray?, private val keyPartB: ByteArray?, // Key for decryption
-                     private var iv: ByteArray) { // IV for decryption
+                     var iv: ByteArray) { // IV for decryption
 
     val characteristicUuids = arrayOf(
         UUID.fromString("0baebfbb-8b37-4aa5-9c01-5284ffadfc01"),
@@ -18,9 +18,9 @@ class ChunkAssembler(indicationData: ByteArray, // Data itself
         UUID.fromString("7fdb7952-b85b-405a-a08c-2f67b108e878")
     )
 
-    private val chunks = mutableListOf<ByteArray>()
+    val chunks = mutableListOf<ByteArray>()
     var assembled: ByteArray? = null // Assembled data
-    private var remainingLength = 0 // Remaining data length for assembly
+    var remainingLength = 0 // Remaining data length for assembly
 
     init {
         val decryptedIndication = if (encrypted) {

@@ -38,6 +38,8 @@ class ChunkWriter(data: ByteArray, encrypted: Boolean, keyPartA: ByteArray?, key
         }
     }
 
+    fun hasRemaining(): Boolean = chunkStack.isNotEmpty()
+
     fun writeNextChunk(gatt: BluetoothGatt, service: BluetoothGattService) {
         BleLog.debug(logTag, "Writing chunk of data.")
 

@@ -123,7 +123,7 @@ class ConnectionOpener(
             // State updates, merged with the stop signal when a timer was given
             val stateUpdates = stopTimer?.let { stateSubject.mergeWith(it) } ?: stateSubject
 
-            stateUpdates.skipWhile(ConnectionOpener.IsConnectedPredicate)
+            stateUpdates.takeUntil(ConnectionOpener.IsConnectedPredicate)
                     .takeUntil(ConnectionOpener.StopConnectingPredicate)
                     .delay(100L, TimeUnit.MILLISECONDS)
                     .subscribe(Consumer<ConnectionState> { state ->
