@@ -34,14 +34,14 @@ class AccessLogManager(
 
     init {
         completableSubject
-            .E { it }
-            .l(Schedulers.c())
-            .i(Schedulers.c())
+            .flatMapCompletable { it }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({ }, { BleLog.logError(tag, it) })
         // Writes or discards access logs depending on the saved preference
         accessLogPreferences.observeSaveAccessLogs()
-            .h0(Schedulers.c())
-            .d0({
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 activeWriter = if (it) {
                     accessLogWriter
                 } else {

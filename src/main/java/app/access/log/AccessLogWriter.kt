@@ -16,7 +16,7 @@ class AccessLogWriter(private val facade: AccessLogRepository,
     override fun onStateChanged(pendingAccessLog: AccessLogManager.PendingAccessLog,
                                 state: State,
                                 opened: Boolean,
-                                publishSubject: Subject<a_2>) {
+                                publishSubject: Subject<Completable>) {
         val pendingEvents = pendingAccessLog.pendingEvents
         val accessLog = pendingAccessLog.accessLog
         val now = Date()
@@ -28,17 +28,17 @@ class AccessLogWriter(private val facade: AccessLogRepository,
             this.state = state
             this.opened = opened
             endOpeningTime = now
-            scannedTime = pendingAccessLog.scannedTime
+            scannedTime = pendingAccessLog.createdAt
             closedTime = pendingAccessLog.updatedAt
             accessLogSubject.onNext(this)
             publishSubject.onNext(facade.insertAccessLog(this)
-                    .i({ id ->
+                    .flatMapObservable({ id ->
                         pendingEvents.forEach { it.accessLogId = id }
-                        m.L(pendingEvents)
+                        Observable.fromIterable(pendingEvents)
                     })
-                    .E({ pendingEvent ->
+                    .flatMapCompletable({ pendingEvent ->
                         facade.deleteAccessLog(pendingEvent)
-                    }).f {
+                    }).doOnComplete {
                         pendingAccessLog.accessLog = null
                         pendingAccessLog.pendingEvents = mutableListOf()
                     })

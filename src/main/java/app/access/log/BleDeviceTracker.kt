@@ -10,7 +10,7 @@ import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
 import cz.ixnenia.android.ble_reliable.facade.dto.ScanResult2
 import cz.ixnenia.android.ble_reliable.facade.dto.State
 import io.reactivex.Observable
-import io.reactivex.c0.a_2.c
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -30,16 +30,16 @@ class BleDeviceTracker(
 
     init {
         nearbyDevices
-            .h0(c())
-            .V(c())
-            .x { isAuthState(it.state) }
-            .d0(Consumer(::onAuthenticationRequired), Consumer { BleLog.error(TAG, it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .filter { isAuthState(it.state) }
+            .subscribe(Consumer(::onAuthenticationRequired), Consumer { BleLog.error(TAG, it) })
 
         rssiObservable
-            .h0(c())
-            .V(c())
-            .x(StrongSignalFilter)
-            .d0(Consumer { synchronized(this) { devicesByAddress[it.macAddress]?.events?.onNext(DebounceType.DETECTION) } }, Consumer { BleLog.error(TAG, it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .filter(StrongSignalFilter)
+            .subscribe(Consumer { synchronized(this) { devicesByAddress[it.macAddress]?.events?.onNext(DebounceType.DETECTION) } }, Consumer { BleLog.error(TAG, it) })
     }
 
     override fun scanResults(): Observable<String> {
@@ -85,7 +85,7 @@ class BleDeviceTracker(
             } else {
                 15L
             }
-            return Observable.m0(timeout, TimeUnit.SECONDS)
+            return Observable.timer(timeout, TimeUnit.SECONDS)
         }
     }
 
@@ -94,7 +94,7 @@ class BleDeviceTracker(
         val events = PublishSubject.create<DebounceType>()
 
         init {
-            events.i(DebounceTimeoutMapper).d0(Consumer {
+            events.switchMap(DebounceTimeoutMapper).subscribe(Consumer {
                 BleLog.debug(TAG, "Invalidating device based on lack of adv data: ${scanResult.device.address}")
                 connectionHolder.sendOpenDoor(scanResult.device.address)
                 invalidatedAddresses.onNext(scanResult.device.address)

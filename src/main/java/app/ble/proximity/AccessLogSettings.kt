@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
 class AccessLogSettings(context: Context) : SharedPreferencesStore(context), ConnectionListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     init {
-        preferences.registerOnSharedPreferenceChangeListener(this)
+        getPreferences().registerOnSharedPreferenceChangeListener(this)
     }
 
     private val valueChangedSubject: PublishSubject<String> = PublishSubject.create()
@@ -21,7 +21,7 @@ class AccessLogSettings(context: Context) : SharedPreferencesStore(context), Con
     }
 
     fun isSaveAccessLogs(): Boolean {
-        return preferences.getBoolean(KEY_SAVE_ACCESS_LOGS, true)
+        return getPreferences().getBoolean(KEY_SAVE_ACCESS_LOGS, true)
     }
 
     override fun onConnectionChanged(isConnected: Boolean) {
@@ -31,12 +31,12 @@ class AccessLogSettings(context: Context) : SharedPreferencesStore(context), Con
     fun observeSaveAccessLogs(): Observable<Boolean> {
         var initial = isSaveAccessLogs()
 
-        var observable = valueChangedSubject.x(AccessLogKeyFilter).R { isSaveAccessLogs() }.startWith(initial);
+        var observable = valueChangedSubject.filter(AccessLogKeyFilter).map { isSaveAccessLogs() }.startWith(initial);
         return observable
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
-        valueChangedSubject.onNext(key)
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+        key?.let { valueChangedSubject.onNext(it) }
     }
 
     companion object {

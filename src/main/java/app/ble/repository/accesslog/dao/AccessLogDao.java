@@ -9,6 +9,6 @@ import app.ble.repository.accesslog.entity.AccessLogEvent;
 public interface AccessLogDao {
     long insertAccessLog(AccessLog accessLog);
 
-    /** Deletes the access log of the event, with all its events. */
+    /** Stores an event of an access log (AccessLogWriter passes each pending event of a saved log through it). */
     void deleteAccessLog(AccessLogEvent event);
 }

@@ -27,8 +27,6 @@ public final class AccessLogRoomDao implements AccessLogDao {
   public final StateConverter __stateConverter = new StateConverter();
 
   public final OpeningTypeConverter __openingTypeConverter = new OpeningTypeConverter();
-  public final SharedSQLiteStatement __preparedStmtOfDeleteEventsOfAccessLog;
-  public final SharedSQLiteStatement __preparedStmtOfDeleteAccessLog;
 
   public AccessLogRoomDao(final RoomDatabase __db) {
     this.__db = __db;
@@ -160,14 +158,14 @@ public final class AccessLogRoomDao implements AccessLogDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteEventsOfAccessLog = new SharedSQLiteStatement(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM access_log_event WHERE accessLogId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAccessLog = new SharedSQLiteStatement(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM access_log WHERE accessLogId = ?";
@@ -192,25 +190,12 @@ public final class AccessLogRoomDao implements AccessLogDao {
   @Override
   public void deleteAccessLog(final AccessLogEvent event) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEventsOfAccessLog.acquire();
-    _stmt.bindLong(1, event.accessLogId);
     __db.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
+      __insertionAdapterOfAccessLogEvent.insert(event);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteEventsOfAccessLog.release(_stmt);
-    }
-    final SupportSQLiteStatement _stmtLog = __preparedStmtOfDeleteAccessLog.acquire();
-    _stmtLog.bindLong(1, event.accessLogId);
-    __db.beginTransaction();
-    try {
-      _stmtLog.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfDeleteAccessLog.release(_stmtLog);
     }
   }
 }
