@@ -2,7 +2,7 @@ package ble.advertising
 
 import android.bluetooth.BluetoothDevice
 
-internal class BleDeviceR(
+class BleDeviceR(
     var device: BluetoothDevice,
     var advDataR: AdvertisingData)
 {

@@ -1,9 +1,9 @@
 package app.ble.api;
 
-import ble.advertising.DeviceAdvPair;
+import ble.advertising.BleDeviceR;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface OnStatusListener {
-    void onStatus(int status, @NotNull DeviceAdvPair device);
+    void onStatus(int status, @NotNull BleDeviceR device);
 }

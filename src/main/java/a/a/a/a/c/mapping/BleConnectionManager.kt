@@ -8,7 +8,7 @@ import app.ble.api.BleConnector
 import app.ble.api.DeviceListener
 import app.ble.api.EventListener
 import app.ble.api.OnStatusListener
-import ble.advertising.DeviceAdvPair
+import ble.advertising.BleDeviceR as DeviceAdvPair
 import cz.ixnenia.android.ble_reliable.facade.BleLog
 import cz.ixnenia.android.ble_reliable.facade.DeviceInfo
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceConfiguration
@@ -38,10 +38,10 @@ class BleConnectionManager(val deviceFacade: DeviceRepository,
     init {
         BleLog.writer.info(TAG, "BleConnectionManagerR.init")
         deviceFacade.devices
-                .h0(Schedulers.c())
-                .V(Schedulers.c())
-                .H(DeviceListMapper)
-                .d0({
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMapSingle(DeviceListMapper)
+                .subscribe({
                     synchronized(locationCrc8Set) {
                         BleLog.writer.debug(TAG, "Devices updated, size: ${it.size}")
                         locationCrc8Set.clear()
@@ -59,49 +59,49 @@ class BleConnectionManager(val deviceFacade: DeviceRepository,
         }
         val name: String = bleDevice.device.name ?: "Unknown"
         BleLog.writer.debug(TAG, "deviceDiscovered: name: $name, mac: $address, " +
-                "pairing: ${bleDevice.advData.pairing}, touchCounter: ${bleDevice.advData.touchCounter}, counter: ${bleDevice.advData.counter}, rssi: $rssi")
+                "pairing: ${bleDevice.advDataR.anyLocation}, touchCounter: ${bleDevice.advDataR.minor}, counter: ${bleDevice.advDataR.major}, rssi: $rssi")
         deviceFacade
                 .getDevice(address)
                 // Runs only for a device stored in DB; an unknown device completes empty
-                .b {
+                .flatMap {
                     val deviceRecord = it
                     deviceFacade
                             .getLocation(deviceRecord.location)
-                            .e(DeviceLocationPairer(deviceRecord))
+                            .map(DeviceLocationPairer(deviceRecord))
                             // No stored location: continue with the device alone
-                            .k(io.reactivex.Maybe.d(deviceRecord to null))
-                            .b(TimeoutAboveMapper(TimeoutCheckContext(rssi, this, address)))
-                            .b(TimeoutBelowMapper(TimeoutCheckContext(rssi, this, address)))
+                            .switchIfEmpty(io.reactivex.Maybe.just(deviceRecord to null))
+                            .flatMap(TimeoutAboveMapper(TimeoutCheckContext(rssi, this, address)))
+                            .flatMap(TimeoutBelowMapper(TimeoutCheckContext(rssi, this, address)))
                 }
-                .i(Schedulers.c())
-                .g({
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     val deviceRecord = it.first
                     val locationRecord = it.second
                     val deviceName = deviceRecord.name
                     BleLog.writer.debug(TAG, "Device is already saved in DB, name: $deviceName, mac: $address")
-                    if (deviceRecord.counter != bleDevice.advData.counter) {
+                    if (deviceRecord.counter != bleDevice.advDataR.major) {
                         BleLog.writer.debug(TAG, "Configuration of device changed, will have to reload device, name: $deviceName, mac: $address")
-                        if (bleConnectionHolder.countActive(BleCommandSender.CommandType.GET_INFO) <= 3) {
+                        if (bleConnectionHolder.countConnected(BleCommandSender.CommandType.GET_INFO) <= 3) {
                             getInfoManagerR.onEvent(address,
                                     deviceRecord.name,
-                                    (locationRecord == null && bleDevice.advData.pairing),
-                                    deviceRecord.isActivated)
+                                    (locationRecord == null && bleDevice.advDataR.anyLocation),
+                                    deviceRecord.activated)
                         } else {
                             BleLog.writer.info(TAG, "Too many connected devices, name: $name, mac: $address")
                         }
-                        return@g
+                        return@subscribe
                     }
                     val deviceWithState: DeviceWithState
                     when {
                         locationRecord != null -> {
                             BleLog.writer.debug(TAG, "App knows location for device, name: $deviceName, mac: $address")
-                            if (!deviceRecord.isActivated) {
+                            if (!deviceRecord.activated) {
                                 BleLog.writer.debug(TAG, "Device is deactivated in app settings, name: $deviceName, mac: $address")
-                                return@g
+                                return@subscribe
                             }
                             if (bleSettings.matchesLocation(deviceName) ) {
                                 accessLogManager.onDeviceLost(address)
-                                if (!bleTimeoutedDeviceHolderR.canConnect(address, bleDevice.advData.touchCounter) && bleAlgorithmManager.isUserMoving()) {
+                                if (!bleTimeoutedDeviceHolderR.canConnect(address, bleDevice.advDataR.minor) && bleAlgorithmManager.isUserMoving()) {
                                     bleTimeoutedDeviceHolderR.disconnect(address)
                                     openDoorManagerR.onDeviceReady(deviceRecord.address,
                                             deviceRecord.name,
@@ -109,15 +109,15 @@ class BleConnectionManager(val deviceFacade: DeviceRepository,
                                             DeviceConfiguration.BOTH,
                                             false,
                                             null,
-                                            bleDevice.advData.touchCounter)
-                                    return@g
-                                } else if (bleTimeoutedDeviceHolderR.canConnect(address, bleDevice.advData.touchCounter)) {
+                                            bleDevice.advDataR.minor)
+                                    return@subscribe
+                                } else if (bleTimeoutedDeviceHolderR.canConnect(address, bleDevice.advDataR.minor)) {
                                     BleLog.writer.debug(TAG, "Device is timeouted, $deviceName, mac: $address")
                                 } else if (!bleAlgorithmManager.isUserMoving()) {
                                     BleLog.writer.debug(TAG, "User is not moving, $deviceName, mac: $address")
                                 }
                                 if (bleConnectionHolder.isPairing(address)){
-                                    return@g
+                                    return@subscribe
                                 }
                                 deviceWithState = DeviceWithState(address,
                                         deviceName,
@@ -134,8 +134,8 @@ class BleConnectionManager(val deviceFacade: DeviceRepository,
                         }
                         else -> {
                             BleLog.writer.debug(TAG, "App does NOT know location for device, name: $deviceName, mac: $address")
-                            if (!bleSettings.isDynamicRssiThreshold || bleConnectionHolder.isPairing(address) || !bleDevice.advData.pairing){
-                                return@g
+                            if (!bleSettings.isDynamicRssiThreshold || bleConnectionHolder.isPairing(address) || !bleDevice.advDataR.anyLocation){
+                                return@subscribe
                             }
                             BleLog.writer.debug(TAG, "Device is in pairing, sending notification, name: $deviceName, mac: $address")
                             deviceWithState = DeviceWithState(address,
@@ -151,15 +151,15 @@ class BleConnectionManager(val deviceFacade: DeviceRepository,
                 }, {
                     // The device is not stored in DB yet
                     BleLog.writer.debug(TAG, "Found new device, name: $name, mac: $address")
-                    val getInfoCount = bleConnectionHolder.countActive(BleCommandSender.CommandType.GET_INFO)
-                    if (bleDevice.advData.matchesLocations(locationCrc8Set, getInfoCount, bleDevice.device)) {
+                    val getInfoCount = bleConnectionHolder.countConnected(BleCommandSender.CommandType.GET_INFO)
+                    if (bleDevice.advDataR.isAllowed(locationCrc8Set, getInfoCount, bleDevice.device)) {
                         openDoorManagerR.onDeviceReady(address,
                                 name,
                                 null,
                                 DeviceConfiguration.BOTH,
                                 false,
                                 null,
-                                bleDevice.advData.touchCounter)
+                                bleDevice.advDataR.minor)
                     }
                 })
     }

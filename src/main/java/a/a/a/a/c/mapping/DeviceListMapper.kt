@@ -9,11 +9,12 @@ import io.reactivex.functions.Function
 object DeviceListMapper : Function<List<DeviceRecord>, SingleSource<List<Byte>>> {
 
     override fun apply(devices: List<DeviceRecord>): SingleSource<List<Byte>> {
-        val macs = Observable.Q(devices)
-                    .G(IdentityListMapper)
-                    .R(ValueExtractor)
-        return macs.R(ValueMapper(
-                            Crc8Function(Crc16.DEFAULT)))
-                        .o0()
+        val macs = Observable.just(devices)
+                    .flatMapIterable(IdentityListMapper<DeviceRecord>())
+                    .map(ValueExtractor<String>())
+        @Suppress("UNCHECKED_CAST")
+        return macs.map(ValueMapper(
+                            Crc8Function(Crc16.DEFAULT)) as Function<String, Byte>)
+                        .toList()
     }
 }

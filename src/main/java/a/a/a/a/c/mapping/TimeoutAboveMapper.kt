@@ -8,14 +8,15 @@ class TimeoutAboveMapper(val context: TimeoutCheckContext) : Function<
         Pair<DeviceRecord, CredentialRecord?>,
         io.reactivex.Maybe<Pair<DeviceRecord, CredentialRecord?>>> {
 
+    @Suppress("UNCHECKED_CAST")
     override fun apply(pair: Pair<DeviceRecord, CredentialRecord?>): io.reactivex.Maybe<Pair<DeviceRecord, CredentialRecord?>> {
         return if (context.rssi > pair.first.maxRssi) {
             context.outer.deviceFacadeInternal.updateMaxRssi(context.address, context.rssi)
-                    .p(PairSupplier(pair))
-                    .q()
+                    .toSingle(PairSupplier<Pair<DeviceRecord, CredentialRecord?>>(pair))
+                    .toMaybe() as io.reactivex.Maybe<Pair<DeviceRecord, CredentialRecord?>>
         } else {
             // RSSI is not above the stored maximum, nothing to update
-            io.reactivex.Maybe.d(pair)
+            io.reactivex.Maybe.just(pair)
         }
     }
 }

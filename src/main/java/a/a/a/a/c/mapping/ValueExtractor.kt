@@ -1,8 +1,8 @@
 package a.a.a.a.c.mapping
 
-import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord
+import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
 import io.reactivex.functions.Function
 
-class ValueExtractor<T> : Function<CredentialRecord<T>, T> {
-    override fun apply(t: CredentialRecord<T>): T = t.value
+class ValueExtractor<T> : Function<DeviceRecord, String> {
+    override fun apply(t: DeviceRecord): String = t.location
 }
