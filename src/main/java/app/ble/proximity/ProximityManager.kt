@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import app.preferences.SharedPreferencesStore
 import cz.ixnenia.android.ble_reliable.facade.BleLog
-import cz.ixnenia.android.ble_reliable.facade.dto.MacRssiPair
+import cz.ixnenia.android.ble_reliable.facade.dto.ScanResult2 as MacRssiPair
 import cz.ixnenia.android.ble_reliable.facade.dto.StartOpeningResult
 import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
@@ -41,15 +41,15 @@ class ProximityManager(context: Context,
     }
 
     fun getProximityThreshold(): Int {
-        return preferences.getInt(PROXIMITY_MODE_THRESHOLD_KEY, -42)
+        return getPreferences().getInt(PROXIMITY_MODE_THRESHOLD_KEY, -42)
     }
 
     fun isProximityEnabled(): Boolean {
-        return preferences.getBoolean(IS_PROXIMITY_MODE_ENABLED_KEY, false);
+        return getPreferences().getBoolean(IS_PROXIMITY_MODE_ENABLED_KEY, false);
     }
 
     init {
-        preferences.registerOnSharedPreferenceChangeListener(this)
+        getPreferences().registerOnSharedPreferenceChangeListener(this)
         threshold = getProximityThreshold();
 
         if (isProximityEnabled()) {
@@ -58,13 +58,13 @@ class ProximityManager(context: Context,
 
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         when (key) {
             PROXIMITY_MODE_THRESHOLD_KEY -> {
                 threshold = getProximityThreshold()
             }
             IS_PROXIMITY_MODE_ENABLED_KEY -> {
-                if (preferences.getBoolean(IS_PROXIMITY_MODE_ENABLED_KEY, false)) {
+                if (getPreferences().getBoolean(IS_PROXIMITY_MODE_ENABLED_KEY, false)) {
                     startScan()
                 } else {
                     scanSubscription?.dispose()
@@ -84,7 +84,7 @@ class ProximityManager(context: Context,
 
     object PairedDevicesMapper : Function<List<DeviceRecord>, SingleSource<HashSet<String>>> {
         override fun apply(devices: List<DeviceRecord>): SingleSource<HashSet<String>> {
-            return Observable.Q(devices).G(ListPassThrough).R(ConnectedDeviceMapper).e(HashSetFactory, StringSetAccumulator)
+            return Observable.just(devices).flatMapIterable(ListPassThrough).map(ConnectedDeviceMapper).reduceWith(HashSetFactory, StringSetAccumulator)
         }
     }
 
@@ -148,9 +148,9 @@ class ProximityManager(context: Context,
     fun startScan() {
         if (scanSubscription == null && proximitySubscription == null) {
             scanSubscription = deviceFacade.devices
-                    .h0(Schedulers.c())
-                    .V(Schedulers.c())
-                    .H(PairedDevicesMapper)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .flatMapSingle(PairedDevicesMapper)
                     .subscribe(Consumer {
                         Log.i(TAG, "Devices arrived, count: ${it.size}")
                         synchronized<Unit>(this@ProximityManager) {
@@ -158,11 +158,11 @@ class ProximityManager(context: Context,
                         }
                     }, Consumer { error -> BleLog.e(TAG, error) })
             proximitySubscription = rssiSubject
-                    .h0(Schedulers.a())
-                    .x(::isPairedWithDevice)
-                    .M(MacAddressMapper)
-                    .A { it.R(RssiSampleMapper()).b(3, 1).x(ThresholdFilter()).x(TimeSpanFilter).k0(5000, TimeUnit.MILLISECONDS).h0(Schedulers.a()) }
-                    .H {
+                    .subscribeOn(Schedulers.computation())
+                    .filter(::isPairedWithDevice)
+                    .groupBy(MacAddressMapper)
+                    .flatMap { it.map(RssiSampleMapper()).buffer(3, 1).filter(ThresholdFilter()).filter(TimeSpanFilter).throttleFirst(5000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()) }
+                    .flatMapSingle {
                         val macAddress = it.first().macRssiPair.macAddress
                         openDoorCallback.invoke(macAddress, Completable.timer(15000, TimeUnit.MILLISECONDS))
                     }
