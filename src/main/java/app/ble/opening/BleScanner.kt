@@ -1,6 +1,7 @@
 package app.ble.opening
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanResult
 import android.content.Context
 import app.ble.api.OnStatusListener
 import app.ble.event.BleCommandSender
@@ -38,7 +39,7 @@ class BleScanner @JvmOverloads constructor(val context: Context,
                  val _scanningScheduler: ScanningScheduler = ScanningScheduler(context)) : ScanController {
     val TAG = BleScanner::class.java.simpleName
     private val deviceHistory = DeviceHistory()
-    private val scanningState = BehaviorSubject.create<ScanningState>()
+    val scanningState = BehaviorSubject.create<ScanningState>()
     private var connectDisposable : Disposable? = null
     private var scanDisposable : Disposable? = null
 
@@ -54,7 +55,7 @@ class BleScanner @JvmOverloads constructor(val context: Context,
     override fun startScan() {
         BleLog.info(TAG, "startScanning()")
         connectDisposable?.dispose()
-        connectDisposable = bleStateManager.observeState().d0(BleStateConsumer(this), ErrorConsumer(this))
+        connectDisposable = bleStateManager.observeState().subscribe(BleStateConsumer(this), ErrorConsumer(this))
 
         if (!GattConnector.hasLocationPermission(context)) {
             BleLog.error(TAG, "MISSING_LOCATION_PERMISSION")
@@ -82,11 +83,11 @@ class BleScanner @JvmOverloads constructor(val context: Context,
 
     private val scanningScheduler by this::_scanningScheduler
 
-    private fun startScheduler() {
+    fun startScheduler() {
         scanningScheduler.start()
     }
 
-    private fun stopScheduler() {
+    fun stopScheduler() {
         scanningScheduler.stop()
     }
 
@@ -98,14 +99,14 @@ class BleScanner @JvmOverloads constructor(val context: Context,
 
         scanDisposable?.dispose()
         scanDisposable = deviceHistory.scan(bleSettings.rssiThreshold, bleSettings.isActivated)
-                .t(ScanResultEmitter<Any>(this))
-                .h0(Schedulers.c())
-                .x(ScanResultFilter<Any>(this))
-                .M(AddressExtractor.instance)
-                .R(OneSecondDelay.instance)
-                .B(IdentityMapper.instance, true)
-                .V(Schedulers.c())
-                .d0(ScanResultHandler<Any>(this), ScanHandlerErrorLogger<Any>(this))
+                .doOnNext(ScanResultEmitter<Any>(this))
+                .subscribeOn(Schedulers.io())
+                .filter(ScanResultFilter<Any>(this))
+                .groupBy(AddressExtractor.instance)
+                .map(OneSecondDelay<ScanResult, Observable<ScanResult>>())
+                .flatMap(IdentityMapper<ScanResult, Observable<ScanResult>>(), true)
+                .observeOn(Schedulers.io())
+                .subscribe(ScanResultHandler<Any>(this), ScanHandlerErrorLogger<Any>(this))
 
         scanningState.onNext(ScanningState.ACTIVE)
     }

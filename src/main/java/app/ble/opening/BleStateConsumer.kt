@@ -11,27 +11,27 @@ class BleStateConsumer(val scanner: BleScanner) : Consumer<Any> {
             BleState.BLUETOOTH_NOT_AVAILABLE -> {
                 BleLog.i(scanner.TAG, "BleState.BLUETOOTH_NOT_AVAILABLE")
                 scanner.stopScheduler()
-                scanner.scanningStateSubject.onNext(ScanningState.TURNED_OFF)
+                scanner.scanningState.onNext(ScanningState.TURNED_OFF)
             }
             BleState.LOCATION_PERMISSION_NOT_GRANTED -> {
                 BleLog.i(scanner.TAG, "BleState.LOCATION_PERMISSION_NOT_GRANTED")
                 scanner.stopScheduler()
-                scanner.scanningStateSubject.onNext(ScanningState.MISSING_LOCATION_PERMISSION)
+                scanner.scanningState.onNext(ScanningState.MISSING_LOCATION_PERMISSION)
             }
             BleState.BLUETOOTH_NOT_ENABLED -> {
                 BleLog.i(scanner.TAG, "BleState.BLUETOOTH_NOT_ENABLED")
                 scanner.stopScheduler()
-                scanner.scanningStateSubject.onNext(ScanningState.BLUETOOTH_TURNED_OFF)
+                scanner.scanningState.onNext(ScanningState.BLUETOOTH_TURNED_OFF)
             }
             BleState.LOCATION_SERVICES_NOT_ENABLED -> {
                 BleLog.i(scanner.TAG, "BleState.LOCATION_SERVICES_NOT_ENABLED")
                 scanner.stopScheduler()
-                scanner.scanningStateSubject.onNext(ScanningState.LOCATION_TURNED_OFF)
+                scanner.scanningState.onNext(ScanningState.LOCATION_TURNED_OFF)
             }
             BleState.READY -> {
                 BleLog.d(scanner.TAG, "BleState.READY")
                 scanner.startScheduler()
-                scanner.scanningStateSubject.onNext(ScanningState.ACTIVE)
+                scanner.scanningState.onNext(ScanningState.ACTIVE)
             }
             else -> {
             }

@@ -4,10 +4,10 @@ import android.bluetooth.le.ScanResult
 import android.os.ParcelUuid
 import app.ble.scan.model.BleDevice
 import app.ble.scan.model.BleDeviceAdvData
-import app.ble.scan.util.isReliable
+import app.ble.scan.isReliable
 import ble.advertising.AdvertisingData
 import ble.advertising.ConnectionLimitAdvData
-import ble.advertising.DeviceAdvPair
+import ble.advertising.BleDeviceR as DeviceAdvPair
 import ble.advertising.InvalidAdvData
 import ble.advertising.LocationAdvData
 import io.reactivex.functions.Consumer
