@@ -12,7 +12,7 @@ class OpeningDataTracker(accessLogObservable: Observable<AccessLogEntry>, openin
     private var latestOpeningData: OpeningData? = null
 
     init {
-        openingDataObservable.d0(Consumer {
+        openingDataObservable.subscribe(Consumer {
             latestOpeningData = it
         }, Consumer {
             BleLog.error(TAG, it)

@@ -3,34 +3,34 @@ package app.ble.opening
 import android.content.Context
 import app.ble.api.DeviceListener
 import a.a.a.a.c.mapping.BleTimeoutedDeviceHolder
-import app.ble.connection.mapping.CallbackAccessor
+import a.a.a.a.c.mapping.BleConnectionManager as CallbackAccessor
 import a.a.a.a.c.mapping.ConnectionDependencies
 import a.a.a.a.c.mapping.ConnectionOpener
 import a.a.a.a.c.mapping.DeviceConnector
 import app.ble.event.AccessLogListener
-import app.ble.device.IBleConnectionManager
-import app.ble.device.IMacEventSource
+import app.ble.event.BleCommandSender as IBleConnectionManager
+import app.ble.event.ScanFilter as IMacEventSource
 import app.ble.event.MotionController
-import app.ble.device.MotionData
+import app.ble.event.MotionSensorValue as MotionData
 import app.ble.event.MotionSensorManager
 import app.ble.data.DatabaseModule
-import app.ble.device.data.DeviceRepositoryListener
+import app.ble.data.LocationRepository as DeviceRepositoryListener
 import app.access.log.AccessLogManager
-import app.ble.device.manager.BleConnectionManager
-import app.ble.device.manager.MacEventSource
+import app.access.log.BleConnectionManager
+import app.access.log.BleDeviceTracker as MacEventSource
 import app.access.log.OpeningDataTracker
 import app.opening.data.OpeningData
 import app.ble.device.strategy.BleAlgorithmManager
 import app.ble.device.strategy.DirectOpeningStrategy
-import app.ble.device.strategy.MotionReadings
+import app.ble.event.readings.MotionReadings
 import app.ble.device.strategy.NoOpOpeningStrategy
-import app.ble.device.strategy.OpeningRequestQueue
+import app.ble.event.readings.RssiReadings as OpeningRequestQueue
 import app.ble.device.strategy.TapOpeningStrategy
 import app.ble.event.disposal.DisposeBag
 import app.ble.proximity.AccessLogSettings
 import app.ble.proximity.ProximityManager
 import app.ble.scan.DoorOpener
-import app.reliable.connector.impl.BleConnector
+import app.ble.connect.BleConnector
 import app.ble.connect.ConnectorFactory
 import app.ble.connect.DeviceDiscoverer
 import app.ble.connect.ReliableDeviceConnector
@@ -40,16 +40,17 @@ import cz.ixnenia.android.ble_reliable.facade.BleLog
 import cz.ixnenia.android.ble_reliable.facade.BleState
 import cz.ixnenia.android.ble_reliable.facade.DeviceInfo
 import cz.ixnenia.android.ble_reliable.facade.ScanController
+import cz.ixnenia.android.ble_reliable.facade.dto.DeviceConfiguration
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceReadiness
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
-import cz.ixnenia.android.ble_reliable.facade.dto.MacRssiPair
-import cz.ixnenia.android.ble_reliable.facade.dto.OpeningTermination
+import cz.ixnenia.android.ble_reliable.facade.dto.ScanResult2 as MacRssiPair
+import cz.ixnenia.android.ble_reliable.facade.dto.ReadyState as OpeningTermination
 import cz.ixnenia.android.ble_reliable.facade.dto.StartOpeningResult
 import cz.ixnenia.android.ble_reliable.facade.dto.State
 import cz.ixnenia.android.ble_reliable.facade.dto.TapReadyDevice
 import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.repository.RepositoryConnectionListener
-import cz.ixnenia.android.ble_reliable.shared.repository.access_log.dto.AccessLog
+import cz.ixnenia.android.ble_reliable.shared.repository.access_log.dto.AccessLogEntry as AccessLog
 import cz.ixnenia.android.ble_reliable.shared.repository.access_log.dto.OpeningType
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -95,7 +96,7 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
         macEvents = MacEventSource(deviceScanner, nearByDevices, macRssiSubject)
         val scanTimeoutMac: PublishSubject<String> = PublishSubject.create()
         val deviceHolder = BleTimeoutedDeviceHolder(scanTimeoutMac)
-        val pairedDeviceSubject: PublishSubject<Pair<String, String?>> = PublishSubject.create()
+        val pairedDeviceSubject: PublishSubject<Pair<String, String>> = PublishSubject.create()
         openedMacs = PublishSubject.create()
         val accessLogSettings = AccessLogSettings(ctx)
         bleRepository = DatabaseModule.provideAccessLogRepository(ctx, accessLogSettings)
@@ -105,7 +106,7 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
         val motionDataSubject: PublishSubject<MotionData> = PublishSubject.create()
         val motionController: MotionController = MotionSensorManager(ctx, motionDataSubject)
 
-        ProximityManager(ctx, this::openDoor, getDeviceRepository(), macRssiSubject)
+        ProximityManager(ctx, this::startOpening, getDeviceRepository(), macRssiSubject)
         val scanResource = DeviceConnector(ctx, getDeviceRepository(), nearByDevices, deviceScanner,
                 macRssiSubject, bleSettings, disposeBag)
         val bleResource = BleConnector(ctx, getDeviceRepository(), nearByDevices, deviceScanner, disposeBag)
@@ -118,17 +119,17 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
 
         val openingRequestQueue = OpeningRequestQueue(getDeviceRepository(), macRssiSubject)
 
-        nearByDevices.X(
+        nearByDevices.scan(
                 HashMap<String, DeviceWithState>(),
                 { initial, device ->
                     initial[device.mac] = device
                     initial //keeps the latest state of every device, keyed by its MAC
                 }
         )
-                .c0 { deviceMap ->
+                .subscribe { deviceMap ->
                     val list: MutableCollection<DeviceWithState> = deviceMap.values; latestStateDevices.onNext(list.toList())
                 }
-        observeBleState().d0(
+        observeBleState().subscribe(
                 {
                     if (it != BleState.READY) {
                         latestStateDevices.onNext(ArrayList())
@@ -138,7 +139,7 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
                     BleLog.logger.error(TAG, it)
                 })
         /********************* Algorithm  ****************************************************************/
-        val motionValue = motionController.getMotionValue().ordinal
+        val motionValue = motionController.getMotionSensor().ordinal
         //the opening strategy depends on the ordinal of the motion value
         openingStrategy = when (motionValue) {
             0 -> DirectOpeningStrategy(motionDataSubject)
@@ -187,15 +188,15 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
                         .startWith(
                                 latestStateDevices
                                         .take(1)
-                                        .G(object : Function<List<DeviceWithState>, List<DeviceWithState>> {
+                                        .flatMapIterable(object : Function<List<DeviceWithState>, List<DeviceWithState>> {
                                             override fun apply(t: List<DeviceWithState>): List<DeviceWithState> {
                                                 return t
                                             }
                                         })
-                                        .x(object : Predicate<DeviceWithState> {
+                                        .filter(object : Predicate<DeviceWithState> {
                                             override fun test(t: DeviceWithState): Boolean =
                                                     deviceScanner
-                                                            .isPairingOrConnected(t.mac)
+                                                            .isPairing(t.mac)
                                         })
 
                         )
@@ -218,7 +219,7 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
         return openingFacade
     }
 
-    override fun openDoor(macAddress: String, stopOpeningCompletable: Completable): Single<StartOpeningResult> {
+    override fun startOpening(macAddress: String, stopOpeningCompletable: Completable): Single<StartOpeningResult> {
         return Single.create(OpeningSingle(stopOpeningCompletable, macAddress))
     }
 
@@ -226,15 +227,15 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
     inner class OpeningSingle(private val stopOpeningCompletable: Completable, private val macAddress: String) : SingleOnSubscribe<StartOpeningResult> {
 
         override fun subscribe(emitter: SingleEmitter<StartOpeningResult>) {
-            val openingTermination: Observable<DeviceReadiness> = Observable.just(OpeningTermination)
+            val openingTermination: Observable<DeviceReadiness> = Observable.just(OpeningTermination.INSTANCE)
             val stopAlgorithm = stopOpeningCompletable.andThen(openingTermination)
             val closest: Observable<DeviceWithState> = observeDeviceState()
 
-            val tapReady: Observable<DeviceReadiness> = closest.x(object : Predicate<DeviceWithState> {
+            val tapReady: Observable<DeviceReadiness> = closest.filter(object : Predicate<DeviceWithState> {
                 override fun test(t: DeviceWithState): Boolean {
                     return t.mac == macAddress
                 }
-            }).R(object : Function<DeviceWithState, DeviceReadiness> {
+            }).map(object : Function<DeviceWithState, DeviceReadiness> {
                 override fun apply(t: DeviceWithState): DeviceReadiness {
                     return TapReadyDevice(t)
                 }
@@ -242,31 +243,31 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
 
             val deviceActiveFilter: Maybe<DeviceReadiness> = latestStateDevices
                     .take(1)
-                    .G(object : Function<List<DeviceWithState>, List<DeviceWithState>> {
+                    .flatMapIterable(object : Function<List<DeviceWithState>, List<DeviceWithState>> {
                         override fun apply(t: List<DeviceWithState>): List<DeviceWithState> {
                             return t
                         }
                     })
-                    .x {
-                        return@x !deviceScanner.isPairingOrConnected(it.mac)
+                    .filter {
+                        return@filter !deviceScanner.isPairing(it.mac)
                     }
-                    .x {
-                        return@x it.mac == macAddress
-                    }.firstElement().e(object : Function<DeviceWithState, DeviceReadiness> {
+                    .filter {
+                        return@filter it.mac == macAddress
+                    }.firstElement().map(object : Function<DeviceWithState, DeviceReadiness> {
                         override fun apply(t: DeviceWithState): DeviceReadiness {
                             return TapReadyDevice(t)
                         }
                     })
 
             tapReady
-                    .T(deviceActiveFilter)
-                    .U(stopAlgorithm)
-                    .j0(object : Predicate<DeviceReadiness> {
+                    .mergeWith(deviceActiveFilter)
+                    .mergeWith(stopAlgorithm)
+                    .takeUntil(object : Predicate<DeviceReadiness> {
                         override fun test(t: DeviceReadiness): Boolean {
                             return t.isReady()
                         }
                     })
-                    .d0(object : Consumer<DeviceReadiness> {
+                    .subscribe(object : Consumer<DeviceReadiness> {
                         override fun accept(t: DeviceReadiness) {
                             if (t is OpeningTermination) {
                                 emitter.onSuccess(StartOpeningResult.TERMINATED)
@@ -289,7 +290,7 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
                 stopOpeningCompletable: Completable,
                 emitter: SingleEmitter<StartOpeningResult>
         ) {
-            if (device.getState() == State.CONNECTED_TAP_READY) {
+            if (device.state == State.CONNECTED_TAP_READY) {
                 BleLog.logger.debug(TAG, "Opening doors by tap when connected, name: " + device.deviceName + ", mac: " + device.mac)
                 accessLogger.logOpening(
                         device.mac, OpeningType.TAP,
@@ -299,18 +300,18 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
                 openedMacs.onNext(device.mac)
                 emitter.onSuccess(StartOpeningResult.STARTED_OPENING)
                 return
-            } else if (device.getState() == State.TAP_READY) {
+            } else if (device.state == State.TAP_READY) {
                 BleLog.logger.debug(TAG, "Opening doors by tap, name: " + device.deviceName + ", mac: " + device.mac)
                 accessLogger.logOpening(
                         device.mac, OpeningType.TAP,
                         device.deviceName
                 )
 
-                if (!deviceScanner.isPairingOrConnected(device.mac)) {
+                if (!deviceScanner.isPairing(device.mac)) {
                     deviceRepository.getDevice(device.mac)
-                            .b { tapController.openByTap(it) }
-                            .i(Schedulers.c())
-                            .f({ }, { BleLog.logger.error(TAG, it) })
+                            .map { tapController.openDoor(it.address, it.name, DeviceConfiguration.TAP_MODE) }
+                            .subscribeOn(Schedulers.io())
+                            .subscribe({ }, { BleLog.logger.error(TAG, it) })
 
                     emitter.onSuccess(StartOpeningResult.STARTED_OPENING)
                     return
