@@ -63,6 +63,22 @@ class DoorReader(
         }
     }
 
+    /** Times the reader was touched (the sequence of its advertisement). */
+    var touches = 0
+
+    /**
+     * The reader's advertisement (scan record): flags, the reliable service UUID and the manufacturer data
+     * (flags, the touch sequence in the upper nibble, the configuration counter low byte first, the CRC-8
+     * of the location).
+     */
+    fun advertisement(): ByteArray {
+        // a 128-bit UUID is advertised little endian
+        val uuid = ByteBuffer.allocate(16).putLong(SERVICE.mostSignificantBits).putLong(SERVICE.leastSignificantBits).array().reversedArray()
+        val data = byteArrayOf(0, (touches shl 4).toByte(), counter.toByte(), (counter.toInt() shr 8).toByte(), crc8(location))
+        return byteArrayOf(2, 0x01, 0x06, 17, 0x07) + uuid +
+            byteArrayOf((3 + data.size).toByte(), 0xFF.toByte(), COMPANY_ID.toByte(), (COMPANY_ID shr 8).toByte()) + data
+    }
+
     /** Returns the callback the GATT reports to: the phone's, with the reader reading every write. */
     fun link(gatt: BluetoothGatt, phone: BluetoothGattCallback): BluetoothGattCallback = Link(gatt, phone)
 
@@ -219,6 +235,19 @@ class DoorReader(
         const val DOOR_OPENED: Byte = 4
         const val REASON_INVALID_AUTHID: Byte = 1
         const val REASON_DOOR_LOCKED: Byte = 11
+
+        const val COMPANY_ID = 0x0A2B
+
+        /** CRC-8 (polynomial 0x07, seed 0x7B) of a location id, as readers advertise it. */
+        fun crc8(text: String): Byte {
+            var crc = 0x7B
+            for (b in text.toByteArray()) {
+                var c = (crc xor b.toInt()) and 0xFF
+                repeat(8) { c = if (c and 0x80 != 0) (c shl 1) xor 0x07 else c shl 1 }
+                crc = (c and 0xFF) xor (crc ushr 8)
+            }
+            return crc.toByte()
+        }
 
         fun hash(data: ByteArray): ByteArray = MessageDigest.getInstance("SHA-256").digest(data).copyOf(16)
 

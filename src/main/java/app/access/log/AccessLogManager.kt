@@ -34,7 +34,7 @@ class AccessLogManager(
 
     init {
         completableSubject
-            .flatMapCompletable { it }
+            .flatMapCompletable { it.subscribeOn(Schedulers.io()) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ }, { BleLog.logError(tag, it) })
