@@ -67,10 +67,10 @@ import io.reactivex.subjects.PublishSubject
 
 class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
 
-    private val TAG = BleOpeningManager::class.java.simpleName
+    val TAG = BleOpeningManager::class.java.simpleName
 
     private val stateProvider: BleStateManager
-    private val deviceScanner: IBleConnectionManager
+    val deviceScanner: IBleConnectionManager
     private val latestStateDevices: BehaviorSubject<List<DeviceWithState>>
     private val nearByDevices: PublishSubject<DeviceWithState>
     private val macEvents: IMacEventSource
@@ -79,8 +79,8 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
     private val deviceRepository: DeviceRepository
     private val openingStrategy: MotionReadings
     private val accessLogger: AccessLogListener
-    private val connectionController: DeviceListener
-    private val tapController: DoorOpener
+    val connectionController: DeviceListener
+    val tapController: DoorOpener
     private val openingFacade: ScanController
 
 

@@ -4,5 +4,5 @@ import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
 import io.reactivex.functions.Predicate
 
 class DeviceAddressFilter<T>(val holder : BleOpeningManager) : Predicate<DeviceWithState> {
-    override fun test(it : DeviceWithState) : Boolean  = holder.deviceScanner.hasDevice(it.mac)
+    override fun test(it : DeviceWithState) : Boolean  = holder.deviceScanner.isPairing(it.mac)
 }

@@ -7,6 +7,6 @@ import io.reactivex.functions.Function
 
 class DeviceStateMapper<T, R>(val host : BleOpeningManager) : Function<DeviceRecord, SingleSource<Pair<DeviceRecord, CredentialRecord>>> {
     override fun apply(device: DeviceRecord) : SingleSource<Pair<DeviceRecord , CredentialRecord>> {
-        return host.deviceRepository.findCredential(device.location).e(DevicePairMapper<Any, Any>(device))
+        return host.getDeviceRepository().getLocation(device.location).map(DevicePairMapper<Any, Any>(device)).toSingle()
     }
 }

@@ -3,6 +3,7 @@ package app.ble.opening
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
+import cz.ixnenia.android.ble_reliable.shared.constant.ProtocolVersion
 import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 
@@ -13,18 +14,18 @@ class ModeDispatcher<T>(val host: BleOpeningManager,
         val (device , credential) = t
 
         when(deviceInfo.protocolVersion) {
-            BleProtocolVersion.V2 -> host.tapController.open(
-                device.mac,
+            ProtocolVersion.V1 -> host.tapController.openDoor(
+                device.address,
                 device.name,
-                deviceInfo.getDeviceConfiguration(),
+                deviceInfo.deviceConfiguration,
                 emitter,
                 credential)
 
-            BleProtocolVersion.V3 -> host.connectionController.open(
-                device.mac,
+            ProtocolVersion.V2_RELIABLE -> host.connectionController.onDeviceReady(
+                device.address,
                 device.name,
                 credential,
-                deviceInfo.getDeviceConfiguration(),
+                deviceInfo.deviceConfiguration,
                 true,
                 emitter,
                 null)

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 
 class ScanErrorLogger<T>(val host : BleOpeningManager) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        BleLog.exception(host.tag , it)
+        BleLog.exception(host.TAG , it)
     }
 }
