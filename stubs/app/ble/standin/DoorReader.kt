@@ -18,6 +18,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
@@ -66,15 +67,18 @@ class DoorReader(
     /** Times the reader was touched (the sequence of its advertisement). */
     var touches = 0
 
+    /** The reader is in pairing: it advertises itself for any location. */
+    var pairing = false
+
     /**
      * The reader's advertisement (scan record): flags, the reliable service UUID and the manufacturer data
-     * (flags, the touch sequence in the upper nibble, the configuration counter low byte first, the CRC-8
+     * (flags: bit 7 in pairing; the touch sequence in the upper nibble, the configuration counter low byte first, the CRC-8
      * of the location).
      */
     fun advertisement(): ByteArray {
         // a 128-bit UUID is advertised little endian
         val uuid = ByteBuffer.allocate(16).putLong(SERVICE.mostSignificantBits).putLong(SERVICE.leastSignificantBits).array().reversedArray()
-        val data = byteArrayOf(0, (touches shl 4).toByte(), counter.toByte(), (counter.toInt() shr 8).toByte(), crc8(location))
+        val data = byteArrayOf(if (pairing) 0x80.toByte() else 0, (touches shl 4).toByte(), counter.toByte(), (counter.toInt() shr 8).toByte(), crc8(location))
         return byteArrayOf(2, 0x01, 0x06, 17, 0x07) + uuid +
             byteArrayOf((3 + data.size).toByte(), 0xFF.toByte(), COMPANY_ID.toByte(), (COMPANY_ID shr 8).toByte()) + data
     }
@@ -83,7 +87,8 @@ class DoorReader(
     fun link(gatt: BluetoothGatt, phone: BluetoothGattCallback): BluetoothGattCallback = Link(gatt, phone)
 
     private inner class Link(val gatt: BluetoothGatt, val phone: BluetoothGattCallback) : BluetoothGattCallback() {
-        private val main = Handler(Looper.getMainLooper())
+        // the phone hears the reader on a thread of its own, as Android's GATT callbacks come on a binder thread
+        private val radio = Handler(HandlerThread("door-reader").apply { start() }.looper)
         private val tail = mutableListOf<ByteArray>()
         private var randoms: ByteArray? = null
         private var readIv = ByteArray(16)
@@ -104,7 +109,8 @@ class DoorReader(
             if (characteristic.uuid == WRITE[0]) {
                 val message = (listOf(chunk) + tail.reversed()).reduce { a, b -> a + b }
                 tail.clear()
-                main.post { receive(message) }
+                // over the air only once the phone's write has returned
+                Handler(Looper.getMainLooper()).post { radio.post { receive(message) } }
             } else {
                 tail += chunk
             }
@@ -191,7 +197,7 @@ class DoorReader(
             indicate(CMD, chunks[0])
         }
 
-        private fun indicate(uuid: UUID, chunk: ByteArray) = main.post {
+        private fun indicate(uuid: UUID, chunk: ByteArray) = radio.post {
             val characteristic = service.getCharacteristic(uuid)
             characteristic.value = chunk
             phone.onCharacteristicChanged(gatt, characteristic)

@@ -57,7 +57,11 @@ class DoorSessionTest {
             },
             true, "user-1", "1.0")
         GattConnector.connect(app, MAC, GattCallback(session, PublishSubject.create(), PublishSubject.create(), DisposeBag()), false)
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
+        for (i in 0 until 200) {
+            if (results.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         return results
     }
 

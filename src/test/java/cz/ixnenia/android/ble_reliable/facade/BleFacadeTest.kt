@@ -54,6 +54,7 @@ class BleFacadeTest {
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)
         val device = adapter.getRemoteDevice(MAC)
+        shadowOf(device).setName(reader.name)
         shadowOf(device).setGattConnectionInterceptor { gatt ->
             val shadow = shadowOf(gatt)
             shadow.addDiscoverableService(reader.service)
@@ -94,6 +95,25 @@ class BleFacadeTest {
         assertTrue(State.DOOR_OPENED in states)
         until { accessLogs() > 0 }
         assertEquals(1, accessLogs())
+    }
+
+    @Test
+    fun pairsAReaderByGetInfo() {
+        val facade = BleFacade.create(app, settings)
+        facade.getDeviceRepository().insertLocation(CredentialRecord().apply {
+            location = "loc-1"; keyId = reader.keyId; pubKey = reader.pubKey; authId = user
+        }).subscribeOn(Schedulers.io()).blockingAwait()
+        val states = Collections.synchronizedList(mutableListOf<State>())
+        facade.observeDeviceState().subscribe { states += it.state }
+        reader.pairing = true
+        readerInRange()
+
+        facade.getScanResult().startScan()
+        until { State.CONNECTED_TAP_READY in states }
+
+        val device = facade.getDeviceRepository().getDevice(MAC).subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(listOf("Door", "loc-1", "2.1", 7.toShort()), listOf(device.name, device.location, device.version, device.counter))
+        assertTrue(State.CONNECTED_TAP_READY in states)
     }
 
     private fun accessLogs(): Int = SQLiteDatabase.openDatabase(app.getDatabasePath(DATABASE).path, null, SQLiteDatabase.OPEN_READONLY)
