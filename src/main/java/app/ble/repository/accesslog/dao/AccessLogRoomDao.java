@@ -1,5 +1,6 @@
 package app.ble.repository.accesslog.dao;
 
+
 import app.ble.repository.accesslog.entity.AccessLog;
 import app.ble.repository.accesslog.entity.AccessLogEvent;
 import app.ble.repository.converter.DateConverter;
@@ -171,5 +172,30 @@ public final class AccessLogRoomDao implements AccessLogDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insertAccessLog(final AccessLog accessLog) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAccessLog.insertAndReturnId(accessLog);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAccessLog(final AccessLogEvent event) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAccessLogEvent.insert(event);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }
