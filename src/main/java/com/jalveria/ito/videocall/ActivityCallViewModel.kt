@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import com.telnolor.base.viewmodel.BaseEventHandler as CoreViewModel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.Dispatchers
 
 class ActivityCallViewModel(private val mediator: VideoCallManager) : CoreViewModel() {
 
@@ -31,13 +31,13 @@ class ActivityCallViewModel(private val mediator: VideoCallManager) : CoreViewMo
     private var currentStatusTextRes = DEFAULT_STATUS_TEXT
 
     fun acceptCall() {
-        viewModelScope.launch(y0.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             mediator.register()
         }
     }
 
     fun updateUiForCallState() {
-        val call = callLiveData.d() ?: return
+        val call = callLiveData.value ?: return
         if (call.videoConnectionEstablished) {
             hideBottomBar()
         } else {
@@ -51,7 +51,7 @@ class ActivityCallViewModel(private val mediator: VideoCallManager) : CoreViewMo
 
     fun load() {
         resetStatusText()
-        if (mediator.isEnabled) {
+        if (mediator.isEnabled()) {
             showLoadingUi()
         } else {
             showConnectingUi()

@@ -28,5 +28,5 @@ data class Call(val sessionId: Long,
                 var videoConnectionEstablished: Boolean = false,
                 var slideDownCallAnimationFinished: Boolean = false,
                 var isSpeakerWorkaroundTriggered: Boolean = false,
-                var isAnwered: Boolean,
+                var isAnwered: Boolean = false,
                 var hasMissedCallPictureAlreadyMade: Boolean = false) : Serializable

@@ -24,9 +24,9 @@ class FragmentCallViewModel(
         internal val sipEventTracker: SipEventTracker,
 ) : BaseViewModel() {
 
-    internal val call: Call? = mediator.getActiveCall()
+    internal val call: Call? = mediator.activeCall
 
-    val sipEvents: LiveData<SipManager.SipState> = mediator.getCallState()
+    val sipEvents: LiveData<SipManager.SipState> = mediator.callState
     val callStatusEvents: LiveData<CallStatus> = mediator.getIdleState()
 
     val isConnected get() = mediator.isDisabled()
@@ -184,7 +184,7 @@ class FragmentCallViewModel(
     }
 
     fun dismissCall() {
-        sipEventTracker.reset()
+        sipEventTracker.reportManualHangUp()
         mediator.endCall()
         statusVisibility.set(GONE)
         controlsVisibility.set(INVISIBLE)
@@ -202,7 +202,7 @@ class FragmentCallViewModel(
         }
 
         if (!autoLiftEnabled) {
-            sipEventTracker.track(EventErrorReason.AutoElevatorCallNotAvailable)
+            sipEventTracker.reportEventReason(EventErrorReason.AutoElevatorCallNotAvailable)
             uiState.showConnecting()
             return
         }
@@ -211,7 +211,7 @@ class FragmentCallViewModel(
         uiState.showLift()
         if (autoLiftPending) {
             uiState.markLiftPending()
-            sipEventTracker.track(EventErrorReason.HasOngoingElevator)
+            sipEventTracker.reportEventReason(EventErrorReason.HasOngoingElevator)
             return
         }
 
@@ -219,7 +219,7 @@ class FragmentCallViewModel(
             uiState.hideLiftIcon()
             uiState.enableControls()
 
-            sipEventTracker.trackWithMessage(EventErrorReason.HasOngoingElevator, "liftCalledAlready: $liftCalled")
+            sipEventTracker.reportEventReason(EventErrorReason.HasOngoingElevator, "liftCalledAlready: $liftCalled")
         } else {
             uiState.disableControls()
             uiState.showLiftIcon()
@@ -247,7 +247,7 @@ class FragmentCallViewModel(
                     callLift()
                 }
                 else -> {
-                    sipEventTracker.markUnavailable()
+                    sipEventTracker.reportNoInternet()
                     cancelLift()
                 }
             }

@@ -16,17 +16,17 @@ internal class FragmentCallViewModelCallLiftClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        model.sipEventTracker.logCallerName(model.call.callerName)
+        model.sipEventTracker.reportCallerName(model.call.callerName)
         try {
 
             val liftGroup: AutoLiftResponse =
                 model.mediator.fetchAutoLift(model.call.callerDeviceId, model.call.calleeSipAccount)
 
-            model.sipEventTracker.logLiftGroup(liftGroup.liftGroupDescription)
+            model.sipEventTracker.reportNullableDetails(liftGroup.liftGroupDescription)
 
             model.viewModelScope.launch(Dispatchers.Main, block = FragmentCallViewModelCallLiftClosure1x1(this, liftGroup))
         } catch (e: Exception) {
-            model.sipEventTracker.logError(e)
+            model.sipEventTracker.reportAutoFailure(e)
             model.viewModelScope.launch(Dispatchers.Main, block = FragmentCallViewModelCallLiftClosure1x2(this, e))
         }
     }

@@ -10,10 +10,10 @@ import com.telnolor.base.viewmodel.BaseEventHandler as BaseItem
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l.a.a_2
+import logging.core.Logger
 
 class FragmentIncomingCallViewModel(private val mediator: VideoCallManager) : BaseItem() {
-    val sipState = mediator.sipStateLiveData
+    val sipState = mediator.callState
     private val call: Call = mediator.activeCall
     val incomingCall = mediator.callLiveData
     val ringing = ObservableBoolean(true)
@@ -34,7 +34,7 @@ class FragmentIncomingCallViewModel(private val mediator: VideoCallManager) : Ba
 
     /** Vibrates only when the ringer is in normal or vibrate mode */
     private fun vibrateIfSilent() {
-        when (mediator.audioManager.ringerMode) {
+        when (mediator.getAudioManager().ringerMode) {
             AudioManager.RINGER_MODE_VIBRATE,
             AudioManager.RINGER_MODE_NORMAL -> mediator.vibratePattern(vibrationPattern)
         }
@@ -66,7 +66,7 @@ class FragmentIncomingCallViewModel(private val mediator: VideoCallManager) : Ba
         try {
             mediator.startRingtone()
         } catch (e: Exception) {
-            a_2.d(e)
+            Logger.debug(e)
             mediator.onCallStarted(CallMessages.ERROR)
         }
         vibrateIfSilent()
@@ -76,7 +76,7 @@ class FragmentIncomingCallViewModel(private val mediator: VideoCallManager) : Ba
         try {
             mediator.stopRingtone()
         } catch (e: Exception) {
-            a_2.d(e)
+            Logger.debug(e)
             mediator.onCallStarted(CallMessages.ERROR)
         }
         mediator.stopVibration()

@@ -2,7 +2,7 @@ package com.jalveria.ito.videocall
 
 import android.media.AudioManager
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.jalveria.ito.core.elevator.LiftCallRepository
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.tochange.AudioManagerHelper
@@ -35,7 +35,7 @@ class VideoCallManager(
     // Call State Access
     fun isInCall(): Boolean = sipManager.isRegistered()
 
-    fun getActiveCall(): Call? = sipManager.getCurrentCall()
+    val activeCall: Call? get() = sipManager.currentCall
 
     fun getPendingCall(): Any? = null
 
@@ -74,20 +74,19 @@ class VideoCallManager(
 
     fun isDisabled(): Boolean = false
 
-    fun getCallStatusCode(): Int = sipManager.getLocalPort()
+    fun getCallStatusCode(): Int = sipManager.localPort
     fun resetCall() = sipManager.refreshVideoSession()
-    fun getCallTimeout(): Int = sipManager.getSdkStatus()
-    val isIdle: LiveData<CallStatus>
-        get() {
-            return w( CallStatus.Idle)
+    fun getCallTimeout(): Int = sipManager.sdkStatus
+    fun getIdleState(): LiveData<CallStatus> {
+            return MutableLiveData( CallStatus.Idle)
         }
 
-    val localCallId: Int? get() = sipManager.getWidth()
-    val remoteCallId: Int? get() = sipManager.getHeight()
+    val localCallId: Int? get() = sipManager.width
+    val remoteCallId: Int? get() = sipManager.height
 
-    val call: LiveData<Call> get() = sipManager.getCallData()
-    val callState: LiveData<SipManager.SipState?> get() = sipManager.getCallStateLiveData()
-    val isConnectionAvailable get() = phoneConnectionChecker.hasInternetConnection()
+    val callLiveData: LiveData<Call?> get() = sipManager.getCallData()
+    val callState: LiveData<SipManager.SipState> get() = sipManager.callStateLiveData
+    fun isConnectionAvailable() = phoneConnectionChecker.hasInternetConnection()
 
     suspend fun sendMessage(message: String) {
         sipManager.registerUser(message)
@@ -129,10 +128,10 @@ class VideoCallManager(
     }
 
     suspend fun isCallActive(): Boolean {
-        return sipManager.handleUnansweredCall()
+        return sipManager.obtainScreenshot()
     }
     suspend fun startRinging() {
-        return sipManager.startRinging()
+        return sipManager.openDoor()
     }
 
     fun trackEvent(event: EventTracker.AnalyticsEvent){

@@ -17,7 +17,7 @@ import com.jalveria.ito.core.logging.firebase.EventReasonSource.User2
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.logging.firebase.EventTracker.AnalyticsEvent
 
-internal class SipEventTracker(
+class SipEventTracker(
     private val eventTracker: EventTracker
 ) {
 

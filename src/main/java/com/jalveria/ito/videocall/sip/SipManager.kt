@@ -33,7 +33,7 @@ import org.koin.core.KoinComponent
 open class SipManager(
     private val context: Context,
     internal val portSipSdkInteractor: PortSipBridge,
-    internal val eventTracker: EventTracker,
+    internal val eventTracker: SipEventTracker,
     internal val sipMediator: SipMediator,
     internal val notificationInteractor: NotificationController
 ) : KoinComponent {
@@ -147,12 +147,12 @@ open class SipManager(
                 sipAccount.proxyPort
             )
             if (ret != 0) {
-                eventTracker.trackSetUserError(user, ret.toString())
+                eventTracker.reportSipNumberReason(user, ret.toString())
                 Logger.warn("SipManager - setUser: Set sip sdk user with result '$ret'")
                 return
             }
         } catch (exc: Exception) {
-            eventTracker.trackSetUserError(user, exc.toString())
+            eventTracker.reportSipNumberReason(user, exc.toString())
         }
     }
 
@@ -184,7 +184,7 @@ open class SipManager(
             delay(2000)
             Logger.debug("SIP unregister")
             portSipSdkInteractor.releaseResources()
-            eventTracker.clearTracking()
+            eventTracker.reportPlain()
             setCallState(SipState.Idle)
             setCurrentCall(null)
             init()
@@ -204,13 +204,13 @@ open class SipManager(
 
         val result = portSipSdkInteractor.selectCodec(60, 3)
         if (result != 0) {
-            eventTracker.trackRegistrationFailed(result, caller, transportProtocol)
+            eventTracker.reportPortSipError(result, caller, transportProtocol)
             Logger.debug("SIP registration failed with error code: %s", result)
             return
         }
 
         Logger.warn("SIP registration success with code: %s", result)
-        eventTracker.trackRegistrationSucceeded(result, caller, transportProtocol)
+        eventTracker.reportSipErrorCode(result, caller, transportProtocol)
     }
 
     internal suspend fun registerInActivity(caller: String) {
@@ -259,7 +259,7 @@ open class SipManager(
         val intercom = resolveIntercom(uri)
 
         if (intercom == null) {
-            eventTracker.trackIncomingCall(extractUsername(callerSipAccount), extractUsername(uri))
+            eventTracker.reportSipNumbers(extractUsername(callerSipAccount), extractUsername(uri))
             rejectWithBusy()
             return
         }
@@ -281,15 +281,15 @@ open class SipManager(
             timeStamp,
             intercom.name,
             dtmf = intercom.dtmfCode,
-            autoLiftEnabled = isAutoLiftCallEnabled,
-            storeId = intercom.id,
+            autoLiftCallEnabled = isAutoLiftCallEnabled,
+            callerDeviceId = intercom.id,
             calleeSipAccount = calleeSipAccount,
         )
 
         setCurrentCall(currentCall)
         sipMediator.logCall(currentCall.calleeSipAccount, currentCall.callerName, timeStamp)
 
-        eventTracker.trackCallStarted(intercom.name)
+        eventTracker.reportIntercomName(intercom.name)
         portSipSdkInteractor.setSpeakerphone(true)
 
         endSession(sessionId)
@@ -309,7 +309,7 @@ open class SipManager(
             }
 
             Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> {
-                notificationInteractor.displayCallNotification()
+                notificationInteractor.displayCallNotification(null, true)
             }
 
             else -> {
@@ -392,18 +392,18 @@ open class SipManager(
             rejectWithBusy()
         }
 
-        eventTracker.trackDndRejection()
+        eventTracker.reportDoNotDisturbEnabled()
         clearCallState()
     }
 
     private fun endSession(sessionId: Long) {
         videoMuted = false
         portSipSdkInteractor.configureMedia(
-            sessionId = sessionId,
-            audioMuted = false,
-            videoMuted = false,
-            recordingMuted = false,
-            refreshScreen = true,
+            sessionId,
+            false,
+            false,
+            false,
+            true,
         )
     }
 
@@ -412,7 +412,7 @@ open class SipManager(
         sendDtmf(call, sendingDtmf = 1)
         delay(500L)
         sendDtmf(call, sendingDtmf = 0)
-        eventTracker.trackDoorOpened(call.callerName)
+        eventTracker.reportCallerRelated(call.callerName)
         sipMediator.hangUp(call.timeStamp)
     }
 
@@ -442,11 +442,11 @@ open class SipManager(
         val call = currentCall
         if (call != null) {
             portSipSdkInteractor.configureMedia(
-                sessionId = call.sessionId,
-                audioMuted = false,
-                videoMuted = videoMuted,
-                recordingMuted = true,
-                refreshScreen = true,
+                call.sessionId,
+                false,
+                videoMuted,
+                true,
+                true,
             )
             portSipSdkInteractor.setVideoRenderer(call.sessionId, null)
         }
@@ -479,7 +479,7 @@ open class SipManager(
     private fun trackUnansweredCall() {
         val call = currentCall
         if (call != null && !call.isAnwered) {
-            eventTracker.trackUnansweredCall()
+            eventTracker.reportSipExternalClose()
         }
     }
 
@@ -571,7 +571,7 @@ open class SipManager(
     // region Called from UI
 
     suspend fun acceptCall() {
-        eventTracker.trackAcceptCall()
+        eventTracker.reportEmpty()
         val currentCall = currentCall ?: return
 
         Logger.debug("Screen: acceptCall")
@@ -586,7 +586,7 @@ open class SipManager(
         setCallState(SipState.Declining)
         val call = currentCall
         if (call == null) {
-            eventTracker.trackDeclineEnded()
+            eventTracker.reportRejectCallManually()
             clearCallState()
             return
         }
@@ -594,8 +594,8 @@ open class SipManager(
         markCallEnded(call)
         sipMediator.endCallLog(call.timeStamp)
         rejectWithBusy()
-        eventTracker.trackDeclined()
-        eventTracker.trackDeclineEnded()
+        eventTracker.reportUserRejectManually()
+        eventTracker.reportRejectCallManually()
         clearCallState()
     }
 
@@ -612,11 +612,11 @@ open class SipManager(
         currentCall?.let {
             videoMuted = !videoMuted
             portSipSdkInteractor.configureMedia(
-                sessionId = it.sessionId,
-                audioMuted = false,
-                videoMuted = videoMuted,
-                recordingMuted = false,
-                refreshScreen = false
+                it.sessionId,
+                false,
+                videoMuted,
+                false,
+                false
             )
         }
         return videoMuted
@@ -633,7 +633,7 @@ open class SipManager(
     // region Second call
     suspend fun rejectSecondCall(sessionId: Long, uri: String, callerSipAccount: String) {
         val call = resolveIntercom(uri)
-        eventTracker.trackSecondCall()
+        eventTracker.reportRejectDueToOngoingCall()
 
         if (call == null) {
             portSipSdkInteractor.setSessionState(sessionId, 486)
@@ -646,8 +646,8 @@ open class SipManager(
             timeStamp,
             call.name,
             dtmf = call.dtmfCode,
-            autoLiftEnabled = false,
-            storeId = call.id,
+            autoLiftCallEnabled = false,
+            callerDeviceId = call.id,
             calleeSipAccount = extractUsername(callerSipAccount),
         )
 
@@ -666,7 +666,7 @@ open class SipManager(
                 currentCall?.let { call ->
                     sipMediator.updateCallLogEntryToCallAnsweredElsewhere(call.timeStamp)
                 }
-                eventTracker.trackCallClosedByIntercom()
+                eventTracker.reportClosedByIntercom()
             }
         } else {
             notifyMissedCall()
@@ -676,7 +676,7 @@ open class SipManager(
         sipMediator.showIncomingNotification(context)
         setCallState(SipState.Ended)
         if (currentCall != null) {
-            eventTracker.trackCallEnded()
+            eventTracker.reportSipCallClosedExternally()
             clearCallState()
         }
     }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 
 class SipManagerInitClosure(private val manager: SipManager) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val sipTransportProtocol = manager.mediator.determineSipTransportProtocol()
+        val sipTransportProtocol = manager.sipMediator.determineSipTransportProtocol()
         // The SDK is initialized on the main thread
         withContext(Dispatchers.Main) {
-            manager.portSipSdk.initialize(manager.localIp, sipTransportProtocol)
+            manager.portSipSdkInteractor.addListener(manager.eventListener, sipTransportProtocol)
         }
     }
 }

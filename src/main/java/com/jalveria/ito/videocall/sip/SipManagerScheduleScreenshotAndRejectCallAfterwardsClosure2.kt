@@ -9,6 +9,7 @@ class SipManagerScheduleScreenshotAndRejectCallAfterwardsClosure2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(TimeUnit.SECONDS.toMillis(1))
-        manager.takeScreenshotAndRejectCall()
+        manager.obtainScreenshot()
+        manager.rejectCallDueToDoNotDisturbMode()
     }
 }

@@ -8,6 +8,6 @@ class SipManagerTakePictureOfMissedCallClosure2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(500)
-        manager.captureMissedCallPicture()
+        manager.obtainScreenshot(true)
     }
 }

@@ -14,7 +14,7 @@ import com.jalveria.ito.videocall.dnd.DoNotDisturbChecker
 /**
  * The class used to encapsulate all interface dependencies
  */
-internal class SipMediator(
+class SipMediator(
     private val context: Context,
     private val dataStorage: ResidentialDataStore,
     private val notificationInteractor: NotificationController,
@@ -50,7 +50,7 @@ internal class SipMediator(
         notificationInteractor.setChannel(callerName)
     }
 
-    suspend fun endCallLog(callLogEntryID: Long, reason: CallLogEntry.ReasonType) {
+    suspend fun endCallLog(callLogEntryID: Long, reason: CallLogEntry.ReasonType = CallLogEntry.ReasonType.NONE) {
         callLogInteractor.assignReason(callLogEntryID, reason)
     }
 
@@ -77,7 +77,7 @@ internal class SipMediator(
     }
 
     fun isDndActive(): Boolean {
-        return dndStatusHelper.isNotificationAllowed()
+        return !dndStatusHelper.isNotificationAllowed()
     }
 
     suspend fun isDoorPhoneActivated(): Boolean {

@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
 class SipEventListener(sipManager: SipManager, private val sipEventTracker: SipEventTracker) : PortSipEventAdapter(sipManager) {
     override fun onInviteConnected(sessionId: Long) {
         super.onInviteConnected(sessionId)
-        sipEventTracker.track("onInviteConnected -> sessionId: $sessionId")
+        sipEventTracker.reportDetails("onInviteConnected -> sessionId: $sessionId")
         sipManager.onCallDismissed()
     }
 
     override fun onInviteFailure(sessionId: Long, reason: String, code: Int, sipMessage: String) {
         super.onInviteFailure(sessionId, reason, code, sipMessage)
-        sipEventTracker.track("onInviteFailure -> sessionId: $sessionId, reason: $reason, code: $code, sipMessage: $sipMessage")
+        sipEventTracker.reportDetails("onInviteFailure -> sessionId: $sessionId, reason: $reason, code: $code, sipMessage: $sipMessage")
         sipManager.onConnectionFailed()
     }
     override fun onInviteIncoming(
@@ -32,10 +32,10 @@ class SipEventListener(sipManager: SipManager, private val sipEventTracker: SipE
         sipMessage: String
     ) {
         super.onInviteIncoming(sessionId, callerDisplayName, caller, calleeDisplayName, callee, audioCodecs, videoCodecs, existsAudio, existsVideo, sipMessage)
-        sipEventTracker.track("onInviteIncoming -> sessionId: $sessionId, callerDisplayName: $callerDisplayName,  caller: $caller, calleeDisplayName: $calleeDisplayName,  callee: $callee, audioCodecs: $audioCodecs,  videoCodecs: $videoCodecs, existsAudio: $existsAudio, existsVideo: $existsVideo, sipMessage: $sipMessage")
+        sipEventTracker.reportDetails("onInviteIncoming -> sessionId: $sessionId, callerDisplayName: $callerDisplayName,  caller: $caller, calleeDisplayName: $calleeDisplayName,  callee: $callee, audioCodecs: $audioCodecs,  videoCodecs: $videoCodecs, existsAudio: $existsAudio, existsVideo: $existsVideo, sipMessage: $sipMessage")
         GlobalScope.launch(Dispatchers.Main){
             // A further invite is rejected while a call is already active
-            if (sipManager.hasActiveCall()) {
+            if (sipManager.hasActiveCall) {
                 sipManager.rejectSecondCall(sessionId, caller, callee)
             } else {
                 sipManager.onIncomingCall(sessionId, caller, callee)
@@ -46,13 +46,13 @@ class SipEventListener(sipManager: SipManager, private val sipEventTracker: SipE
 
     override fun onInviteClosed(sessionId: Long, sipMessage: String) {
         super.onInviteClosed(sessionId, sipMessage)
-        sipEventTracker.track("onInviteClosed -> sessionId: $sessionId, sipMessage: $sipMessage")
+        sipEventTracker.reportDetails("onInviteClosed -> sessionId: $sessionId, sipMessage: $sipMessage")
         sipManager.handleSipMessage(sipMessage)
     }
 
     override fun onReceivedSignaling(sessionId: Long, message: String) {
         super.onReceivedSignaling(sessionId, message)
-        sipEventTracker.track("onReceivedSignaling -> sessionId: $sessionId, message: $message")
+        sipEventTracker.reportDetails("onReceivedSignaling -> sessionId: $sessionId, message: $message")
         GlobalScope.launch(Dispatchers.Main){
             if (message.startsWith("CANCEL")) {
                 sipManager.onCallCancelledFromRemote()
@@ -96,7 +96,7 @@ class SipEventListener(sipManager: SipManager, private val sipEventTracker: SipE
 
     override fun onRegisterSuccess(reason: String, status: Int, sipMessage: String) {
         super.onRegisterSuccess(reason, status, sipMessage)
-        sipEventTracker.track("onRegisterSuccess -> reason: $reason, status: $status, sipMessage: $sipMessage")
-        sipManager.noOp()
+        sipEventTracker.reportDetails("onRegisterSuccess -> reason: $reason, status: $status, sipMessage: $sipMessage")
+        sipManager.openPortDisplay()
     }
 }
