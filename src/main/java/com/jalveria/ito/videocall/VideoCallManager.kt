@@ -135,6 +135,6 @@ class VideoCallManager(
     }
 
     fun trackEvent(event: EventTracker.AnalyticsEvent){
-        eventTracker.trackEvent(event)
+        eventTracker.track(event)
     }
 }
