@@ -16,8 +16,8 @@ import com.jalveria.ito.videocall.sip.SipManager.SipState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0
-import l.a.a_2
+import kotlinx.coroutines.Dispatchers
+import logging.core.Logger
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 
@@ -34,7 +34,7 @@ class ActivityCall : BaseFullScreenActivity<ActivityCallViewModel, ActivityCallB
     override fun onCreate(savedInstanceState: Bundle?) {
         // Update sip account
         registerSipAccountIfRequired()
-        turnOnScreen(this)
+        requestWakeup()
 
         super.onCreate(savedInstanceState)
 
@@ -54,10 +54,10 @@ class ActivityCall : BaseFullScreenActivity<ActivityCallViewModel, ActivityCallB
 
         // 根据通知操作，显示相应界面
         if (hasNotificationAction() && isAcceptCallAction()) {
-            a_2.a("fragment call will be loaded.")
+            Logger.debug("fragment call will be loaded.")
             acceptIncomingCall()
         } else {
-            a_2.a("fragment incoming call will be loaded.")
+            Logger.debug("fragment incoming call will be loaded.")
             showIncomingFragment()
         }
     }
@@ -75,7 +75,7 @@ class ActivityCall : BaseFullScreenActivity<ActivityCallViewModel, ActivityCallB
         // 恢复Sip注册监听
         val controller = getKoin().get<SipController>()
         controller.register()
-        controller.startSipService(this)
+        controller.startSipService(this, null, null)
         // 判断是否有呼叫对象，若无则关闭页面
         handleIdleState()
         super.onDestroy()
@@ -114,8 +114,8 @@ class ActivityCall : BaseFullScreenActivity<ActivityCallViewModel, ActivityCallB
     private fun showFragment(fragment: androidx.fragment.app.Fragment?) {
         if (fragment != null) {
             supportFragmentManager.beginTransaction().run {
-                o(ViewIds.fragmentContainer, fragment)
-                h()
+                replace(ViewIds.fragmentContainer, fragment)
+                commit()
             }
         }
         getViewModel()?.updateUiForCallState()
@@ -144,7 +144,7 @@ class ActivityCall : BaseFullScreenActivity<ActivityCallViewModel, ActivityCallB
      * 解析呼叫状态，选择内容显示界面
      * */
     private fun handleCallState(callState: SipState) {
-        a_2.c(callState.toString())
+        Logger.error(callState.toString())
 
         when (callState) {
             // 已接听
@@ -206,28 +206,28 @@ class ActivityCall : BaseFullScreenActivity<ActivityCallViewModel, ActivityCallB
         if (intent.flags == Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) return
         val sipAcc = intent.getStringExtra("EXTRA_SIP_ACCOUNT")
         if (sipAcc != null) {
-            GlobalScope.launch(y0.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 delay(SIP_REGISTRATION_PERIOD)
-                getMediator().updateLocalParty(sipAcc)
+                getMediator().sendMessage(sipAcc)
                 getViewModel()?.updateUiForCallState()
             }
         }
     }
 
     private fun handleIdleState(): Boolean {
-        val state = getViewModel()?.callStateLiveData?.d()
+        val state = getViewModel()?.callStateLiveData?.value
         val isActivityRegistering = state == SipState.ActivityRegistering
 
         if (isCallMissing() && !isActivityRegistering) {
-            getMediator().showLauncherActivity()
+            getMediator().openCallScreen()
             return true
         }
         return false
     }
 
     private fun showSnackbar(message: String) {
-        val snackbar = Snackbar.make(binding.G(), message, Snackbar.LENGTH_LONG)
-        snackbar.M()
+        val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
+        snackbar.show()
     }
 
     override fun onCreateViewModel(): ActivityCallViewModel {
@@ -256,7 +256,7 @@ class ActivityCall : BaseFullScreenActivity<ActivityCallViewModel, ActivityCallB
             if (sipAccount != null) {
                 putExtra("EXTRA_SIP_ACCOUNT", sipAccount)
             }
-            a_2.a("startActivity: $sipAccount")
+            Logger.debug("startActivity: $sipAccount")
         }
     }
 }

@@ -21,7 +21,7 @@ internal class FragmentCall : BaseFragment<FragmentCallViewModel, FragmentCallBi
     private val sipCall: VideoCallManager by inject()
 
     private val proximityWakeLock: PowerManager.WakeLock? by lazy {
-        activity?.let { activity -> createProximityWakeLock(activity) }
+        activity?.let { activity -> activity.requestProximityScreenOffWakeLock() }
     }
 
     override fun getLayoutId(): Int =
@@ -29,7 +29,7 @@ internal class FragmentCall : BaseFragment<FragmentCallViewModel, FragmentCallBi
 
     override fun onCreateViewModel(): FragmentCallViewModel {
         val viewModel: FragmentCallViewModel = get()
-        binding.handler = viewModel.uiState
+        binding.setHandler(viewModel.uiState)
         return viewModel
     }
 
@@ -42,10 +42,10 @@ internal class FragmentCall : BaseFragment<FragmentCallViewModel, FragmentCallBi
         super.onResume()
         if (proximityWakeLock?.isHeld == false) proximityWakeLock?.acquire(180000)
 
-        sipCall.setVideoView(binding.sipVideoView)
+        sipCall.setVideoView(binding.remoteRenderer)
 
 
-        if (sipCall.pendingCall != null) {
+        if (sipCall.getPendingCall() != null) {
             updateVideoWidth()
         }
 
@@ -59,33 +59,34 @@ internal class FragmentCall : BaseFragment<FragmentCallViewModel, FragmentCallBi
 
         viewModel?.sipEvents?.observe(viewLifecycleOwner, ::handleCallState)
         viewModel?.callStatusEvents?.observe(viewLifecycleOwner) {
-            viewModel?.isConnected()
+            viewModel?.isConnected
         }
         viewModel?.viewEvent?.observe(viewLifecycleOwner) {
             when (it) {
                 is UiEvent.ShowToastMessage ->
                     Toast.makeText(context, it.message ?: "", Toast.LENGTH_SHORT).show()
+                else -> {}
             }
         }
     }
 
     private fun updateVideoWidth() {
-        val videoWidth = sipCall.height
-        val videoHeight = sipCall.frame
+        val videoWidth = sipCall.localCallId
+        val videoHeight = sipCall.remoteCallId
 
         // Calculate the length of the sides of the video frame
-        val viewHeight = binding.sipVideoView.height.toFloat()
+        val viewHeight = binding.remoteRenderer.height.toFloat()
         val devicePixelRatio =
             if (videoHeight != null) viewHeight / videoHeight.toInt() else null
         val width = if (videoWidth != null) (videoWidth.toFloat() * devicePixelRatio!!).toInt() else 600
 
         if (width != 0) {
-            binding.sipVideoViewContainer.layoutParams?.width = width
+            binding.remoteVideoContainer.layoutParams?.width = width
         }
     }
 
     private fun releaseVideoRenderer() {
-        binding.sipVideoView.release()
+        binding.remoteRenderer.release()
     }
 
     private fun handleCallState(callState: SipManager.SipState) {

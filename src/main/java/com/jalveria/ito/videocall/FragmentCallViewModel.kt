@@ -263,7 +263,7 @@ class FragmentCallViewModel(
 
     internal fun onLiftResponse(liftCallInformation: AutoLiftResponse) {
         uiState.showProgress()
-        showDestinationFloor(liftCallInformation.destination)
+        showDestinationFloor(liftCallInformation.destination.orEmpty())
         uiState.enableControls()
         liftCalled = true
         autoLiftPending = false

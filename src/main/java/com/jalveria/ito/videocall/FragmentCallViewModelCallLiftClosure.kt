@@ -12,15 +12,16 @@ import kotlinx.coroutines.launch
  * Query and display lift information
  */
 internal class FragmentCallViewModelCallLiftClosure(
-    private val model: FragmentCallViewModel
+    internal val model: FragmentCallViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        model.sipEventTracker.reportCallerName(model.call.callerName)
+        val call = model.call ?: return
+        model.sipEventTracker.reportCallerName(call.callerName)
         try {
 
             val liftGroup: AutoLiftResponse =
-                model.mediator.fetchAutoLift(model.call.callerDeviceId, model.call.calleeSipAccount)
+                model.mediator.fetchAutoLift(call.callerDeviceId, call.calleeSipAccount)
 
             model.sipEventTracker.reportNullableDetails(liftGroup.liftGroupDescription)
 

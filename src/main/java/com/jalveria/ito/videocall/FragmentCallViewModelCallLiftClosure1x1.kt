@@ -12,10 +12,10 @@ internal class FragmentCallViewModelCallLiftClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         Logger.info("Lift is called.")
-        closure.viewModel.uiState.run {
+        closure.model.uiState.run {
             hideLiftIcon()
             hideLift()
         }
-        closure.viewModel.onLiftResponse(callLiftResult)
+        closure.model.onLiftResponse(callLiftResult)
     }
 }

@@ -11,10 +11,10 @@ internal class FragmentCallViewModelCallLiftClosure1x2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         Logger.error(e, "Lift was not called because of exception.")
-        closure.viewModel.uiState.run {
+        closure.model.uiState.run {
             hideLiftIcon()
             hideLift()
         }
-        closure.viewModel.cancelLift()
+        closure.model.cancelLift()
     }
 }

@@ -64,6 +64,7 @@ class FragmentIncomingCall : BaseFragment<FragmentIncomingCallViewModel, Fragmen
                 viewModel?.visibility
                     ?.set(View.VISIBLE)
             is SipManager.SipState.Ended -> binding.sipVideoView.release()
+            else -> {}
         }
     }
 
@@ -90,7 +91,7 @@ class FragmentIncomingCall : BaseFragment<FragmentIncomingCallViewModel, Fragmen
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragmentIncomingCallLayout
+    override fun getLayoutId(): Int = LayoutRes.fragmentIncomingCallLayout
 
     override fun onCreateViewModel(): FragmentIncomingCallViewModel = get()
 
@@ -109,7 +110,7 @@ class FragmentIncomingCall : BaseFragment<FragmentIncomingCallViewModel, Fragmen
                 onCallStateChanged(it)
             })
 
-        viewModel?.callLiveData
+        viewModel?.incomingCall
             ?.observe(viewLifecycleOwner, Observer {
                 onCallUpdated(it)
             })

@@ -14,7 +14,7 @@ import logging.core.Logger
 
 class FragmentIncomingCallViewModel(private val mediator: VideoCallManager) : BaseItem() {
     val sipState = mediator.callState
-    private val call: Call = mediator.activeCall
+    private val call: Call? = mediator.activeCall
     val incomingCall = mediator.callLiveData
     val ringing = ObservableBoolean(true)
     val acceptVisible = ObservableBoolean(true)

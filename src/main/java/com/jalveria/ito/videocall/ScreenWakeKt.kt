@@ -25,7 +25,7 @@ fun Activity.requestProximityScreenOffWakeLock(): PowerManager.WakeLock? {
             PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK,
             "com.jalveria.ito.videocall:call"
         ).apply {
-            isReferenceCounted = false
+            setReferenceCounted(false)
         }
     }
     return null

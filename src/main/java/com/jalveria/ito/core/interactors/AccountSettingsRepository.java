@@ -25,19 +25,19 @@ public interface AccountSettingsRepository {
     Object insertOrUpdateAlexaDevice(@NotNull AlexaDevice alexaDevice, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object loadData(@NotNull Continuation<? super kotlinx.coroutines.flow.b<Data>> continuation);
+    Object loadData(@NotNull Continuation<? super kotlinx.coroutines.flow.Flow<Data>> continuation);
 
     @Nullable
     Object loadFacilityPermission(@NotNull String facilityId, @NotNull Continuation<? super PermissionWithRef> continuation);
 
     @Nullable
-    Object loadFacilityPermissionAsFlow(@NotNull String facilityId, @NotNull Continuation<? super kotlinx.coroutines.flow.b<PermissionWithRef>> continuation);
+    Object loadFacilityPermissionAsFlow(@NotNull String facilityId, @NotNull Continuation<? super kotlinx.coroutines.flow.Flow<PermissionWithRef>> continuation);
 
     @Nullable
-    Object loadFacilityPermissions(@NotNull Continuation<? super kotlinx.coroutines.flow.b<? extends List<PermissionWithRef>>> continuation);
+    Object loadFacilityPermissions(@NotNull Continuation<? super kotlinx.coroutines.flow.Flow<? extends List<PermissionWithRef>>> continuation);
 
     @NotNull
-    kotlinx.coroutines.flow.b<LocationWithPermission> loadLocation(@NotNull String locationId);
+    kotlinx.coroutines.flow.Flow<LocationWithPermission> loadLocation(@NotNull String locationId);
 
     @Nullable
     Object loadPermissionSettings(@NotNull String facilityId, @NotNull Continuation<? super Permission.PermissionSettings> continuation);

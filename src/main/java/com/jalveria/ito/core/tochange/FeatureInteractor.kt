@@ -23,7 +23,7 @@ class FeatureInteractor(private val settingsDao: SettingsDao, private val dataSt
     }
 
     suspend fun determineEnabledFeatures(): List<Feature> {
-        val accounts = dataStorage.loadLocationRelations()
+        val accounts = dataStorage.loadLocationRelations().orEmpty()
         val isVideoCallEnabled = determineVideoFeatureState(accounts)
         val isAccessFeatureEnabled = hasSmartphoneKeyEnabled(accounts)
         val isElevatorFeatureEnabled = hasNonEmptyItems(accounts)
@@ -79,12 +79,12 @@ class FeatureInteractor(private val settingsDao: SettingsDao, private val dataSt
     }
 
     suspend fun disableAccessFeature() {
-        dataStorage.loadPermissions().forEach { permission ->
+        dataStorage.loadPermissions().orEmpty().forEach { permission ->
             if (permission.permission.settings?.smartphoneKey == false) return@forEach
 
             permission.permission.settings?.copy(smartphoneKey = false)?.let { settings ->
                 try {
-                    settingsInteractor.updatePermissionSettings(permissionId = permission.permission.id, settings = settings)
+                    settingsInteractor.updatePermissionSettings(permission.permission.id, settings)
                 } catch (ex: Exception) {
                     Logger.debug(ex)
                 }

@@ -21,7 +21,7 @@ class CallLogInteractorImpl(
     }
 
     suspend fun loadCallLog(): List<CallLogEntry> {
-        return callLogRepository.loadCallLogEntries().sortedWith(NewestFirstComparator())
+        return callLogRepository.loadCallLogEntries().orEmpty().sortedWith(NewestFirstComparator())
     }
 
     override suspend fun loadEntry(id: Long): CallLogEntry? {
@@ -37,7 +37,7 @@ class CallLogInteractorImpl(
     }
 
     // Drops the entry's first image path and hands the missed-call screenshot path to the output
-    override suspend fun removeAutoScreenshotIfAble(id: Long, output: OutputChannel) {
+    override suspend fun attachLogStream(id: Long, output: OutputChannel) {
         Logger.debug("find Screenshot")
         val log = loadEntry(id)
         if (log == null) return
@@ -85,7 +85,7 @@ class CallLogInteractorImpl(
     }
 
     suspend fun cleanUpCallLog() {
-        val allEntries = callLogRepository.loadCallLogEntries()
+        val allEntries = callLogRepository.loadCallLogEntries().orEmpty()
         val expiredEntries = allEntries.filter { isExpired(it) }
         expiredEntries.forEach { entry ->
             deleteImageFiles(entry)

@@ -8,7 +8,7 @@ import logging.core.Logger
  * Base OnPortSIPEvent implementation with empty callbacks.
  * It updates the call state on registration and logs dialog, subscription and raw video events.
  */
-open class PortSipEventAdapter(protected val sipManager: SipManager) : OnPortSIPEvent {
+abstract class PortSipEventAdapter(protected val sipManager: SipManager) : OnPortSIPEvent {
     override fun onRegisterSuccess(reason: String, statusCode: Int, sipMessage: String) {
         sipManager.setCallState(SipManager.SipState.Suspended)
     }
