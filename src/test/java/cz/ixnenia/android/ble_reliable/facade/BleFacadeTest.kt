@@ -7,6 +7,8 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.util.Collections
 
 /** The door-access library as its callers use it (BleFacade), against the stand-in reader. */
@@ -61,9 +65,11 @@ class BleFacadeTest {
             shadow.setGattCallback(reader.link(gatt, shadow.gattCallback))
             Handler(Looper.getMainLooper()).post { gatt.connect() }
         }
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(
-            ScanResult(device, ScanRecord.parseFromBytes(reader.advertisement()), -50, System.nanoTime()))
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(advertisement())
     }
+
+    private fun advertisement() = ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC),
+        ScanRecord.parseFromBytes(reader.advertisement()), -50, System.nanoTime())
 
     private fun until(condition: () -> Boolean) {
         repeat(200) {
@@ -76,11 +82,7 @@ class BleFacadeTest {
     @Test
     fun opensAPairedDoorWhenTheUserTaps() {
         val facade = BleFacade.create(app, settings)
-        facade.getDeviceRepository().insertDevice(DeviceRecord().apply {
-            address = MAC; name = "Door"; version = "2.1"; counter = 7; location = "loc-1"; activated = true; show = true
-        }).andThen(facade.getDeviceRepository().insertLocation(CredentialRecord().apply {
-            location = "loc-1"; keyId = reader.keyId; pubKey = reader.pubKey; authId = user
-        })).subscribeOn(Schedulers.io()).blockingAwait()
+        paired(facade)
         val states = Collections.synchronizedList(mutableListOf<State>())
         facade.observeDeviceState().subscribe { states += it.state }
         readerInRange()
@@ -115,6 +117,37 @@ class BleFacadeTest {
         assertEquals(listOf("Door", "loc-1", "2.1", 7.toShort()), listOf(device.name, device.location, device.version, device.counter))
         assertTrue(State.CONNECTED_TAP_READY in states)
     }
+
+    @Test
+    fun connectsToTheReaderOnlyWhileTheUserMoves() {
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE))
+        val facade = BleFacade.create(app, settings)
+        paired(facade)
+        val states = Collections.synchronizedList(mutableListOf<State>())
+        facade.observeDeviceState().subscribe { states += it.state }
+        readerInRange()
+
+        facade.getScanResult().startScan()
+        until { State.TAP_READY in states }
+        assertTrue(State.CONNECTED_TAP_READY !in states)
+
+        Thread.sleep(1100) // the scanner passes one advertisement of a reader a second
+        floatArrayOf(9.8f, 12.5f, 7.1f, 11.9f).forEach {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, it)).build(), accelerometer)
+        }
+        val advertisement = advertisement()
+        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(1, advertisement) }
+        until { State.CONNECTED_TAP_READY in states }
+        assertTrue(State.CONNECTED_TAP_READY in states)
+    }
+
+    private fun paired(facade: BleFacade) = facade.getDeviceRepository().insertDevice(DeviceRecord().apply {
+        address = MAC; name = "Door"; version = "2.1"; counter = 7; location = "loc-1"; activated = true; show = true
+    }).andThen(facade.getDeviceRepository().insertLocation(CredentialRecord().apply {
+        location = "loc-1"; keyId = reader.keyId; pubKey = reader.pubKey; authId = user
+    })).subscribeOn(Schedulers.io()).blockingAwait()
 
     private fun accessLogs(): Int = SQLiteDatabase.openDatabase(app.getDatabasePath(DATABASE).path, null, SQLiteDatabase.OPEN_READONLY)
         .use { db -> db.rawQuery("SELECT COUNT(*) FROM access_log WHERE success = 1 AND mac = ?", arrayOf(MAC)).use { it.moveToFirst(); it.getInt(0) } }
