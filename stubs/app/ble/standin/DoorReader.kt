@@ -7,8 +7,10 @@
  * client random RSA-wrapped with the reader's public key; after it both sides encrypt with AES/CTR under
  * keys hashed from the two randoms, each frame's last 16 bytes being the next IV (so its frames are padded
  * to 16 bytes). The reader keeps its own state (the users' auth ids it accepts, a lock, blocked phones)
- * and logs the openings it grants. link() puts it between a BluetoothGatt and the phone's callback (the
- * tests wire that over Robolectric's Bluetooth shadows).
+ * and logs the openings it grants. advertisement() is its scan record (the reliable service, the counter,
+ * the touch sequence, the pairing flag, the CRC-8 of its location). link() puts it between a BluetoothGatt
+ * and the phone's callback; it answers on a radio thread of its own (the tests wire it over Robolectric's
+ * Bluetooth shadows).
  */
 package app.ble.standin
 

@@ -97,6 +97,14 @@ class BleFacadeTest {
         assertTrue(State.DOOR_OPENED in states)
         until { accessLogs() > 0 }
         assertEquals(1, accessLogs())
+
+        facade.getAccessLogRepository().onConnectionChanged(false) // access logs off: the next opening is not logged
+        states.clear()
+        until { State.CONNECTED_TAP_READY in states }
+        facade.startOpening(MAC, Completable.never()).blockingGet()
+        until { reader.openings.size == 2 && State.DOOR_OPENED in states }
+        assertEquals(listOf(MAC, MAC), reader.openings)
+        assertEquals(1, accessLogs())
     }
 
     @Test
