@@ -4,13 +4,13 @@
  * chunks (the message's tail first, its head last on 7dd54278-...); answers go back as indications (the
  * tail on d3a7fd18-..., the head last on b9464f1f-...). A frame is type, a reserved byte, the payload length
  * and the payload of TLV parameters, closed by a CRC-16/CCITT-FALSE (little endian). START_SECURE carries a
- * client random RSA-wrapped with the reader's public key; after it both sides encrypt with AES/CTR under
- * keys hashed from the two randoms, each frame's last 16 bytes being the next IV (so its frames are padded
- * to 16 bytes). The reader keeps its own state (the users' auth ids it accepts, a lock, blocked phones)
- * and logs the openings it grants. advertisement() is its scan record (the reliable service, the counter,
- * the touch sequence, the pairing flag, the CRC-8 of its location). link() puts it between a BluetoothGatt
- * and the phone's callback; it answers on a radio thread of its own (the tests wire it over Robolectric's
- * Bluetooth shadows).
+ * client random RSA-wrapped with the reader's public key; after it both sides encrypt with the library's
+ * CryptoHelper (AES/CBC, frames zero-padded to 16-byte blocks) under keys hashed from the two randoms, each
+ * frame's last 16 bytes being the next IV. The reader keeps its own state (the users' auth ids it accepts, a
+ * lock, blocked phones) and logs the openings it grants. advertisement() is its scan record (the reliable
+ * service, the counter, the touch sequence, the pairing flag, the CRC-8 of its location). link() puts it
+ * between a BluetoothGatt and the phone's callback; touch() tells the linked phone of a hand on the reader
+ * (TOUCHED). It answers on a radio thread of its own (the tests wire it over Robolectric's Bluetooth shadows).
  */
 package app.ble.standin
 
@@ -22,6 +22,7 @@ import android.bluetooth.BluetoothGattService
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import app.crypto.CryptoHelper
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -30,8 +31,6 @@ import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.UUID
 import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 
 class DoorReader(
     val name: String,
@@ -86,12 +85,21 @@ class DoorReader(
     }
 
     /** Returns the callback the GATT reports to: the phone's, with the reader reading every write. */
-    fun link(gatt: BluetoothGatt, phone: BluetoothGattCallback): BluetoothGattCallback = Link(gatt, phone)
+    fun link(gatt: BluetoothGatt, phone: BluetoothGattCallback): BluetoothGattCallback = Link(gatt, phone).also { linked = it }
+
+    private var linked: Link? = null
+
+    /** A hand on the reader: it tells the linked phone (TOUCHED), whose IDENTIFY with the algorithm's answer may open. */
+    fun touch() {
+        touches++
+        linked?.touched()
+    }
 
     private inner class Link(val gatt: BluetoothGatt, val phone: BluetoothGattCallback) : BluetoothGattCallback() {
         // the phone hears the reader on a thread of its own, as Android's GATT callbacks come on a binder thread
         private val radio = Handler(HandlerThread("door-reader").apply { start() }.looper)
         private val tail = mutableListOf<ByteArray>()
+        private var credentials: ByteArray? = null
         private var randoms: ByteArray? = null
         private var readIv = ByteArray(16)
         private var writeIv = ByteArray(16)
@@ -121,13 +129,13 @@ class DoorReader(
 
         private fun receive(data: ByteArray) {
             val secured = randoms
-            val plain = if (secured == null) data else crypt(Cipher.DECRYPT_MODE, secured, "dec-734296137", readIv, data)
+            val plain = if (secured == null) data else CryptoHelper.decrypt(key(secured, "dec-734296137"), readIv, data)
                 .also { readIv = data.copyOfRange(data.size - 16, data.size) }
             val frame = ByteBuffer.wrap(plain).order(ByteOrder.LITTLE_ENDIAN)
             val type = frame.get()
             frame.get()
             val payload = ByteArray(frame.short.toInt() and 0xFFFF).also { frame.get(it) }
-            if (frame.short != crc16(plain.copyOf(plain.size - 2))) return
+            if (frame.short != crc16(plain.copyOf(4 + payload.size))) return
             val params = HashMap<Int, ByteArray>()
             val tlv = ByteBuffer.wrap(payload)
             while (tlv.remaining() >= 2) {
@@ -157,14 +165,19 @@ class DoorReader(
                     randoms = clientRandom + serverRandom
                 }
                 GET_PUB_KEY -> send(type, STATUS to byteArrayOf(OK), PUB_KEY to pubKey)
-                CREDENTIALS_INFO -> send(type, STATUS to byteArrayOf(if (knows(params[AUTH_ID])) OK else INVALID_AUTHID))
+                CREDENTIALS_INFO -> {
+                    credentials = params[AUTH_ID]
+                    send(type, STATUS to byteArrayOf(if (knows(params[AUTH_ID])) OK else INVALID_AUTHID))
+                }
                 PHONE_INFO -> send(type, STATUS to byteArrayOf(OK))
                 IDENTIFY -> {
+                    // after a touch the phone's algorithm answers (ALGO 1: open) for the user of CREDENTIALS_INFO
+                    val authId = params[AUTH_ID] ?: credentials.takeIf { params[ALGO]?.firstOrNull() == 1.toByte() }
                     if (mac in blockedMacs) return send(type, STATUS to byteArrayOf(MAC_BLOCKED))
                     send(type, STATUS to byteArrayOf(OK))
                     when {
-                        params[AUTH_ID] == null -> Unit
-                        !knows(params[AUTH_ID]) -> send(NOTIFY, EVENT to byteArrayOf(AUTH_FAILED), REASON to byteArrayOf(REASON_INVALID_AUTHID))
+                        authId == null -> Unit
+                        !knows(authId) -> send(NOTIFY, EVENT to byteArrayOf(AUTH_FAILED), REASON to byteArrayOf(REASON_INVALID_AUTHID))
                         locked -> send(NOTIFY, EVENT to byteArrayOf(AUTH_FAILED), REASON to byteArrayOf(REASON_DOOR_LOCKED))
                         else -> {
                             openings += mac
@@ -175,6 +188,8 @@ class DoorReader(
                 else -> send(type or 0x80, STATUS to byteArrayOf(INVALID_MSGTYPE))
             }
         }
+
+        fun touched() = radio.post { send(NOTIFY, EVENT to byteArrayOf(TOUCHED)) }
 
         private fun knows(authId: ByteArray?) = authId != null && authIds.any { it.contentEquals(authId) }
 
@@ -188,11 +203,10 @@ class DoorReader(
             }.toByteArray()
             val head = ByteBuffer.allocate(4 + payload.size).order(ByteOrder.LITTLE_ENDIAN)
                 .put((if (type == NOTIFY) NOTIFY else type or 0x80).toByte()).put(0).putShort(payload.size.toShort()).put(payload).array()
-            // an encrypted frame is padded to 16 bytes at least, as its last 16 bytes are the next IV
-            val frame = ByteBuffer.allocate(maxOf(head.size + 2, if (randoms == null) 0 else 16)).order(ByteOrder.LITTLE_ENDIAN)
+            val frame = ByteBuffer.allocate(head.size + 2).order(ByteOrder.LITTLE_ENDIAN)
                 .put(head).putShort(crc16(head)).array()
             val secured = randoms
-            val data = if (secured == null) frame else crypt(Cipher.ENCRYPT_MODE, secured, "enc-857580743", writeIv, frame)
+            val data = if (secured == null) frame else CryptoHelper.encrypt(key(secured, "enc-857580743"), writeIv, frame)
                 .also { writeIv = it.copyOfRange(it.size - 16, it.size) }
             val chunks = data.indices.step(128).map { data.copyOfRange(it, minOf(it + 128, data.size)) }
             chunks.drop(1).reversed().forEach { indicate(RESPONSE, it) }
@@ -230,6 +244,7 @@ class DoorReader(
         const val KEY_ID = 0x06
         const val RANDOM = 0x07
         const val AUTH_ID = 0x09
+        const val ALGO = 0x0C
         const val SECRET = 0x0A
         const val COUNTER = 0x0D
         const val REASON = 0x11
@@ -240,6 +255,7 @@ class DoorReader(
         const val INVALID_KEYID: Byte = 7
         const val INVALID_AUTHID: Byte = 12
         const val AUTH_FAILED: Byte = 1
+        const val TOUCHED: Byte = 3
         const val DOOR_OPENED: Byte = 4
         const val REASON_INVALID_AUTHID: Byte = 1
         const val REASON_DOOR_LOCKED: Byte = 11
@@ -259,11 +275,7 @@ class DoorReader(
 
         fun hash(data: ByteArray): ByteArray = MessageDigest.getInstance("SHA-256").digest(data).copyOf(16)
 
-        private fun crypt(mode: Int, randoms: ByteArray, salt: String, iv: ByteArray, data: ByteArray): ByteArray =
-            Cipher.getInstance("AES/CTR/NoPadding").run {
-                init(mode, SecretKeySpec(hash(randoms + salt.toByteArray()), "AES"), IvParameterSpec(iv))
-                doFinal(data)
-            }
+        private fun key(randoms: ByteArray, salt: String): ByteArray = hash(randoms + salt.toByteArray())
 
         fun crc16(data: ByteArray): Short {
             var crc = 0xFFFF
