@@ -31,7 +31,7 @@ class DoorSessionTest {
     private val user = ByteArray(16) { it.toByte() }
     private val reader = DoorReader("Door", "loc-1", "2.1", 7, byteArrayOf(1, 2, 3, 4)).also { it.authIds += user }
 
-    private fun open(keyId: ByteArray = reader.keyId, authId: ByteArray = user): List<AccessResult> {
+    private fun open(keyId: ByteArray = reader.keyId, authId: ByteArray = user, tap: Boolean = true): MutableList<AccessResult> {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).setGattConnectionInterceptor { gatt ->
             val shadow = shadowOf(gatt)
@@ -55,19 +55,32 @@ class DoorSessionTest {
                 override fun isUserMoving() = true
                 override fun canOpen(mac: String): Single<Unit> = Single.just(Unit)
             },
-            true, "user-1", "1.0")
+            tap, "user-1", "1.0")
         GattConnector.connect(app, MAC, GattCallback(session, PublishSubject.create(), PublishSubject.create(), DisposeBag()), false)
+        until { results.isNotEmpty() }
+        return results
+    }
+
+    private fun until(done: () -> Boolean) {
         for (i in 0 until 200) {
-            if (results.isNotEmpty()) break
+            if (done()) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return results
     }
 
     @Test
     fun opensTheDoor() {
         assertEquals(listOf(AccessResult.DOOR_OPENED), open())
+        assertEquals(listOf(MAC), reader.openings)
+    }
+
+    @Test
+    fun opensTheDoorWhenTheReaderIsTouched() {
+        val results = open(tap = false)
+        reader.touch()
+        until { AccessResult.DOOR_OPENED in results }
+        assertEquals(listOf(AccessResult.CONNECTED_TAP_READY, AccessResult.DEVICE_TOUCHED, AccessResult.DOOR_OPENED), results)
         assertEquals(listOf(MAC), reader.openings)
     }
 
