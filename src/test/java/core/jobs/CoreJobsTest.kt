@@ -1,6 +1,7 @@
 package core.jobs
 
 import android.app.Application
+import android.app.Notification
 import androidx.room.Room
 import com.google.gson.JsonObject
 import com.jalveria.ito.backend.BackendStandIn
@@ -8,6 +9,13 @@ import com.jalveria.ito.core.data.AppDatabase
 import com.jalveria.ito.core.elevator.LiftCallInteractorImpl
 import com.jalveria.ito.core.elevator.LiftCallRepository.CallResult
 import com.jalveria.ito.core.elevator.LiftStateTrackingService.LiftState
+import com.jalveria.ito.core.elevator.LiftStateInteractorImpl
+import com.jalveria.ito.core.elevator.LiftStateTrackingService
+import com.jalveria.ito.core.elevator.LiftStateUpdater
+import com.jalveria.ito.core.elevator.LiftWebSocketFactory
+import com.jalveria.ito.core.elevator.OkHttpLiftWebSocketFactory
+import com.jalveria.ito.core.logging.firebase.EventTracker
+import com.jalveria.ito.core.notification.NotificationController
 import com.jalveria.ito.core.interactors.AccountActivationInteractor.ActivationStatus
 import com.jalveria.ito.core.interactors.impls.AccountActivationInteractorImpl
 import com.jalveria.ito.core.network.NewRetrofitServiceFactory
@@ -30,9 +38,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -47,6 +57,7 @@ class CoreJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val sessions = SessionStorage(app)
     private lateinit var factory: NewRetrofitServiceFactory
+    private lateinit var client: OkHttpClient
     private lateinit var db: AppDatabase
     private lateinit var store: DataStorageImpl
     private var serviceStarts = 0
@@ -69,7 +80,7 @@ class CoreJobsTest {
         }
         startKoin { modules(module { single<AuthManager> { auth } }) }
         save(backend.signIn(user, "Secret-123"))
-        val client = OkHttpClient.Builder().authenticator(TokenAuthenticator(sessions))
+        client = OkHttpClient.Builder().authenticator(TokenAuthenticator(sessions))
             .addInterceptor(AuthHeaderInterceptor(DeviceIdProvider(app).getDeviceId())).build()
         factory = NewRetrofitServiceFactory(client, OkHttpClient())
         db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
@@ -82,6 +93,44 @@ class CoreJobsTest {
         db.close()
         stopKoin()
         backend.shutdown()
+    }
+
+    // The service starter of the app (ServiceController, not in this layer) is counted here: release() starts the lift-state tracking.
+    private suspend fun liftCalls(): LiftCallInteractorImpl {
+        store.storeDataResponse(factory.getUserService().loadData())
+        return LiftCallInteractorImpl(factory.getElevatorService(), store, TimeUtil(), object : SipController {
+            override fun release() { serviceStarts++ }
+            override fun register() = Unit
+            override fun disconnect() = Unit
+            override fun unregister() = Unit
+            override fun stop() = Unit
+            override fun startSipService(sipAddress: String?, sipId: String?) = Unit
+            override fun startSipService(context: android.content.Context, sipAddress: String?, sipId: String?) = Unit
+        })
+    }
+
+    @Test
+    fun liftStateIsTrackedOverTheWebSocketUntilTheLiftArrives() {
+        backend.liftStepMillis = 150 // each state is handled before the next comes, as with a real lift
+        runBlocking(Dispatchers.IO) {
+            val lifts = liftCalls()
+            lifts.reportLiftCall("p1", "lg1", 0, "0", "4")
+            assertEquals(CallResult.Unavailable, lifts.requestLiftCall("p1", "lg1", 0))
+        }
+        val notification = Notification.Builder(app, "lift").setSmallIcon(android.R.drawable.stat_notify_sync).build()
+        loadKoinModules(module {
+            single<LiftWebSocketFactory> { OkHttpLiftWebSocketFactory(client) }
+            single<LiftStateUpdater> { LiftStateInteractorImpl(store, TimeUtil()) }
+            single { EventTracker(app) }
+            single<NotificationController> { ForegroundNotification(notification) }
+        })
+        Robolectric.buildService(LiftStateTrackingService::class.java).create().startCommand(0, 1)
+
+        var call = runBlocking(Dispatchers.IO) { store.loadLiftCall() }
+        for (i in 0 until 100) { if (call?.state == LiftState.Arrived) break; Thread.sleep(100); call = runBlocking(Dispatchers.IO) { store.loadLiftCall() } }
+        assertEquals(LiftState.Arrived, call!!.state)
+        assertEquals("4", call.model!!.destinationFloor)
+        assertTrue(call.model!!.webSocketInteractionTimeout!! > System.currentTimeMillis())
     }
 
     @Test
@@ -99,17 +148,7 @@ class CoreJobsTest {
 
     @Test
     fun favouriteLiftCallIsStoredAndTheSecondIsLimitedByTheCallLimitHeaders() = runBlocking(Dispatchers.IO) {
-        store.storeDataResponse(factory.getUserService().loadData())
-        val lifts = LiftCallInteractorImpl(factory.getElevatorService(), store, TimeUtil(), object : SipController {
-            override fun release() { serviceStarts++ }
-            override fun register() = Unit
-            override fun disconnect() = Unit
-            override fun unregister() = Unit
-            override fun stop() = Unit
-            override fun startSipService(sipAddress: String?, sipId: String?) = Unit
-            override fun startSipService(context: android.content.Context, sipAddress: String?, sipId: String?) = Unit
-        })
-
+        val lifts = liftCalls()
         lifts.reportLiftCall("p1", "lg1", 0, "0", "4")
         assertEquals("4", store.loadLiftGroup("p1", "lg1")!!.favouriteCalls!!.single { it.position == 0 }.destination)
 
@@ -123,5 +162,21 @@ class CoreJobsTest {
         assertTrue(limited.remainingTimeBlockedInSeconds in 1..60)
         assertEquals(1, limited.callLimitedToOnceInMinutes)
         assertEquals(1, serviceStarts)
+    }
+
+    // The app's notification controller (NotificationBuilder, not in this layer): only the foreground notification is asked for.
+    private class ForegroundNotification(private val notification: Notification) : NotificationController {
+        override fun buildNotification() = notification
+        override fun setChannel(channelId: String) = Unit
+        override fun startForeground() = Unit
+        override fun stopForeground() = Unit
+        override fun showProgress(title: String, text: String, progress: Int?) = Unit
+        override fun setProgress(progress: Int) = Unit
+        override fun dismiss() = Unit
+        override fun addAction(action: String, title: String, intent: android.app.PendingIntent?, icon: Int) = Unit
+        override fun hideNotification() = Unit
+        override fun updateNotification(title: String?, text: String?, title2: String?) = Unit
+        override fun cancelNotification() = Unit
+        override fun displayCallNotification(otherUserName: String?, enableDisconnect: Boolean) = Unit
     }
 }
