@@ -1,5 +1,6 @@
 package app.ble.connect
 
+import io.reactivex.subjects.Subject
 import android.content.Context
 
 import cz.ixnenia.android.ble_reliable.facade.BleLog
@@ -11,13 +12,13 @@ import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord
 
 import app.ble.access.BleGattCallback
-import app.ble.access.ConnectionState
+import app.ble.access.ConnectStatus as ConnectionState
 import app.ble.access.OpenDoorState
 import app.ble.data.LocationRepository
 import app.ble.event.AccessLogListener
 import app.ble.event.BleCommandSender
 import app.ble.scan.DoorOpener
-import app.ble.util.DisposeBag
+import app.ble.event.disposal.DisposeBag
 import app.ble.util.GattConnector
 
 import io.reactivex.Completable
@@ -31,7 +32,7 @@ import kotlin.Pair
 class ReliableDeviceConnector(
     val deviceFacade: DeviceRepository,
     val deviceFacadeInternal: LocationRepository,
-    val nearByDevices: io.reactivex.subjects.b<DeviceWithState>,
+    val nearByDevices: Subject<DeviceWithState>,
     val connectionHolder: BleCommandSender,
     val pinObservable: Observable<Pair<String, String>>,
     val context: Context,
@@ -87,11 +88,11 @@ class ReliableDeviceConnector(
         }
 
         // emits STOP_CONNECTING once the reconnect trigger completes
-        val stopConnecting = reconnectTrigger?.b(Observable.just(ConnectionState.STOP_CONNECTING))
+        val stopConnecting = reconnectTrigger?.andThen(Observable.just(ConnectionState.STOP_CONNECTING))
 
         val disposable = connectionStateSubject
-            .Z(NotConnectedFilter)
-            .j0(DisconnectedFilter)
+            .skipWhile(NotConnectedFilter)
+            .takeUntil(DisconnectedFilter)
             .subscribe(
                 { state1: ConnectionState ->
                     if (state1 === ConnectionState.CONNECTED) {
@@ -104,12 +105,12 @@ class ReliableDeviceConnector(
                 }, { throwable -> BleLog.logWriter.error(TAG, throwable) },
                 { connectionHolder.sendOpenDoor(mac) })
 
-        (if (stopConnecting == null) connectionStateSubject else connectionStateSubject.U(
+        (if (stopConnecting == null) connectionStateSubject else connectionStateSubject.mergeWith(
             stopConnecting
         ))
-            .j0(ConnectedStateFilter)
-            .j0(StopConnectingFilter)
-            .j(100, TimeUnit.MILLISECONDS)
+            .takeUntil(ConnectedStateFilter)
+            .takeUntil(StopConnectingFilter)
+            .delay(100, TimeUnit.MILLISECONDS)
             .subscribe({ state1: ConnectionState ->
                 BleLog.logWriter.debug(TAG, "NEW STATE: state: " + state1 + ", name: " + name + ", mac: " + mac)
                 if (state1 == ConnectionState.STOP_CONNECTING) {
@@ -129,7 +130,7 @@ class ReliableDeviceConnector(
                             context, mac,
                             BleGattCallback(openDoorState, connectionStateSubject, disposeBag), false
                         )
-                        connectionHolder.registerGatt(mac, gatt1, BleCommandSender.CommandType.OPEN_DOOR)
+                        connectionHolder.addConnectedDevice(mac, gatt1, BleCommandSender.CommandType.OPEN_DOOR)
                     } else {
                         BleLog.logWriter.info(TAG, "CONNECTION WAS NOT ESTABLISHED, name: $name, mac: $mac")
                         disposable.dispose()
@@ -144,7 +145,7 @@ class ReliableDeviceConnector(
 
         val gatt = GattConnector.connect(context, mac, BleGattCallback(openDoorState, connectionStateSubject, disposeBag), false)
         BleLog.logWriter.info(TAG, "FIRST ATTEMPT TO OPEN: $mac")
-        connectionHolder.registerGatt(mac, gatt, BleCommandSender.CommandType.OPEN_DOOR)
+        connectionHolder.addConnectedDevice(mac, gatt, BleCommandSender.CommandType.OPEN_DOOR)
         nearByDevices.onNext(device)
     }
 

@@ -12,21 +12,22 @@ import kotlinx.coroutines.launch
  * Query and display lift information
  */
 internal class FragmentCallViewModelCallLiftClosure(
-    private val model: FragmentCallViewModel
+    internal val model: FragmentCallViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        model.sipEventTracker.logCallerName(model.call.callerName)
+        val call = model.call ?: return
+        model.sipEventTracker.reportCallerName(call.callerName)
         try {
 
             val liftGroup: AutoLiftResponse =
-                model.mediator.fetchAutoLift(model.call.callerDeviceId, model.call.calleeSipAccount)
+                model.mediator.fetchAutoLift(call.callerDeviceId, call.calleeSipAccount)
 
-            model.sipEventTracker.logLiftGroup(liftGroup.liftGroupDescription)
+            model.sipEventTracker.reportNullableDetails(liftGroup.liftGroupDescription)
 
             model.viewModelScope.launch(Dispatchers.Main, block = FragmentCallViewModelCallLiftClosure1x1(this, liftGroup))
         } catch (e: Exception) {
-            model.sipEventTracker.logError(e)
+            model.sipEventTracker.reportAutoFailure(e)
             model.viewModelScope.launch(Dispatchers.Main, block = FragmentCallViewModelCallLiftClosure1x2(this, e))
         }
     }

@@ -115,7 +115,7 @@ class LoginViewModel(
     fun validateEmail() {
         val emailString = emailAddress.value ?: ""
         if (emailString.isNotEmpty()) {
-            if (InputValidator.isEmailAddressValid(emailString)) {
+            if (InputValidator.isValidEmail(emailString)) {
                 emailValid.value = true
                 viewEvent.postValue(UiEvent.HideInvalidInputError(TextInputField.EMAIL))
             } else {
@@ -261,7 +261,7 @@ class LoginViewModel(
 
     fun resetAppState() {
 
-        appStateInteractor.appState.postValue(AppStateInteractor.AppState.EmailPending(false, ""))
+        appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.EmailPending(false, ""))
     }
 
     fun showProgress(textResource: Int) {

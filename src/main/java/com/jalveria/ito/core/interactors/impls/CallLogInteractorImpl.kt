@@ -21,7 +21,7 @@ class CallLogInteractorImpl(
     }
 
     suspend fun loadCallLog(): List<CallLogEntry> {
-        return callLogRepository.loadCallLogEntries()!!.sortedWith(NewestFirstComparator())
+        return callLogRepository.loadCallLogEntries().orEmpty().sortedWith(NewestFirstComparator())
     }
 
     override suspend fun loadEntry(id: Long): CallLogEntry? {
@@ -85,7 +85,7 @@ class CallLogInteractorImpl(
     }
 
     suspend fun cleanUpCallLog() {
-        val allEntries = callLogRepository.loadCallLogEntries()!!
+        val allEntries = callLogRepository.loadCallLogEntries().orEmpty()
         val expiredEntries = allEntries.filter { isExpired(it) }
         expiredEntries.forEach { entry ->
             deleteImageFiles(entry)
