@@ -266,13 +266,13 @@ class LoginViewModel(
 
     fun showProgress(textResource: Int) {
 
-        progressCommunicator.state.postValue(ProgressEvent.Show(textResource))
+        progressCommunicator.state.postValue(ProgressEvent.ShowProgressEvent(textResource))
         isProgressVisible.postValue(true)
     }
 
     fun hideProgress() {
 
-        progressCommunicator.state.postValue(ProgressEvent.Hide())
+        progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
         isProgressVisible.postValue(false)
     }
 
