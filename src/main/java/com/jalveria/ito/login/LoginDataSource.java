@@ -16,10 +16,8 @@ public interface LoginDataSource {
     @NotNull
     LoginRoute getMessage(int code);
 
-    @Nullable
     Object validateEmail(@NotNull String email, @NotNull Continuation<? super Boolean> $completion);
 
-    @Nullable
     Object validatePassword(@NotNull String password, @NotNull Continuation<? super Boolean> $completion);
 
     @Nullable
@@ -28,7 +26,6 @@ public interface LoginDataSource {
     @NotNull
     LoginRoute mapError(@NotNull Exception exception);
 
-    @Nullable
     Object isLoggedIn(@NotNull Continuation<? super Boolean> $completion);
 
     @Nullable
@@ -43,7 +40,6 @@ public interface LoginDataSource {
 
     void dismissDialog();
 
-    @Nullable
     Object getAccountStatus(@NotNull Continuation<? super AccountStatusModel> $completion);
 
     @Nullable

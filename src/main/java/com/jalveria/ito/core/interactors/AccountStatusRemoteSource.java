@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import retrofit2.r;
+import retrofit2.Response;
 
 public interface AccountStatusRemoteSource {
     @Nullable
-    Object fetchAccountStatus(@NotNull r<DataResponse> dataResponse, @NotNull Continuation<? super AccountStatusModel> continuation);
+    Object fetchAccountStatus(@NotNull Response<DataResponse> dataResponse, @NotNull Continuation<? super AccountStatusModel> continuation);
 }

@@ -14,7 +14,7 @@ class BatteryOptimizationViewModel(
 
     fun onBatteryOptimizationLater() {
         viewModelScope.launch(Dispatchers.IO) {
-            userDataManager.loadSettings()?.copy(isPermissionsFlowCompleted = false)
+            userDataManager.loadSettings()?.copy(askForBatteryOptimization = false)
                 ?.let { settings ->
                     userDataManager.saveSettings(settings)
                 }

@@ -50,7 +50,7 @@ class LoginViewModel(
         viewModelScope.launchIdling(coroutineContextProvider.ioContext) {
 
             sessionInteractor.getUserData()?.userName?.let { emailAddress.postValue(it) }
-            emailAddress.postValue(emailStorage.email)
+            emailAddress.postValue(emailStorage.getEmail())
         }
     }
 

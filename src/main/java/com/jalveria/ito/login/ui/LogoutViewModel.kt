@@ -18,10 +18,10 @@ class LogoutViewModel(
     fun getLogoutTitleRes(): Int {
         return when (logoutReason) {
             LogoutReason.SESSION_EXPIRED -> AppStrings.sessionExpiredTitle
-            LogoutReason.USER_LOGGED_OUT -> AppStrings.userLoggedOutTitle
-            LogoutReason.USER_DELETED -> AppStrings.userDeletedTitle
-            LogoutReason.PASSWORD_EXPIRED -> AppStrings.passwordExpiredTitle
-            LogoutReason.SERVER_ERROR -> AppStrings.serverErrorTitle
+            LogoutReason.SMARTPHONE_REPLACEMENT -> AppStrings.userLoggedOutTitle
+            LogoutReason.UNKNOWN_USER -> AppStrings.userDeletedTitle
+            LogoutReason.COGNITO_SDK_FAILURE -> AppStrings.passwordExpiredTitle
+            LogoutReason.UNSUPPORTED_VERSION -> AppStrings.serverErrorTitle
         }
     }
 
@@ -29,10 +29,10 @@ class LogoutViewModel(
     fun getLogoutMessageRes(): Int {
         return when (logoutReason) {
             LogoutReason.SESSION_EXPIRED -> AppStrings.sessionExpiredMessage
-            LogoutReason.USER_LOGGED_OUT -> AppStrings.userLoggedOutMessage
-            LogoutReason.USER_DELETED -> AppStrings.userDeletedMessage
-            LogoutReason.PASSWORD_EXPIRED -> AppStrings.passwordExpiredMessage
-            LogoutReason.SERVER_ERROR -> AppStrings.serverErrorMessage
+            LogoutReason.SMARTPHONE_REPLACEMENT -> AppStrings.userLoggedOutMessage
+            LogoutReason.UNKNOWN_USER -> AppStrings.userDeletedMessage
+            LogoutReason.COGNITO_SDK_FAILURE -> AppStrings.passwordExpiredMessage
+            LogoutReason.UNSUPPORTED_VERSION -> AppStrings.serverErrorMessage
         }
     }
 

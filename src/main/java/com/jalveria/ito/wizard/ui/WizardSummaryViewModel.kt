@@ -21,9 +21,9 @@ class WizardSummaryViewModel(
     fun onLetsGoButtonPressed() {
         viewModelScope.launch(Dispatchers.IO) {
             val userData: WizardData = userDataManager.loadWizardData()
-            val updatedUserData = userData.copy(isFinished = false)
+            val updatedUserData = userData.copy(requiredOnboardingWizard = false)
             userDataManager.saveWizardData(updatedUserData)
-            wizardStateHandler.stateLiveData.postValue(WizardState.WIZARD_FINISH)
+            wizardStateHandler.getStateLiveData().postValue(WizardState.WIZARD_FINISH)
         }
     }
 }

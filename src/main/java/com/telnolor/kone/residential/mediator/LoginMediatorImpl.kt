@@ -43,7 +43,7 @@ internal class LoginMediatorImpl(
 
     override fun setRemembered(remember: Boolean) = migrationInteractor.setMigrated(remember)
 
-    override suspend fun isMigrationRequired(email: String): Boolean {
+    override suspend fun validateEmail(email: String): Boolean {
         migrationInteractor.updateEmail(email)
         return migrationInteractor.isUserRegistered(email)
     }
@@ -81,7 +81,7 @@ internal class LoginMediatorImpl(
 
     override fun mapError(e: Exception): LoginRoute = errorHandler.map(e)
 
-    override suspend fun determineAccountStatus(): AccountStatusModel =
+    override suspend fun getAccountStatus(): AccountStatusModel =
         with(userService.loadUserData()) {
             accountStatusInteractor.fetchAccountStatus(this).also { status ->
                 body()?.also { dataResponse ->

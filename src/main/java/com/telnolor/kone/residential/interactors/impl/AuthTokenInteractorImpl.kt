@@ -39,7 +39,7 @@ open class AuthTokenInteractorImpl(
     private val sessionStorage: SessionStorage,
     private val eventTracker: EventTracker,
     private val emailStorage: EmailStorage,
-    private val logoutReasonStorage: LogoutReasonStorage
+    internal val logoutReasonStorage: LogoutReasonStorage
 ) : AuthManager, KoinComponent {
 
     override fun isAuthenticated() = sessionStorage.hasSession()
@@ -69,23 +69,19 @@ open class AuthTokenInteractorImpl(
                 TokenRefresher.refreshAndLogoutIfExpiredBlocking(appStateInteractor) {
                     runBlocking {
                         delay(2000)
-                        refreshTokenOrLogout(appStateInteractor)
+                        try {
+                            refreshToken()
+                        } catch (e: Exception) {
+                            Logger.error(e)
+                            if (with(TokenRefresher) { e.isTokenExpiredException() }) {
+                                // the session has expired, logout
+                                logLogout()
+                                logoutReasonStorage.setLogoutReason(LogoutReason.SESSION_EXPIRED)
+                                appStateInteractor.markLoggedOut()
+                            }
+                        }
                     }
                 }
-            }
-        }
-    }
-
-    internal suspend fun refreshTokenOrLogout(appStateInteractor: AppStateInteractor) {
-        try {
-            refreshToken()
-        } catch (e: Exception) {
-            Logger.error(e)
-            if (with(TokenRefresher) { e.isTokenExpiredException() }) {
-                // the session has expired, logout
-                logLogout()
-                logoutReasonStorage.setLogoutReason(LogoutReason.SESSION_EXPIRED)
-                appStateInteractor.markLoggedOut()
             }
         }
     }
@@ -134,7 +130,7 @@ open class AuthTokenInteractorImpl(
         )
     }
 
-    private fun logLogout() {
+    internal fun logLogout() {
         eventTracker.track(
             EventTracker.AnalyticsEvent.UserDataEvent(
                 EventReasonContainer(

@@ -3,18 +3,15 @@ package com.telnolor.kone.residential.interactors.impl
 import com.jalveria.ito.core.network.auth.TokenRefresher
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 internal class AuthTokenInteractorImplRefreshAndLogoutIfExpiredInBackgroundClosure(
     private val impl: AuthTokenInteractorImpl,
     private val appStateInteractor: AppStateInteractor,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        TokenRefresher.refreshAndLogoutIfExpiredInBackground(appStateInteractor) {
-            GlobalScope.launch {
-                impl.refreshTokenOrLogout(appStateInteractor)
-            }
-        }
+        TokenRefresher.refreshAndLogoutIfExpiredInBackground(
+            interactor = appStateInteractor,
+            action = RefreshAndLogoutCheck(impl, appStateInteractor)
+        )
     }
 }

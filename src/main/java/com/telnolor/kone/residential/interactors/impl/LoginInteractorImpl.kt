@@ -22,7 +22,7 @@ class LoginInteractorImpl(
         email: String,
         password: String?,
     ): LoginInteractor.AppIdResetPasswordResponse {
-        val request = ResetPasswordRequest(email =  email, password =  password)
+        val request = ResetPasswordRequest(email =  email, language =  password)
         val response = appIdService.resetPassword(request).awaitResponse()
         return when (response.code()) {
             202 -> LoginInteractor.AppIdResetPasswordResponse.ACCEPTED

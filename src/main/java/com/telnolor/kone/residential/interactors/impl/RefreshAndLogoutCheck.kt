@@ -19,9 +19,9 @@ internal class RefreshAndLogoutCheck(
             } catch (e: Exception) {
                 Logger.debug(e)
                 // An expired session ends in a logout
-                if (TokenRefresher.isTokenExpired(e)) {
+                if (with(TokenRefresher) { e.isTokenExpiredException() }) {
                     impl.logLogout()
-                    impl.logoutReasonStorage.store(LogoutReason.SESSION_EXPIRED)
+                    impl.logoutReasonStorage.setLogoutReason(LogoutReason.SESSION_EXPIRED)
                     appStateInteractor.markLoggedOut()
                 }
             }

@@ -76,13 +76,13 @@ class KeyTagScannerInteractorImpl(
     }
 
     override suspend fun storeActivatedKeyTag(tag: KeyTag) {
-        val wizard = dataStorage.loadWizardData().copy(isActive = false, keyTag = tag)
+        val wizard = dataStorage.loadWizardData().copy(askForKeyTagScan = false, keyTag = tag)
         dataStorage.saveWizardData(wizard)
     }
 
     override suspend fun activateKeyTag(tag: KeyTag): KeyTagStatus? {
         val newKeyTag = with(tag) {
-            RfidTag("", name = description, serialNumber = serialNumber)
+            RfidTag("", description = description, serialNumber = serialNumber)
         }
         val response = userService.createRfidTag(tag.permissionId, newKeyTag)
 

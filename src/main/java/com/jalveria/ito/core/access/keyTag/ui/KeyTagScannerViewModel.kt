@@ -40,8 +40,8 @@ class KeyTagScannerViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            locations += keyTagScannerInteractor.loadLocations()
-            permissions += keyTagScannerInteractor.loadPermissions()
+            locations += keyTagScannerInteractor.loadLocations().orEmpty()
+            permissions += keyTagScannerInteractor.loadPermissions().orEmpty()
             launch(Dispatchers.Main) {
                 facilityLabels.value = buildFacilityLabels(permissions)
             }
@@ -78,8 +78,8 @@ class KeyTagScannerViewModel(
             try {
                 val keyTagData =
                     KeyTag(
-                        name = keyTagName.value.toString(),
-                        qrCodeText = qrCodeText.value.toString(),
+                        description = keyTagName.value.toString(),
+                        serialNumber = qrCodeText.value.toString(),
                         permissionId =
                             permissions[selectedFacilityIndex.value ?: 0].id,
                     )
