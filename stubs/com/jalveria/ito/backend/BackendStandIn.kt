@@ -371,7 +371,7 @@ class BackendStandIn {
         val serial = tag["serialNumber"].asString
         val taken = visiblePermissions(c).flatMap { p -> p.getAsJsonArray("users").flatMap { it.asJsonObject.getAsJsonArray("keyTags") ?: JsonArray() } }
             .any { it.asJsonObject["serial"]?.asString == serial }
-        if (taken) return error(409, "OTHER_USER_REGISTERED", serial)
+        if (taken) return error(400, "OTHER_USER_REGISTERED", serial)
         val id = UUID.randomUUID().toString()
         if (me["keyTags"] == null) me.add("keyTags", JsonArray())
         me.getAsJsonArray("keyTags").add(obj("""{"id":"$id","name":${gson.toJson(tag["description"].asString)},"serial":"$serial"}"""))
