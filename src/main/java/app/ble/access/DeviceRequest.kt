@@ -1,7 +1,7 @@
 package app.ble.access
 
 import app.common.util.Crc16
-import app.ble.event.common.Device
+import app.common.util.Device
 import app.ble.request2.CommandRequest
 import app.ble.scan.model.BleDeviceAdvData
 import app.message.AppMessage
@@ -10,9 +10,9 @@ import cz.ixnenia.android.ble_reliable.facade.BleLog
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-abstract class DeviceRequest(val mac: String, val deviceName: String) : Device {
+abstract class DeviceRequest(@JvmField val mac: String, val deviceName: String) : Device {
 
-    val tag = this::class.java.simpleName
+    val TAG = this::class.java.simpleName
     var lastMessage: ByteArray? = null
     var lastResponse: ByteArray? = null
 
@@ -25,7 +25,8 @@ abstract class DeviceRequest(val mac: String, val deviceName: String) : Device {
     abstract fun onResponse(bytes: BleDeviceAdvData?)
 
     abstract fun connect()
-    override fun address(): String {
+    abstract fun onCancel()
+    override fun getMac(): String {
         return mac
     }
 
@@ -34,7 +35,7 @@ abstract class DeviceRequest(val mac: String, val deviceName: String) : Device {
     }
 
     fun sendRequest(absRequest: CommandRequest) {
-        BleLog.writer.log(tag, "$absRequest, name: $deviceName, mac: $mac")
+        BleLog.writer.log(TAG, "$absRequest, name: $deviceName, mac: $mac")
 
         val header = AppMessageHeader(absRequest.opcode, absRequest.parametersLength)
 
@@ -64,9 +65,9 @@ abstract class DeviceRequest(val mac: String, val deviceName: String) : Device {
         //PREPARE DATA
         val b = ByteBuffer.allocate(1 + 1 + 2 + appMessage.message.size + 2).run {
             order(ByteOrder.LITTLE_ENDIAN)
-            put(appMessage.header.type)
+            put(appMessage.appMessageHeader.type)
             put(0x00) // reserved
-            putShort(appMessage.header.length)
+            putShort(appMessage.appMessageHeader.length)
             put(appMessage.message)
             putShort(appMessage.crc) // CRC
             array()

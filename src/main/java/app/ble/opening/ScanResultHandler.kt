@@ -4,10 +4,10 @@ import android.bluetooth.le.ScanResult
 import android.os.ParcelUuid
 import app.ble.scan.model.BleDevice
 import app.ble.scan.model.BleDeviceAdvData
-import app.ble.scan.util.isReliable
+import app.ble.scan.isReliable
 import ble.advertising.AdvertisingData
 import ble.advertising.ConnectionLimitAdvData
-import ble.advertising.DeviceAdvPair
+import ble.advertising.BleDeviceR as DeviceAdvPair
 import ble.advertising.InvalidAdvData
 import ble.advertising.LocationAdvData
 import io.reactivex.functions.Consumer
@@ -25,7 +25,7 @@ class ScanResultHandler<T>(val scanner: BleScanner) : Consumer<ScanResult> {
         val serviceUuids = pair.scanRecord?.serviceUuids
 
         if (serviceUuids?.contains(ParcelUuid.fromString("a54e8025-b815-41ba-bf3f-cbf7d06de5b4")) == true) {
-            scanner.bleConnectionManager.onDeviceScanned(BleDevice(pair.device, BleDeviceAdvData.PARSER.parse(data)))
+            scanner.bleConnectionManager.onDeviceDiscovered(BleDevice(pair.device, BleDeviceAdvData.parse(data)))
             return
         }
 

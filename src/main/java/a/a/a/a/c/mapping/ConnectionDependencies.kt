@@ -3,19 +3,19 @@ package a.a.a.a.c.mapping
 import android.content.Context
 import app.ble.api.BleConnector
 import app.ble.event.BleCommandSender
-import blesdk.android.internal.core.device.util.DisposeBag
+import app.ble.event.disposal.DisposeBag
 import cz.ixnenia.android.ble_reliable.facade.DeviceInfo
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
 import cz.ixnenia.android.ble_reliable.facade.dto.ScanResult2
 import cz.ixnenia.android.ble_reliable.shared.repository.DeviceRepository
-import io.reactivex.subjects.b
+import io.reactivex.subjects.Subject
 
 class ConnectionDependencies(
 		context: Context,
 		deviceFacade: DeviceRepository,
-		nearByDevices: b<DeviceWithState>,
+		nearByDevices: Subject<DeviceWithState>,
 		bleConnectionHolder: BleCommandSender,
-		rssiSubject: b<ScanResult2>,
+		rssiSubject: Subject<ScanResult2>,
 		bleSettings: DeviceInfo,
 		disposeBag: DisposeBag,
 		bleTimeoutedDeviceHolderR: BleConnector

@@ -29,7 +29,7 @@ class UserDataManagerImpl(
     private val logoutReasonStorage: LogoutReasonStorage
 ) : BackgroundWorkInteractor {
 
-    override suspend fun refreshUserDataCatched() {
+    override suspend fun startWork() {
         try {
             refreshUserData()
         } catch (ex: Exception) {
@@ -42,9 +42,9 @@ class UserDataManagerImpl(
     }
 
     suspend fun refreshUserData() {
-        eventTracker.trackEvent(EventTracker.Event.RefreshStart())
+        eventTracker.track(EventTracker.AnalyticsEvent.RefreshStart())
         val response = userService.loadUserData()
-        val status = accountStatusInteractor.fetchAccountStatus(response)
+        val status = accountStatusInteractor.fetchAccountStatus(response)!!
 
         if (!appStateInteractor.isLoggedIn()) return
 
@@ -88,7 +88,7 @@ class UserDataManagerImpl(
                 logoutReasonStorage.setLogoutReason(LogoutReason.SMARTPHONE_REPLACEMENT)
             }
 
-            AccountStatusModel.UNSUPPORTED_VERSION -> {
+            AccountStatusModel.UNSUPPORTED -> {
                 logoutReasonStorage.setLogoutReason(LogoutReason.UNSUPPORTED_VERSION)
             }
 
@@ -102,13 +102,13 @@ class UserDataManagerImpl(
 
     private fun trackAccountStatus(status: AccountStatusModel) {
         when (status) {
-            AccountStatusModel.UNREGISTERED_SMARTPHONE_ID -> eventTracker.trackEvent(
-                EventTracker.Event.UserData(
+            AccountStatusModel.UNREGISTERED_SMARTPHONE_ID -> eventTracker.track(
+                EventTracker.AnalyticsEvent.UserDataEvent(
                     EventReasonContainer(EventReasonSource.App, EventErrorReason.LogoutSmartphoneReplace)
                 )
             )
-            else -> eventTracker.trackEvent(
-                EventTracker.Event.UserData(
+            else -> eventTracker.track(
+                EventTracker.AnalyticsEvent.UserDataEvent(
                     EventReasonContainer(EventReasonSource.App, EventErrorReason.LogoutUnknownUser, status.name)
                 )
             )
@@ -129,7 +129,7 @@ class UserDataManagerImpl(
     private suspend fun cleanUpSelectedPermissionId() {
         if (dataStorage.loadSelectedFacilityPermission() != null) return
 
-        val defaultFacility = dataStorage.loadPermissions().firstOrNull()
+        val defaultFacility = dataStorage.loadPermissions()?.firstOrNull()
         val permissionId = defaultFacility?.permission?.id ?: return
 
         Logger.log("LifeCycle: update to PermissionID: $permissionId")
