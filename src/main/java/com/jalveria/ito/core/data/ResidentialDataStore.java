@@ -60,7 +60,6 @@ public interface ResidentialDataStore {
     @Nullable
     Object saveWizardData(@NotNull WizardData wizardData, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object loadWizardData(@NotNull Continuation<? super WizardData> continuation);
 
     @Nullable

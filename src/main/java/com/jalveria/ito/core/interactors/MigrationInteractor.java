@@ -23,7 +23,6 @@ public interface MigrationInteractor {
     @Nullable
     Object dozeMigration(int delayMillis, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object fetchMigrationStatus(@NotNull Continuation<? super MigrationInteractorImpl.MigrationStatus> continuation);
 
     @Nullable
@@ -34,7 +33,6 @@ public interface MigrationInteractor {
 
     boolean isMigrated();
 
-    @Nullable
     Object isSessionValid(@NotNull Continuation<? super Boolean> continuation);
 
     @Nullable

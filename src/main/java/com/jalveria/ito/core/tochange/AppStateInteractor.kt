@@ -11,7 +11,7 @@ import com.jalveria.ito.core.interactors.impls.MigrationInteractorImpl.Migration
 import com.jalveria.ito.core.network.auth.SessionStorage
 import com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel
 import com.jalveria.ito.core.tochange.doorbell.model.CallLogPhotoDetailModel
-import l.a.a_2
+import logging.core.Logger
 
 /**
  * The purpose of this class is to determine the current state of the application given the current
@@ -66,7 +66,7 @@ class AppStateInteractor(
 
     suspend fun determineAppState() {
         appState.value = determineCurrentAppState()
-        a_2.a("AppState: ${appState}")
+        Logger.debug("AppState: ${appState}")
     }
 
     // todo-unit: test this
@@ -80,7 +80,7 @@ class AppStateInteractor(
             hasMissingPermission() -> AppState.PermissionsRequired
             isMigrationRequired() -> determineMigrationState()
             else -> AppState.Active
-        }.also { a_2.a("CurrentAppState: $it")  }
+        }.also { Logger.debug("CurrentAppState: $it")  }
     }
 
     suspend fun determineMigrationState(isForced: Boolean = false): AppState {
@@ -93,7 +93,7 @@ class AppStateInteractor(
         }
         val deferrable = !isForced
 
-        a_2.i("isMigrationRequired: isForced $forceMigration")
+        Logger.info("isMigrationRequired: isForced $forceMigration")
         return when (migrationPhase) {
             PhaseOne, PhaseTwo -> AppState.MigrationPrompt(forceMigration, deferrable)
             Idle -> AppState.Active
