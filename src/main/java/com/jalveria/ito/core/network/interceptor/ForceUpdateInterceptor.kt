@@ -11,7 +11,7 @@ import com.jalveria.ito.core.tochange.LogoutReasonStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import l.a.a_2
+import logging.core.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -48,7 +48,7 @@ class ForceUpdateInterceptor : Interceptor, KoinComponent {
             // here, when calling string, the body is consumed, so we should always use newBody
             val errorBodyString = requestBody?.string()
             if (errorBodyString?.contains("UNSUPPORTED_CLIENT_VERSION") == true) {
-                a_2.c("ErrorBody true")
+                Logger.error("ErrorBody true")
                 eventTracker.track(
                     EventTracker.AnalyticsEvent.UserDataEvent(
                         EventReasonContainer(
