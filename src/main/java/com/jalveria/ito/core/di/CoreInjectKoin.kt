@@ -13,7 +13,7 @@ import com.jalveria.ito.core.interactors.CallLogInteractor
 import com.jalveria.ito.core.interactors.impls.CallLogInteractorImpl
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.tochange.SipController
-import com.jalveria.ito.core.tochange.TimeUtils
+import com.jalveria.ito.core.tochange.TimeUtil
 import k.c.b.a_2
 import okhttp3.OkHttpClient
 import org.koin.core.definition.BeanDefinition
@@ -52,10 +52,10 @@ open class CoreInjectKoin {
 
   val elevatorModule: org.koin.core.e.a_2 = a_2.b(false, false, { module: org.koin.core.e.a_2 ->
     val liftCallDefinition: (Scope, org.koin.core.f.a_2) -> LiftCallRepository = { scope, _ ->
-      LiftCallInteractorImpl(liftCallApi = scope.h(LiftCallApi::class, null, null),
-          dataStore = scope.h(ResidentialDataStore::class, null, null),
-          timeUtils = scope.h(TimeUtils::class, null, null),
-          sipController = scope.h(SipController::class, null, null))
+      LiftCallInteractorImpl(service = scope.h(LiftCallApi::class, null, null),
+          dataStorage = scope.h(ResidentialDataStore::class, null, null),
+          timeUtil = scope.h(TimeUtil::class, null, null),
+          appServiceManager = scope.h(SipController::class, null, null))
     }
     val liftCallScope = module.b()
     val liftCallOptions = module.d(false, false)
@@ -67,7 +67,7 @@ open class CoreInjectKoin {
       val simpleName = OkHttpClient::class.java.simpleName
       val qualifier = org.koin.core.g.b.b(simpleName)
       val client: OkHttpClient = scope.h(OkHttpClient::class, qualifier, null)
-      OkHttpLiftWebSocketFactory(client = client)
+      OkHttpLiftWebSocketFactory(okHttpClient = client)
     }
     val webSocketScope = module.b()
     val webSocketOptions = module.d(false, false)
@@ -75,8 +75,8 @@ open class CoreInjectKoin {
         webSocketDefinition, Kind.Single, emptyList(), webSocketOptions), false, 2, null)
 
     val liftStateDefinition: (Scope, org.koin.core.f.a_2) -> LiftStateUpdater = { scope, _ ->
-      LiftStateInteractorImpl(dataStore = scope.h(ResidentialDataStore::class, null, null),
-          timeUtils = scope.h(TimeUtils::class, null, null))
+      LiftStateInteractorImpl(dataStorage = scope.h(ResidentialDataStore::class, null, null),
+          timeUtil = scope.h(TimeUtil::class, null, null))
     }
     val liftStateScope = module.b()
     val liftStateOptions = module.d(false, false)
@@ -84,7 +84,7 @@ open class CoreInjectKoin {
         liftStateDefinition, Kind.Single, emptyList(), liftStateOptions), false, 2, null)
 
     val eventReporterDefinition: (Scope, org.koin.core.f.a_2) -> LiftEventReporter = { scope, _ ->
-      LiftEventReporter(tracker = scope.h(EventTracker::class, null, null))
+      LiftEventReporter(eventTracker = scope.h(EventTracker::class, null, null))
     }
     val eventReporterScope = module.b()
     val eventReporterOptions = module.d(false, false)

@@ -11,6 +11,6 @@ object CoreInjectKoinRepositoriesClosure1x1 : (Scope, org.koin.core.f.a_2) -> Ap
   ): AppDatabase = j_2.a(
       org.koin.android.ext.koin.a_2.b(scope),
       AppDatabase::class.java, "Database"
-  ).b(AppDatabase.getMigration1To2()).b(AppDatabase.getMigration2To3())
-      .b(AppDatabase.getMigration3To4()).e().d()
+  ).b(AppDatabase.MIGRATION_1_2).b(AppDatabase.MIGRATION_2_3)
+      .b(AppDatabase.MIGRATION_3_4).e().d()
 }

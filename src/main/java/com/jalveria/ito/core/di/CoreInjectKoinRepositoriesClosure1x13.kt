@@ -10,5 +10,5 @@ object CoreInjectKoinRepositoriesClosure1x13 : (Scope, a_2) -> SessionInteractor
   override fun invoke(
       scope: Scope,
       parameters: a_2
-  ): SessionInteractor = SessionInteractorImpl(sessionDao = scope.h(AppSessionDao::class, null, null))
+  ): SessionInteractor = SessionInteractorImpl(appSessionDao = scope.h(AppSessionDao::class, null, null))
 }
