@@ -157,7 +157,7 @@ open class SipManager(
     }
 
     fun setCurrentCall(value: Call?) {
-        GlobalScope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main.immediate) {
             getCallData().value = value
         }
     }
