@@ -12,7 +12,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 internal class KeyTagWizardContainerFragment :
-    BaseFragment<BaseEventHandler?, FragmentHostBinding?>() {
+    BaseFragment<BaseEventHandler, FragmentHostBinding>() {
 
     private val interactor: KeyTagWizardStateHolder by inject()
 
