@@ -3,7 +3,7 @@ package com.telnolor.kone.residential.di
 import com.amplifyframework.kotlin.auth.KotlinAuthFacade
 import com.ibm.cloud.appid.android.api.AppID
 import com.telnolor.kone.residential.access.AccessEventReporter
-import com.telnolor.kone.residential.access.AccessInteractor
+import com.telnolor.kone.residential.access.AccessController
 import com.telnolor.kone.residential.access.AccessMediator
 import com.telnolor.kone.residential.access.h.AccessDataSource
 import com.telnolor.kone.residential.access.impl.AccessControlManager
@@ -38,177 +38,83 @@ import com.jalveria.ito.core.tochange.SipController
 import com.jalveria.ito.login.LoginDataSource
 import com.jalveria.ito.videocall.CallActionListener
 import org.koin.androidx.viewmodel.dsl.viewModel
+import com.telnolor.base.di.BaseKoinModules
+import com.telnolor.kone.residential.interactors.impl.AuthTokenInteractorImpl
+import com.telnolor.kone.residential.interactors.impl.AwsCognitoInteractorImpl
+import com.jalveria.ito.core.network.auth.AuthManager
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
-object ProjectInjectKoin {
+class ProjectInjectKoin : BaseKoinModules {
+    override val services: Module = module(moduleDeclaration = ProjectInjectKoinServicesClosure)
 
-    val interactors = module {
+    override val viewModels: Module = module(moduleDeclaration = ProjectInjectKoinViewModelsClosure)
 
-        single {
-            LoginInteractor(
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get<SipPushProviderInteractor>().pushCallConfigFlow,
-                get()
-            )
+    override val utils: Module = module(moduleDeclaration = ProjectInjectKoinUtilsClosure)
+
+    /**
+     * Provide manager for ResidentialAppId authentication, which depends on [com.ibm.cloud.appid.android.api.a_2]
+     */
+    override val appIdAuth: Module = module {
+        single<AuthManager> {
+            AuthTokenInteractorImpl(get(), get(), get(), get(), get(), get())
         }
-        single { CallLogCleaner(get(), get()) }
-        single {
-            SipPushProviderInteractor(
-                get(),
-                get()
-            )
-        }
-        single {
-            SipAccountInteractor(
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get()
-            )
-        }
-        single {
-            AccountStatusRemoteSource(
-                get(),
-                get()
-            )
-        }
-        single {
-            PushMediatorImpl(
-                get(),
-                get(),
-                get()
-            ) as PushMediator
-        }
-        single {
-            LoginDataSource(
-                get<MigrationInteractor>(),
-                get()
-            )
-        }
-        single {
-            ResidentialMediatorImpl(
-                get<PushMediator>(),
-                get(),
-                get(),
-                get(),
-                get<SipAccountInteractor>().accountState
-            ) as ResidentialMediator
-        }
-        single {
-            VoipPushEventLogger(
-                get()
-            )
-        }
-        single {
-            AccessControlManager(
-                get(),
-                get(),
-                get(),
-                get<SipAccountInteractor>().accountState
-            )
-        }
-        single { AccessInteractor(get()) }
-        single {
-            AccessMediatorImpl(
-                get(),
-                get(),
-                get(),
-                get<ResidentialInteractorImpl>().voipEventFlow,
-                get<AccessDataSource>().mode,
-                get<SipAccountInteractor>().accountState
-            ) as AccessMediator
-        }
-        single { AccessEventReporter(get(), get(), get()) }
-        single {
-            DoorInteractor(
-                get(),
-                get(),
-                get()
-            )
-        }
-        single {
-            AccessDataSource(
-                get(),
-                get()
-            )
-        }
-        single { KeyTagScannerErrorMapper(get()) }
-        single { AndroidServiceController(get()) as ServiceController }
-        single { PermissionResultWaiter(get()) }
-        single { NameplateInteractor(get()) }
-        single {
-            SipController(
-                get(),
-                get<PushMediator>(),
-                get()
-            )
-        }
-        single { BulletinInteractor(get()) }
-        single { UserInteractor(get()) }
-        single { AccountSettingsRepository(get()) }
-        single { CallActionListener(get()) }
-        single { FeedbackInteractor(get()) }
-        single { UserAndDeviceInformationInteractor(get(), get(), get()) }
-        single {
-            DeviceAndSipInformationProvider(
-                get(),
-                get<ResidentialInteractorImpl>().accountStateUpdatedFlow,
-                get()
-            )
-        }
-        single { NotificationPermissionChecker(get()) }
-        single { IncompatibleDeviceHelper(get(), get(), get()) }
-        single {
-            FeatureInteractor(
-                get(),
-                get<ResidentialInteractorImpl>().activeSubAccIdFlow,
-                get()
-            )
-        }
-        single {
-            ResidentialInteractorImpl(
-                get<LoginInteractor>(),
-                get<DoorInteractor>(),
-                get<AccessEventReporter>(),
-                get<SipAccountInteractor>(),
-                get()
-            )
-        }
-        single { HelpPageInteractor(get()) }
-        single {
-            KotlinAuthFacade(
-                get(),
-                get<AppIdApiHelper>()
-            )
-        }
-        single {
-            WidgetInteractor(
-                get(),
-                get(),
-                get()
-            )
-        }
-        viewModel {
-            ActivityWidgetConfigurationViewModel(
-                get(),
-                get()
-            )
-        }
-        single { MigrationInteractor(get()) }
     }
 
-    val repositories = module {
+    /**
+     * Provide manager for Aws Cognito (Amplify) authentication, which depends on [KotlinAuthFacade]
+     */
+    override val awsAuth: Module = module {
+        single<AuthManager> {
+            AwsCognitoInteractorImpl(get(), get(), get(), get(), get())
+        }
     }
 
-    val mockModules = module {
+    override val toMock: Module = module(moduleDeclaration = ProjectInjectKoinToMockClosure)
+
+    override val interactors: Module = module {
+        single<LoginInteractor>(definition = ProjectInjectKoinInteractorsClosure1x1)
+        single<CallLogCleaner>(definition = ProjectInjectKoinInteractorsClosure1x2)
+        single<SipPushProviderInteractor>(definition = ProjectInjectKoinInteractorsClosure1x3)
+        single<SipAccountInteractor>(definition = ProjectInjectKoinInteractorsClosure1x4)
+        single<AccountStatusRemoteSource>(definition = ProjectInjectKoinInteractorsClosure1x5)
+        single<PushMediator>(definition = ProjectInjectKoinInteractorsClosure1x6)
+        single<LoginDataSource>(definition = ProjectInjectKoinInteractorsClosure1x7)
+        single<ResidentialMediator>(definition = ProjectInjectKoinInteractorsClosure1x8)
+        single<VoipPushEventLogger>(definition = ProjectInjectKoinInteractorsClosure1x9)
+        single<AccessControlManager>(definition = ProjectInjectKoinInteractorsClosure1x10)
+        single<AccessController>(definition = ProjectInjectKoinInteractorsClosure1x11)
+        single<AccessMediator>(definition = ProjectInjectKoinInteractorsClosure1x12)
+        single<AccessEventReporter>(definition = ProjectInjectKoinInteractorsClosure1x13)
+        single<DoorInteractor>(definition = ProjectInjectKoinInteractorsClosure1x14)
+        single<AccessDataSource>(definition = ProjectInjectKoinInteractorsClosure1x15)
+        single<KeyTagScannerErrorMapper>(definition = ProjectInjectKoinInteractorsClosure1x16)
+        single<ServiceController>(definition = ProjectInjectKoinInteractorsClosure1x17)
+        single<PermissionResultWaiter>(definition = ProjectInjectKoinInteractorsClosure1x18)
+        single<NameplateInteractor>(definition = ProjectInjectKoinInteractorsClosure1x19)
+        single<SipController>(definition = ProjectInjectKoinInteractorsClosure1x20)
+        single<BulletinInteractor>(definition = ProjectInjectKoinInteractorsClosure1x21)
+        single<UserInteractor>(definition = ProjectInjectKoinInteractorsClosure1x22)
+        single<AccountSettingsRepository>(definition = ProjectInjectKoinInteractorsClosure1x23)
+        single<CallActionListener>(definition = ProjectInjectKoinInteractorsClosure1x24)
+        single<FeedbackInteractor>(definition = ProjectInjectKoinInteractorsClosure1x25)
+        single<UserAndDeviceInformationInteractor>(definition = ProjectInjectKoinInteractorsClosure1x26)
+        single<DeviceAndSipInformationProvider>(definition = ProjectInjectKoinInteractorsClosure1x27)
+        single<NotificationPermissionChecker>(definition = ProjectInjectKoinInteractorsClosure1x28)
+        single<IncompatibleDeviceHelper>(definition = ProjectInjectKoinInteractorsClosure1x29)
+        single<FeatureInteractor>(definition = ProjectInjectKoinInteractorsClosure1x30)
+        single<ResidentialInteractorImpl>(definition = ProjectInjectKoinInteractorsClosure1x31)
+        single<HelpPageInteractor>(definition = ProjectInjectKoinInteractorsClosure1x32)
+        single<KotlinAuthFacade>(definition = ProjectInjectKoinInteractorsClosure1x33)
+        single<WidgetInteractor>(definition = ProjectInjectKoinInteractorsClosure1x34)
+        viewModel<ActivityWidgetConfigurationViewModel>(definition = ProjectInjectKoinInteractorsClosure1x35)
+        single<MigrationInteractor>(definition = ProjectInjectKoinInteractorsClosure1x36)
+    }
+
+    override val repositories: Module = module {
+    }
+
+    override val mockModules: Module = module {
         single {
             AppID.getInstance().initialize(
                 get(),
