@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.core.app.NotificationCompat
 
-import f.g.i.b
+import androidx.core.text.HtmlCompat
 
 import com.telnolor.kone.residential.notification.model.NotificationModel
 
@@ -13,22 +13,22 @@ class NotificationBuilder(private val context: Context, private val model: Notif
 
     fun build(): Notification {
         val builder = NotificationCompat.Builder(context, model.notificationChannel).apply {
-            k(model.title)
-            A(model.priority)
-            x(model.autoCancel)
-            y(1)
-            f(model.isAutoCancel)
+            setContentTitle(model.title)
+            setSmallIcon(model.smallIconResource)
+            setOngoing(model.ongoing)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
+            setAutoCancel(model.autoCancel)
 
-            val image = if (model.smallIconResource) {
-                b.a(model.content, 0)
+            val image = if (model.htmlContent) {
+                HtmlCompat.fromHtml(model.content, 0)
             } else {
                 model.content
             }
-            j(image)
-            setStyle(NotificationCompat.BigTextStyle().apply { g(image) })
-            model.pendingIntent?.let { i(it) }
+            setContentText(image)
+            setStyle(NotificationCompat.BigTextStyle().bigText(image))
+            model.pendingIntent?.let { setContentIntent(it) }
 
-            model.groupKey?.let { s(it) }
+            model.group?.let { setGroup(it) }
         }
         return builder.build()
     }

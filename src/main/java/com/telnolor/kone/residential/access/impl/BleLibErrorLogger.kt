@@ -1,10 +1,10 @@
 package com.telnolor.kone.residential.access.impl
 
-import io.reactivex.y.g_2
-import l.a.a_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-internal object BleLibErrorLogger : g_2<Throwable> {
+internal object BleLibErrorLogger : Consumer<Throwable> {
     override fun accept(throwableBle: Throwable?) {
-        a_2.c("Current Error of BLE Lib: $throwableBle")
+        Timber.e("Current Error of BLE Lib: $throwableBle")
     }
 }

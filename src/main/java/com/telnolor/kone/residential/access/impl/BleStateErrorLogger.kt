@@ -1,10 +1,10 @@
 package com.telnolor.kone.residential.access.impl
 
-import io.reactivex.y.g_2
-import l.a.a_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-internal object BleStateErrorLogger : g_2<Throwable> {
+internal object BleStateErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable?) {
-        a_2.g(throwable)
+        Timber.i(throwable)
     }
 }
