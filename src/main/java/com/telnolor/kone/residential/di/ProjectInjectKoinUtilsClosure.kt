@@ -1,5 +1,6 @@
 package com.telnolor.kone.residential.di
 
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.telnolor.base.utilities.helper.ConnectivityHelper
 import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
 import com.telnolor.kone.residential.push.LiftCallEventLogger
@@ -11,7 +12,6 @@ import com.jalveria.ito.core.tochange.TimeUtils
 import com.jalveria.ito.core.tochange.workmanager.WorkManagerProvider
 import com.jalveria.ito.core.tochange.workmanager.WorkManagerScheduler
 import org.koin.core.module.Module
-import settings.store.app.config.data.local.SettingsStore
 
 /**
  * Declares the app-wide singletons of the utils module.
@@ -35,7 +35,7 @@ internal object ProjectInjectKoinUtilsClosure : (Module) -> Unit {
 
         module.single<TimeUtils>(definition = ProjectInjectKoinUtilsClosure1x8)
 
-        module.single<SettingsStore>(definition = ProjectInjectKoinUtilsClosure1x9)
+        module.single<AppUpdateManager>(definition = ProjectInjectKoinUtilsClosure1x9)
 
         module.single<WorkManagerScheduler>(definition = ProjectInjectKoinUtilsClosure1x10)
 

@@ -1,7 +1,10 @@
 package com.telnolor.kone.residential.utilities.helper
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.tasks.OnSuccessListener
@@ -13,40 +16,40 @@ class InAppUpdateHelper(
         private val inAppUpdateCheckActivity: AppCompatActivity) :
         InstallStateUpdatedListener, KoinComponent {
 
-    private val appUpdateManager: g.b.a.c.a.a.b by inject()
+    private val appUpdateManager: AppUpdateManager by inject()
 
     // Set to 1 once an update flow of type 1 has been started; the snackbar is only shown while it is 0
     private var flexibleUpdateStarted = 0
 
-    private fun handleFlexibleUpdate(appUpdateInfo: g.b.a.c.a.a.a) {
-        val isFlexibleAllowed = appUpdateInfo.n(1) && appUpdateInfo.s() >= 0
+    private fun handleFlexibleUpdate(appUpdateInfo: AppUpdateInfo) {
+        val isFlexibleAllowed = appUpdateInfo.isUpdateTypeAllowed(1) && appUpdateInfo.updatePriority() >= 0
         if (isFlexibleAllowed) {
             flexibleUpdateStarted = 1
             startUpdate(1, appUpdateInfo)
         } else {
-            appUpdateInfo.n(0)
+            appUpdateInfo.isUpdateTypeAllowed(0)
         }
     }
 
-    private fun startUpdate(updateType: Int, appUpdateInfo: g.b.a.c.a.a.a) {
-        appUpdateManager.d(appUpdateInfo, updateType, inAppUpdateCheckActivity, 8829)
+    private fun startUpdate(updateType: Int, appUpdateInfo: AppUpdateInfo) {
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, inAppUpdateCheckActivity, 8829)
     }
 
     private fun showUpdateDownloadedSnackbar() {
         Snackbar.make(
-                inAppUpdateCheckActivity.findViewById(R.id.main_fragment),
+                inAppUpdateCheckActivity.findViewById<View>(R.id.main_fragment)!!,
                 this.inAppUpdateCheckActivity.getString(R.string.update_downloaded),
                 Snackbar.LENGTH_INDEFINITE
         ).apply {
-            setAction(inAppUpdateCheckActivity.getString(R.string.install)) { appUpdateManager.a() }
-            Z(inAppUpdateCheckActivity.resources.getColor(R.color.koneBlue))
-        }.M()
+            setAction(inAppUpdateCheckActivity.getString(R.string.install)) { appUpdateManager.completeUpdate() }
+            setActionTextColor(inAppUpdateCheckActivity.resources.getColor(R.color.koneBlue))
+        }.show()
     }
 
     fun checkForUpdate() {
-        appUpdateManager.b().c(object : OnSuccessListener<g.b.a.c.a.a.a> {
-            override fun onSuccess(appUpdateInfo: g.b.a.c.a.a.a) {
-                when (appUpdateInfo.r()) {
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo> {
+            override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
+                when (appUpdateInfo.updateAvailability()) {
                     3 -> startUpdate(1, appUpdateInfo)
                     2 -> handleFlexibleUpdate(appUpdateInfo)
                 }
@@ -56,16 +59,16 @@ class InAppUpdateHelper(
 
     override fun onStateUpdate(state: InstallState) {
         // 11: the update has been downloaded
-        if (state.d() == 11 && flexibleUpdateStarted == 0) {
+        if (state.installStatus() == 11 && flexibleUpdateStarted == 0) {
             showUpdateDownloadedSnackbar()
         }
     }
 
     fun unregisterListener() {
-        appUpdateManager.e(this)
+        appUpdateManager.unregisterListener(this)
     }
 
     init {
-        appUpdateManager.c(this)
+        appUpdateManager.registerListener(this)
     }
 }

@@ -1,0 +1,64 @@
+package com.telnolor.kone.residential
+
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationCompat
+import org.robolectric.RuntimeEnvironment
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.telnolor.kone.residential.notification.templates.LiftCallNotification
+import com.telnolor.kone.residential.utilities.helper.InAppUpdateHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppStartJobsTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** In-app update check: an available update starts the update flow of type 1 (immediate). */
+    @Test
+    fun updateCheckStartsTheUpdateFlowWhenPlayOffersAnUpdate() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val updates = FakeAppUpdateManager(activity)
+        startKoin { modules(module { single<AppUpdateManager> { updates } }) }
+
+        val helper = InAppUpdateHelper(activity)
+        helper.checkForUpdate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(updates.isImmediateFlowVisible)
+
+        updates.setUpdateAvailable(42)
+        helper.checkForUpdate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(updates.isImmediateFlowVisible)
+        helper.unregisterListener()
+    }
+
+    /** The notifications the push messages raise: channel, title, text and tap-to-dismiss. */
+    @Test
+    fun liftCallNotificationCarriesItsChannelTitleAndText() {
+        val context = RuntimeEnvironment.getApplication()
+        val notification = LiftCallNotification(context).build("Elevator called", "It comes to floor 3", null)
+
+        assertEquals("INCOMING_LiFT_CALL_ID", notification.channelId)
+        assertEquals("Elevator called", notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+        assertEquals("It comes to floor 3", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertTrue(notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0)
+        assertEquals(R.drawable.ic_kone_logo, notification.smallIcon.resId)
+    }
+}
