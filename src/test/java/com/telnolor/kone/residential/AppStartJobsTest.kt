@@ -7,11 +7,14 @@ import androidx.core.app.NotificationCompat
 import org.robolectric.RuntimeEnvironment
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.firebase.messaging.RemoteMessage
 import com.telnolor.kone.residential.notification.templates.LiftCallNotification
+import com.telnolor.kone.residential.push.RemotePushMessageParser
 import com.telnolor.kone.residential.utilities.helper.InAppUpdateHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +63,26 @@ class AppStartJobsTest {
         assertEquals("It comes to floor 3", notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         assertTrue(notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0)
         assertEquals(R.drawable.ic_kone_logo, notification.smallIcon.resId)
+    }
+
+    /** Push messages: the alert names the kind (SYNC, LIFT_CALL, MESSAGE); a broken payload parses to null. */
+    @Test
+    fun pushParserSortsMessagesByAlertAndPayload() {
+        val parser = RemotePushMessageParser()
+        fun push(vararg data: Pair<String, String>) = RemoteMessage.Builder("kone@fcm").setData(mapOf(*data)).build()
+
+        assertTrue(parser.isLiftCallPush(push("alert" to "SYNC")))
+        assertTrue(parser.isSipPush(push("alert" to "LIFT_CALL")))
+        assertTrue(parser.isCallCancelled(push("alert" to "MESSAGE")))
+        assertFalse(parser.isSipPush(push("alert" to "MESSAGE")))
+
+        assertTrue(parser.isResidentMessage(push("message_code" to "0", "username" to "sip-42")))
+        assertFalse(parser.isResidentMessage(push("message_code" to "1", "username" to "sip-42")))
+        assertEquals("sip-42", parser.getPushType(push("username" to "sip-42")))
+
+        val call = parser.parseLiftCallPayload(push("payload" to """{"callId":"c1","destination":"7","liftName":"A"}"""))
+        assertEquals("c1", call?.callId)
+        assertEquals("7", call?.destination)
+        assertNull(parser.parseLiftCallPayload(push("payload" to "{not json")))
     }
 }

@@ -1,6 +1,6 @@
 package com.telnolor.kone.residential.push;
 
-import com.google.firebase.messaging.b;
+import com.google.firebase.messaging.RemoteMessage;
 import com.telnolor.kone.residential.push.model.LiftCallPayload;
 import com.telnolor.kone.residential.push.model.MessageModel;
 
@@ -9,20 +9,20 @@ import org.jetbrains.annotations.Nullable;
 
 public interface PushMessageParser {
 
-    boolean isResidentMessage(@NotNull b receivedPush);
+    boolean isResidentMessage(@NotNull RemoteMessage receivedPush);
 
     @Nullable
-    String getPushType(@NotNull b parsingMessage);
+    String getPushType(@NotNull RemoteMessage parsingMessage);
 
-    boolean isLiftCallPush(@NotNull b receivedPush);
+    boolean isLiftCallPush(@NotNull RemoteMessage receivedPush);
 
-    boolean isSipPush(@NotNull b receivedPush);
+    boolean isSipPush(@NotNull RemoteMessage receivedPush);
 
-    boolean isCallCancelled(@NotNull b receivedPush);
-
-    @Nullable
-    LiftCallPayload parseLiftCallPayload(@NotNull b receivedPush);
+    boolean isCallCancelled(@NotNull RemoteMessage receivedPush);
 
     @Nullable
-    MessageModel parseMessage(@NotNull b receivedPush);
+    LiftCallPayload parseLiftCallPayload(@NotNull RemoteMessage receivedPush);
+
+    @Nullable
+    MessageModel parseMessage(@NotNull RemoteMessage receivedPush);
 }

@@ -5,31 +5,31 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.telnolor.kone.residential.push.model.LiftCallPayload
 import com.telnolor.kone.residential.push.model.MessageModel
-import l.a.a_2
+import timber.log.Timber
 
 class RemotePushMessageParser(
     private val gson: Gson = Gson()
 ) : PushMessageParser {
 
     override fun isLiftCallPush(remoteMessage: RemoteMessage) =
-        remoteMessage.e()["alert"] == "SYNC"
+        remoteMessage.data["alert"] == "SYNC"
 
     override fun getPushType(remoteMessage: RemoteMessage): String? =
-        remoteMessage.e()["username"]
+        remoteMessage.data["username"]
 
     override fun parseLiftCallPayload(remoteMessage: RemoteMessage): LiftCallPayload? =
         try {
             parseLiftCallPayload2(remoteMessage)
         } catch (e: JsonSyntaxException) {
-            a_2.a("Failed to parse push title: $remoteMessage, $e")
+            Timber.d("Failed to parse push title: $remoteMessage, $e")
             null
         }
 
     override fun isSipPush(remoteMessage: RemoteMessage) =
-        remoteMessage.e()["alert"] == "LIFT_CALL"
+        remoteMessage.data["alert"] == "LIFT_CALL"
 
     override fun isCallCancelled(remoteMessage: RemoteMessage) =
-        remoteMessage.e()["alert"] == "MESSAGE"
+        remoteMessage.data["alert"] == "MESSAGE"
 
     override fun isResidentMessage(remoteMessage: RemoteMessage): Boolean =
         hasSuccessCode(remoteMessage) && hasUsername(remoteMessage)
@@ -38,24 +38,24 @@ class RemotePushMessageParser(
         try {
             parseMessageModel(remoteMessage)
         } catch (e: JsonSyntaxException) {
-            a_2.a("Failed to parse push title: $remoteMessage, $e")
+            Timber.d("Failed to parse push title: $remoteMessage, $e")
             null
         }
 
     private fun hasUsername(remoteMessage: RemoteMessage) =
-        !remoteMessage.e()["username"].isNullOrEmpty()
+        !remoteMessage.data["username"].isNullOrEmpty()
 
     private fun hasSuccessCode(remoteMessage: RemoteMessage): Boolean {
-        return remoteMessage.e()["message_code"] == "0"
+        return remoteMessage.data["message_code"] == "0"
     }
 
     private fun parseLiftCallPayload2(remoteMessage: RemoteMessage): LiftCallPayload? {
-        val payload = remoteMessage.e()["payload"]
+        val payload = remoteMessage.data["payload"]
         return gson.fromJson(payload, LiftCallPayload::class.java)
     }
 
     private fun parseMessageModel(remoteMessage: RemoteMessage): MessageModel? {
-        val message = remoteMessage.e()["payload"]
+        val message = remoteMessage.data["payload"]
         return gson.fromJson(message, MessageModel::class.java)
     }
 }
