@@ -33,7 +33,7 @@ import io.paperdb.Paper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import l.a.a_2
+import timber.log.Timber
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -68,17 +68,17 @@ open class ProjectApplication : BaseApplication() {
     private fun handleBackgroundRestart(appStateInteractor: AppStateInteractor) {
         GlobalScope.launch(Dispatchers.IO) {
             var appState = appStateInteractor.determineCurrentAppState()
-            a_2.a("Restart: CurAppState = $appState")
+            Timber.d("Restart: CurAppState = $appState")
             if (appState == AppStateInteractor.AppState.Uninitialized) {
                 get<BackgroundWorkInteractor>().startWork()
                 appState = appStateInteractor.determineCurrentAppState()
             }
-            a_2.a("Restart: Refresh App data")
+            Timber.d("Restart: Refresh App data")
             when (appState) {
                 AppStateInteractor.AppState.Active -> {
-                    a_2.a("Restart: AppState is normal")
+                    Timber.d("Restart: AppState is normal")
                     if (featureInteractor.hasAtLeastOnePermissionWithAccessFeature()) {
-                        a_2.a("Restart: Background StartAccessService")
+                        Timber.d("Restart: Background StartAccessService")
                         coreInteractor.unregister()
                     }
                 }
@@ -89,7 +89,7 @@ open class ProjectApplication : BaseApplication() {
 
     private fun observeAppState() {
         appStateInteractor.appState.observeForever { appState ->
-            a_2.f("AppStateForever: $appState")
+            Timber.i("AppStateForever: $appState")
             when (appState) {
                 AppStateInteractor.AppState.LoggedOut -> handleLogout()
                 AppStateInteractor.AppState.Initializing -> {
@@ -106,9 +106,9 @@ open class ProjectApplication : BaseApplication() {
             Amplify.addPlugin(AWSCognitoAuthPlugin())
             Amplify.configure(applicationContext)
 
-            a_2.a("MyAmplifyApp Initialized Amplify")
+            Timber.d("MyAmplifyApp Initialized Amplify")
         } catch (error: AmplifyException) {
-            a_2.c("MyAmplifyApp Could not initialize Amplify " + error.message.toString())
+            Timber.e("MyAmplifyApp Could not initialize Amplify " + error.message.toString())
         }
     }
 
@@ -195,19 +195,19 @@ open class ProjectApplication : BaseApplication() {
 
     private object PermissionIdObserver : Observer<String> {
         override fun onChanged(t: String?) {
-            a_2.a("LifeCycle: Every Change PermissionID: " + t.toString())
+            Timber.d("LifeCycle: Every Change PermissionID: " + t.toString())
         }
     }
 
     private object SipCallStateObserver : Observer<SipManager.SipState> {
         override fun onChanged(t: SipManager.SipState) {
-            a_2.a("CallState: " + t.toString())
+            Timber.d("CallState: " + t.toString())
         }
     }
 
     private object CallObserver : Observer<Call?> {
         override fun onChanged(t: Call?) {
-            a_2.a("CallObject: " + t.toString())
+            Timber.d("CallObject: " + t.toString())
         }
     }
 }

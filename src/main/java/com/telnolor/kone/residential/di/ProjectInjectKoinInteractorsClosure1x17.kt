@@ -5,16 +5,16 @@ import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.service.mediator.keytag.ServiceController
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.wizard.state.WizardStateHandler
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinInteractorsClosure1x17 : Function2<Scope, a_2, ServiceController> {
+internal object ProjectInjectKoinInteractorsClosure1x17 : Function2<Scope, DefinitionParameters, ServiceController> {
 
-  override fun invoke(scope: Scope, it: a_2): ServiceController {
+  override fun invoke(scope: Scope, it: DefinitionParameters): ServiceController {
     return KeyTagMediatorImpl(
-      scope.h(AppStateInteractor::class, null, null),
-      scope.h(WizardStateHandler::class, null, null),
-      scope.h(ResidentialDataStore::class, null, null),
+      scope.get(AppStateInteractor::class, null, null),
+      scope.get(WizardStateHandler::class, null, null),
+      scope.get(ResidentialDataStore::class, null, null),
 
       )
   }

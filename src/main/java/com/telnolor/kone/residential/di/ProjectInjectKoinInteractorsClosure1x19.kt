@@ -4,15 +4,15 @@ import com.telnolor.kone.residential.ui.doorbell.interactor.NameplateInteractor
 import com.telnolor.kone.residential.ui.doorbell.interactor.NameplateInteractorImpl
 import com.jalveria.ito.core.api.service.NameplateService
 import com.jalveria.ito.core.data.ResidentialDataStore
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinInteractorsClosure1x19 : Function2<Scope, a_2, NameplateInteractor> {
+internal object ProjectInjectKoinInteractorsClosure1x19 : Function2<Scope, DefinitionParameters, NameplateInteractor> {
 
-  override fun invoke(scope: Scope, it: a_2): NameplateInteractor {
+  override fun invoke(scope: Scope, it: DefinitionParameters): NameplateInteractor {
     return NameplateInteractorImpl(
-      scope.h(ResidentialDataStore::class, null, null),
-      scope.h(NameplateService::class, null, null)
+      scope.get(ResidentialDataStore::class, null, null),
+      scope.get(NameplateService::class, null, null)
     )
   }
 }

@@ -12,23 +12,23 @@ import com.jalveria.ito.core.notification.NotificationController
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.SipController
 import com.jalveria.ito.login.data.EmailStorage
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinInteractorsClosure1x2 : Function2<Scope, a_2, CallLogCleaner> {
+internal object ProjectInjectKoinInteractorsClosure1x2 : Function2<Scope, DefinitionParameters, CallLogCleaner> {
 
-  override fun invoke(scope: Scope, it: a_2): CallLogCleaner {
+  override fun invoke(scope: Scope, it: DefinitionParameters): CallLogCleaner {
     return LogoutManagerImpl(
-      scope.h(SessionStorage::class, null, null),
-      scope.h(AppDatabase::class, null, null),
-      scope.h(AppStateInteractor::class, null, null),
-      scope.h(PushManager::class, null, null),
-      scope.h(SipPushProviderInteractor::class, null, null),
-      scope.h(SipController::class, null, null),
-      scope.h(NotificationController::class, null, null),
-      scope.h(EmailStorage::class, null, null),
-      scope.h(AuthManager::class, null, null),
-      scope.h(MigrationInteractor::class, null, null),
+      scope.get(SessionStorage::class, null, null),
+      scope.get(AppDatabase::class, null, null),
+      scope.get(AppStateInteractor::class, null, null),
+      scope.get(PushManager::class, null, null),
+      scope.get(SipPushProviderInteractor::class, null, null),
+      scope.get(SipController::class, null, null),
+      scope.get(NotificationController::class, null, null),
+      scope.get(EmailStorage::class, null, null),
+      scope.get(AuthManager::class, null, null),
+      scope.get(MigrationInteractor::class, null, null),
     )
   }
 }

@@ -6,17 +6,17 @@ import com.jalveria.ito.core.api.service.SettingsService
 import com.jalveria.ito.core.interactors.AccountSettingsRepository
 import com.jalveria.ito.core.interactors.SipPushProviderInteractor
 import com.jalveria.ito.videocall.sip.SipManager
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinInteractorsClosure1x23 : Function2<Scope, a_2, AccountSettingsRepository> {
+internal object ProjectInjectKoinInteractorsClosure1x23 : Function2<Scope, DefinitionParameters, AccountSettingsRepository> {
 
-  override fun invoke(scope: Scope, it: a_2): AccountSettingsRepository {
+  override fun invoke(scope: Scope, it: DefinitionParameters): AccountSettingsRepository {
     return SettingsInteractorImpl(
-      scope.h(ResidentialDataStore::class, null, null),
-      scope.h(SettingsService::class, null, null),
-      scope.h(SipPushProviderInteractor::class, null, null),
-      scope.h(SipManager::class, null, null),
+      scope.get(ResidentialDataStore::class, null, null),
+      scope.get(SettingsService::class, null, null),
+      scope.get(SipPushProviderInteractor::class, null, null),
+      scope.get(SipManager::class, null, null),
     )
   }
 }

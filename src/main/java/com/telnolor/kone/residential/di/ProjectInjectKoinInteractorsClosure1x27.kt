@@ -5,18 +5,18 @@ import com.telnolor.kone.residential.ui.feedback.UserAndDeviceInformationInterac
 import com.telnolor.kone.residential.ui.feedback.helper.IncompatibleDeviceHelper
 import com.telnolor.kone.residential.ui.feedback.helper.NotificationPermissionChecker
 import com.jalveria.ito.core.interactors.SipPushProviderInteractor
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinInteractorsClosure1x27 : Function2<Scope, a_2, UserAndDeviceInformationInteractor.DeviceAndSipInformationProvider> {
+internal object ProjectInjectKoinInteractorsClosure1x27 : Function2<Scope, DefinitionParameters, UserAndDeviceInformationInteractor.DeviceAndSipInformationProvider> {
 
-  override fun invoke(scope: Scope, it: a_2): UserAndDeviceInformationInteractor.DeviceAndSipInformationProvider {
+  override fun invoke(scope: Scope, it: DefinitionParameters): UserAndDeviceInformationInteractor.DeviceAndSipInformationProvider {
     return UserAndDeviceInformationInteractor.DeviceAndSipInformationProvider(
-      scope.h(NotificationPermissionChecker::class, null, null),
-      scope.h(Context::class, null, null),
+      scope.get(NotificationPermissionChecker::class, null, null),
+      scope.get(Context::class, null, null),
       true,
-      scope.h(SipPushProviderInteractor::class, null, null),
-      scope.h(IncompatibleDeviceHelper::class, null, null),
+      scope.get(SipPushProviderInteractor::class, null, null),
+      scope.get(IncompatibleDeviceHelper::class, null, null),
     )
   }
 }

@@ -2,10 +2,10 @@ package com.telnolor.kone.residential.di
 
 import com.telnolor.kone.residential.interactors.impl.FeatureInteractor
 
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinInteractorsClosure1x30 : Function2<Scope, a_2, FeatureInteractor> {
-    override operator fun invoke(scope: Scope, parameters: a_2): FeatureInteractor =
+internal object ProjectInjectKoinInteractorsClosure1x30 : Function2<Scope, DefinitionParameters, FeatureInteractor> {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): FeatureInteractor =
         FeatureInteractor(scope.get())
 }

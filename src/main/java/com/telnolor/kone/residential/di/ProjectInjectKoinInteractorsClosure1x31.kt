@@ -2,10 +2,10 @@ package com.telnolor.kone.residential.di
 
 import com.telnolor.kone.residential.interactors.impl.ResidentialInteractorImpl
 
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinInteractorsClosure1x31 : Function2<Scope, a_2, ResidentialInteractorImpl> {
-    override operator fun invoke(scope: Scope, parameters: a_2): ResidentialInteractorImpl =
+internal object ProjectInjectKoinInteractorsClosure1x31 : Function2<Scope, DefinitionParameters, ResidentialInteractorImpl> {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): ResidentialInteractorImpl =
         ResidentialInteractorImpl(scope.get())
 }

@@ -2,10 +2,10 @@ package com.telnolor.kone.residential.di
 
 import com.telnolor.kone.residential.push.PushMediator
 
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinInteractorsClosure1x6 : Function2<Scope, a_2, PushMediator> {
-    override operator fun invoke(scope: Scope, parameters: a_2): PushMediator =
+internal object ProjectInjectKoinInteractorsClosure1x6 : Function2<Scope, DefinitionParameters, PushMediator> {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): PushMediator =
         PushMediator(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 }

@@ -1,11 +1,11 @@
 package com.telnolor.kone.residential.di
 
 import com.telnolor.kone.residential.ui.doorbell.NameplateDetailViewModel
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x20 : Function2<Scope, a_2, NameplateDetailViewModel> {
-    override fun invoke(scope: Scope, parameters: a_2): NameplateDetailViewModel = NameplateDetailViewModel(
+internal object ProjectInjectKoinViewModelsClosure1x20 : Function2<Scope, DefinitionParameters, NameplateDetailViewModel> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NameplateDetailViewModel = NameplateDetailViewModel(
         scope.get(),
         scope.get()
     )

@@ -1,10 +1,10 @@
 package com.telnolor.kone.residential.di
 
 import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsNotificationsViewModel
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x28 : Function2<Scope, a_2, SettingsNotificationsViewModel> {
-    override fun invoke(scope: Scope, parameters: a_2): SettingsNotificationsViewModel =
+internal object ProjectInjectKoinViewModelsClosure1x28 : Function2<Scope, DefinitionParameters, SettingsNotificationsViewModel> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SettingsNotificationsViewModel =
         SettingsNotificationsViewModel(scope.get(), scope.get())
 }

@@ -7,18 +7,18 @@ import com.telnolor.kone.residential.ui.home.HomeElementListViewModel
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.elevator.LiftCallRepository
 import com.jalveria.ito.core.tochange.banner.BannerStore
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x4 : Function2<Scope, a_2, HomeElementListViewModel> {
+internal object ProjectInjectKoinViewModelsClosure1x4 : Function2<Scope, DefinitionParameters, HomeElementListViewModel> {
 
-    override fun invoke(scope: Scope, parameters: a_2): HomeElementListViewModel =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeElementListViewModel =
         HomeElementListViewModel(
-            accessControlManager = scope.h(AccessControlManager::class, null, null),
-            doorInteractor = scope.h(DoorInteractor::class, null, null),
-            bannerStore = scope.h(BannerStore::class, null, null),
-            residentialDataStore = scope.h(ResidentialDataStore::class, null, null),
-            liftCallRepository = scope.h(LiftCallRepository::class, null, null),
-            accessEventReporter = scope.h(AccessEventReporter::class, null, null)
+            accessControlManager = scope.get(AccessControlManager::class, null, null),
+            doorInteractor = scope.get(DoorInteractor::class, null, null),
+            bannerStore = scope.get(BannerStore::class, null, null),
+            residentialDataStore = scope.get(ResidentialDataStore::class, null, null),
+            liftCallRepository = scope.get(LiftCallRepository::class, null, null),
+            accessEventReporter = scope.get(AccessEventReporter::class, null, null)
         )
 }

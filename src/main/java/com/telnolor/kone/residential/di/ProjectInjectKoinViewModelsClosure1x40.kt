@@ -11,22 +11,22 @@ import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.jalveria.ito.login.LoginDataSource
 import com.jalveria.ito.login.data.EmailStorage
 import com.jalveria.ito.login.ui.LoginViewModel
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x40 : Function2<Scope, a_2, LoginViewModel> {
+internal object ProjectInjectKoinViewModelsClosure1x40 : Function2<Scope, DefinitionParameters, LoginViewModel> {
 
-    override fun invoke(scope: Scope, parameters: a_2): LoginViewModel =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginViewModel =
         LoginViewModel(
-            sessionInteractor = scope.h(SessionInteractor::class, null, null),
-            connectivityHelper = scope.h(ConnectivityHelper::class, null, null),
-            coroutineContextProvider = scope.h(CoroutineContextProvider::class, null, null),
-            loginDataSource = scope.h(LoginDataSource::class, null, null),
-            appStateInteractor = scope.h(AppStateInteractor::class, null, null),
-            authEventReporter = scope.h(AuthEventReporter::class, null, null),
-            sessionStorage = scope.h(SessionStorage::class, null, null),
-            emailStorage = scope.h(EmailStorage::class, null, null),
-            stateHolder = scope.h(StateHolder::class, null, null),
-            logoutReasonStorage = scope.h(LogoutReasonStorage::class, null, null)
+            sessionInteractor = scope.get(SessionInteractor::class, null, null),
+            connectivityHelper = scope.get(ConnectivityHelper::class, null, null),
+            coroutineContextProvider = scope.get(CoroutineContextProvider::class, null, null),
+            loginDataSource = scope.get(LoginDataSource::class, null, null),
+            appStateInteractor = scope.get(AppStateInteractor::class, null, null),
+            authEventReporter = scope.get(AuthEventReporter::class, null, null),
+            sessionStorage = scope.get(SessionStorage::class, null, null),
+            emailStorage = scope.get(EmailStorage::class, null, null),
+            stateHolder = scope.get(StateHolder::class, null, null),
+            logoutReasonStorage = scope.get(LogoutReasonStorage::class, null, null)
         )
 }

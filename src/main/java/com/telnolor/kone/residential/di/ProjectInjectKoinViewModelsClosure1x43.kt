@@ -3,14 +3,14 @@ package com.telnolor.kone.residential.di
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.LogoutReasonStorage
 import com.jalveria.ito.login.ui.LogoutViewModel
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x43 : Function2<Scope, a_2, LogoutViewModel> {
+internal object ProjectInjectKoinViewModelsClosure1x43 : Function2<Scope, DefinitionParameters, LogoutViewModel> {
 
-    override fun invoke(scope: Scope, parameters: a_2): LogoutViewModel =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LogoutViewModel =
         LogoutViewModel(
-            logoutReasonStorage = scope.h(LogoutReasonStorage::class, null, null),
-            appStateInteractor = scope.h(AppStateInteractor::class, null, null)
+            logoutReasonStorage = scope.get(LogoutReasonStorage::class, null, null),
+            appStateInteractor = scope.get(AppStateInteractor::class, null, null)
         )
 }

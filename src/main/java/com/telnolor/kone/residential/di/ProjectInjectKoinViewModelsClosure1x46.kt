@@ -8,11 +8,11 @@ import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.jalveria.ito.login.LoginInteractor
 import com.jalveria.ito.login.data.EmailStorage
 import kotlin.jvm.functions.Function2
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x46 : Function2<Scope, a_2, MigrationChangePasswordViewModel> {
-    override fun invoke(scope: Scope, parametersHolder: a_2): MigrationChangePasswordViewModel {
+internal object ProjectInjectKoinViewModelsClosure1x46 : Function2<Scope, DefinitionParameters, MigrationChangePasswordViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): MigrationChangePasswordViewModel {
         val skipProjectSelection = parametersHolder.a<Boolean>()
         val skipNameCollection = parametersHolder.b<Boolean>()
 

@@ -5,11 +5,11 @@ import com.telnolor.kone.residential.ui.home.HomeElevatorControlViewModel
 import com.jalveria.ito.core.elevator.LiftCallRepository
 import com.jalveria.ito.core.elevator.LiftEventReporter
 import kotlin.jvm.functions.Function2
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x5 :  Function2<Scope, a_2, HomeElevatorControlViewModel>{
-    override fun invoke(scope: Scope, parametersHolder: a_2): HomeElevatorControlViewModel {
+internal object ProjectInjectKoinViewModelsClosure1x5 :  Function2<Scope, DefinitionParameters, HomeElevatorControlViewModel>{
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): HomeElevatorControlViewModel {
         val liftUserDisplayName  = parametersHolder.a<String>()
         val liftID  = parametersHolder.b<String>()
         val hasPersonality  = parametersHolder.c<Boolean>()

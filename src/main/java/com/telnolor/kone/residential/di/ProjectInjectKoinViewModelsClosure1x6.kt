@@ -3,11 +3,11 @@ package com.telnolor.kone.residential.di
 import com.telnolor.kone.residential.ui.home.LiftStatusPanelViewModel
 import com.jalveria.ito.core.data.ResidentialDataStore
 import kotlin.jvm.functions.Function2
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x6 :  Function2<Scope, a_2, LiftStatusPanelViewModel>{
-    override fun invoke(scope: Scope, parametersHolder: a_2): LiftStatusPanelViewModel {
+internal object ProjectInjectKoinViewModelsClosure1x6 :  Function2<Scope, DefinitionParameters, LiftStatusPanelViewModel>{
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): LiftStatusPanelViewModel {
         return LiftStatusPanelViewModel(scope.h<ResidentialDataStore>(ResidentialDataStore::class, null, null))
     }
 }

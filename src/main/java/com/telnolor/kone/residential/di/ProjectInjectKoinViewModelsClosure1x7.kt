@@ -5,11 +5,11 @@ import com.telnolor.kone.residential.ui.users.UsersListViewModel
 import com.telnolor.kone.residential.ui.users.interactor.UserInteractor
 import com.jalveria.ito.core.data.ResidentialDataStore
 import kotlin.jvm.functions.Function2
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x7 :  Function2<Scope, a_2, UsersListViewModel>{
-    override fun invoke(scope: Scope, parametersHolder: a_2): UsersListViewModel {
+internal object ProjectInjectKoinViewModelsClosure1x7 :  Function2<Scope, DefinitionParameters, UsersListViewModel>{
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): UsersListViewModel {
         return UsersListViewModel(
                 userInteractor = scope.h<UserInteractor>(UserInteractor::class, null, null),
                 featureInteractor = scope.h<FeatureInteractor>(FeatureInteractor::class, null, null),

@@ -11,11 +11,11 @@ import com.jalveria.ito.core.tochange.SipController
 import com.jalveria.ito.core.tochange.progress.StateHolder
 import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidApplication
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x8 :  Function2<Scope, a_2, UsersKeysViewModel>{
-    override fun invoke(scope: Scope, parametersHolder: a_2): UsersKeysViewModel {
+internal object ProjectInjectKoinViewModelsClosure1x8 :  Function2<Scope, DefinitionParameters, UsersKeysViewModel>{
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): UsersKeysViewModel {
         val usersUiModel = parametersHolder.a<UsersUiModel>()
         return UsersKeysViewModel(
                 usersUiModel,

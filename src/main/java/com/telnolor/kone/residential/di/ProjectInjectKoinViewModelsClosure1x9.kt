@@ -2,11 +2,11 @@ package com.telnolor.kone.residential.di
 
 import com.telnolor.kone.residential.ui.users.UsersDetailsViewModel
 import kotlin.jvm.functions.Function2
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ProjectInjectKoinViewModelsClosure1x9 :  Function2<Scope, a_2, UsersDetailsViewModel>{
-    override fun invoke(scope: Scope, parametersHolder: a_2): UsersDetailsViewModel {
+internal object ProjectInjectKoinViewModelsClosure1x9 :  Function2<Scope, DefinitionParameters, UsersDetailsViewModel>{
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): UsersDetailsViewModel {
         return UsersDetailsViewModel()
     }
 }

@@ -6,7 +6,7 @@ import com.jalveria.ito.core.network.exception.InvalidAuthTypeException
 import com.jalveria.ito.core.network.exception.MaintenanceModeException
 import com.jalveria.ito.core.network.exception.ParseWebserviceException
 import com.jalveria.ito.login.LoginRoute
-import l.a.a_2
+import timber.log.Timber
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -51,7 +51,7 @@ class AuthErrorMapper {
 
 
     fun mapHttpStatus(code: Int): LoginRoute {
-        a_2.a("There was a transmission error while obtaining the authorization with code: %s", code)
+        Timber.d("There was a transmission error while obtaining the authorization with code: %s", code)
         return when (code) {
             HttpURLConnection.HTTP_UNAUTHORIZED -> LoginRoute.ClearErrorRoute
             HttpURLConnection.HTTP_FORBIDDEN -> LoginRoute.RetryRoute

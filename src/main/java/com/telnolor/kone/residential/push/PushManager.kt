@@ -10,7 +10,7 @@ import com.jalveria.ito.core.logging.firebase.EventTracker
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.y0
-import l.a.a_2
+import timber.log.Timber
 
 open class PushManager(private val eventTracker: EventTracker, private val pushMediator: PushMediator) {
 
@@ -18,7 +18,7 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
             override fun onComplete(task: Task<InstanceIdResult>) {
                 if (!task.m()) {
-                    a_2.f("""Push initialization failed: ${task.exception?.message ?: null}""")
+                    Timber.i("""Push initialization failed: ${task.exception?.message ?: null}""")
                     reportRegisterFailure((task.exception ?: Exception("Push initialization failed")))
                     return
                 }
@@ -39,7 +39,7 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
                 eventTracker.track(EventTracker.AnalyticsEvent.PushesDisabled())
             } catch (e: Exception) {
                 reportDeregisterFailure(e)
-                a_2.d(e)
+                Timber.e(e)
             }
         }
     }
@@ -51,7 +51,7 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
                 eventTracker.track(EventTracker.AnalyticsEvent.TokenRegisteredWithApi())
             } catch (e: Exception) {
                 reportTokenTransmitFailure(e)
-                a_2.d(e)
+                Timber.e(e)
             }
         }
     }
@@ -64,7 +64,7 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
                     connectSipPush()
                 }
             } catch (e: Exception) {
-                a_2.c("Failed to register sip push token with $e")
+                Timber.e("Failed to register sip push token with $e")
             }
         }
     }
@@ -110,7 +110,7 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
             if (pushMediator.isAppInactive()) {
                 return@launch
             }
-            a_2.a("Push token received")
+            Timber.d("Push token received")
             registerTokenWithApi(token)
             registerSipPushToken(token)
         }

@@ -50,10 +50,10 @@ class ResidentialPushIntentService : FirebaseMessagingService() {
     private fun extractMessageId(message: RemoteMessage) = messageParser.getPushType(message)
 
     override fun onMessageReceived(message: RemoteMessage) {
-        pushStorage.logMessage(message.e().toString())
+        pushStorage.logMessage(message.data.toString())
         GlobalScope.launch(Dispatchers.Default) {
             try {
-                Logger.debug(message.e().toString())
+                Logger.debug(message.data.toString())
                 Logger.debug("AppState is ${pushMediator.isAppInactive()}")
                 if (pushMediator.isAppInactive()) return@launch
                 when {

@@ -17,7 +17,7 @@ import io.reactivex.m
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import l.a.a_2
+import timber.log.Timber
 
 internal class AccessControlManager(
     private val bleAdapter: AccessController,
@@ -37,7 +37,7 @@ internal class AccessControlManager(
             accessMediator.findDoor(buildDoorKey(heliosIPName, heliosIPName))
 
         if (null == door) {
-            a_2.f(
+            Timber.i(
                 String.format(
                     "door with locationId " +
                             "'%s' and heliosIPName '%s' not found",
@@ -78,7 +78,7 @@ internal class AccessControlManager(
 
             accessMediator.logAccessControlInitialized()
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.e(e)
             reportInitFailure(e)
         }
     }
@@ -98,7 +98,7 @@ internal class AccessControlManager(
         }
     }
     private fun openDoor(doorModel: AccessDoorModel) {
-        a_2.a("opening door $doorModel")
+        Timber.d("opening door $doorModel")
 
         accessMediator.logDoorModel(doorModel)
         bleAdapter.setEventHandler(eventHandler)
@@ -156,7 +156,7 @@ internal class AccessControlManager(
                 accessEventTracker.reportDoorOpened(door)
                 recordDoorAccess(door)
             }
-            a_2.a("Access: end of function onDoorOpened")
+            Timber.d("Access: end of function onDoorOpened")
         }
 
         override fun onBleConnected(locationId: String, heliosIPName: String) {
@@ -172,7 +172,7 @@ internal class AccessControlManager(
         ) {
             val door = findDoor(locationId, heliosIPName) ?: return
             publishDenial(door, msg)
-            a_2.a("Access: noDoorOpened")
+            Timber.d("Access: noDoorOpened")
         }
     }
 }

@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.d
-import l.a.a_2
+import timber.log.Timber
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 
@@ -57,29 +57,29 @@ class TwoNBleModuleAdapter(
         authId: String,
         publicKey: String
     ): CredentialRecord {
-        a_2.f("building location")
+        Timber.i("building location")
         val credentialRecord = CredentialRecord()
 
-        a_2.f("locationId: $locationId")
+        Timber.i("locationId: $locationId")
         credentialRecord.location = locationId
         credentialRecord.keyId = hexToBytes(keyId)
 
-        a_2.f("pubkeyId as byte array: %s", Arrays.toString(credentialRecord.keyId))
+        Timber.i("pubkeyId as byte array: %s", Arrays.toString(credentialRecord.keyId))
 
         val authIdBytes = hexToBytes(authId)
         authIdBytes.reverse()
-        a_2.f("authId as byte array: %s", Arrays.toString(authIdBytes))
+        Timber.i("authId as byte array: %s", Arrays.toString(authIdBytes))
         credentialRecord.authId = authIdBytes
 
         val publicKeyBytes = Base64.decode(publicKey, Base64.DEFAULT)
         credentialRecord.pubKey = publicKeyBytes
 
-        a_2.f("pubKey: %s", Arrays.toString(credentialRecord.pubKey))
+        Timber.i("pubKey: %s", Arrays.toString(credentialRecord.pubKey))
         return credentialRecord
     }
 
     private fun addDoorInRange(state: DeviceWithState) {
-        a_2.f("Added door inRange: $state")
+        Timber.i("Added door inRange: $state")
         doorsInRange[state.deviceName] = state
         bleEventHandler.onDoorInRange(state.deviceName, state.deviceName)
     }
@@ -109,7 +109,7 @@ class TwoNBleModuleAdapter(
     }
 
     private fun logDeviceMessage(device: DeviceWithState) {
-        a_2.h("deviceName '${device.deviceName}', message: '${device.state} -  ${device.mac}")
+        Timber.v("deviceName '${device.deviceName}', message: '${device.state} -  ${device.mac}")
     }
 
     private fun subscribeConnectionState() {
@@ -118,7 +118,7 @@ class TwoNBleModuleAdapter(
             .observeConnectionState()
             .h0(ioScheduler)
             .V(mainScheduler)
-            .d0({ a_2.f(it.toString()) }, { a_2.c(it.toString()) })
+            .d0({ Timber.i(it.toString()) }, { Timber.e(it.toString()) })
     }
 
     private fun subscribeCommunicationUpdates() {
@@ -130,11 +130,11 @@ class TwoNBleModuleAdapter(
             .d0({ state ->
                 logDeviceMessage(state)
                 handleDeviceStateUpdate(state)
-            }, { a_2.c(it.toString()) })
+            }, { Timber.e(it.toString()) })
     }
 
     private fun handleDeviceStateUpdate(state: DeviceWithState) {
-        a_2.c(state.toString())
+        Timber.e(state.toString())
         when (state.state) {
             State.OPENING -> {
                 // the device name is the door's serial number, so the door model is looked up by it
@@ -192,7 +192,7 @@ class TwoNBleModuleAdapter(
                     state, EventErrorReason.BleCommunicationError,
                     bleSettings.findDoorByDevice(state.deviceName)
                 )
-                a_2.f("Unexpected State: ${state.state}")
+                Timber.i("Unexpected State: ${state.state}")
             }
 
             // these states are ignored
@@ -215,7 +215,7 @@ class TwoNBleModuleAdapter(
                     state, EventErrorReason.UnexpectedState,
                     bleSettings.findDoorByDevice(state.deviceName)
                 )
-                a_2.f("Unexpected State: ${state.state}")
+                Timber.i("Unexpected State: ${state.state}")
             }
         }
     }
@@ -229,13 +229,13 @@ class TwoNBleModuleAdapter(
             .h0(ioScheduler)
             .V(mainScheduler)
             .d0({ macToBeRemoved ->
-                a_2.f("Removing door and will remove if door is in range: $macToBeRemoved")
+                Timber.i("Removing door and will remove if door is in range: $macToBeRemoved")
                 doorsInRange.values.find { it.mac == macToBeRemoved }?.let {
-                    a_2.f("Removed door: $it")
+                    Timber.i("Removed door: $it")
                     doorsInRange.remove(it.deviceName)
                     bleEventHandler.onDoorRemoved(it.deviceName, it.deviceName)
                 }
-            }, { a_2.c(it.toString()) })
+            }, { Timber.e(it.toString()) })
     }
 
 
@@ -251,7 +251,7 @@ class TwoNBleModuleAdapter(
     }
 
     override fun startScanning() {
-        a_2.a("started scanning for doors")
+        Timber.d("started scanning for doors")
 
         // if a scan is not currently in progress
         if (communicationDisposable?.isDisposed != false) {
@@ -262,7 +262,7 @@ class TwoNBleModuleAdapter(
         }
         bleMediator.accessLogRepository.setPaused(false)
         bleMediator.scanResult.startScan()
-        a_2.f("started scanning for doors")
+        Timber.i("started scanning for doors")
     }
 
     override fun isBluetoothReady(): m<Boolean> {
@@ -275,13 +275,13 @@ class TwoNBleModuleAdapter(
         if (device == null) {
             val message =
                 "door with serial number $serialNo was not found in list of nearby doorsInRange"
-            a_2.f(message)
+            Timber.i(message)
             GlobalScope.d(Dispatchers.b()) {
                 bleEventHandler.onAccessError("ERROR_MESSAGE_OUT_OF_RANGE", locationId, serialNo)
             }
             eventTracker.reportInformation(message, null)
         } else {
-            a_2.f("opening door $serialNo")
+            Timber.i("opening door $serialNo")
             val timeout = Completable.timer(15, TimeUnit.SECONDS)
 
             openDisposable = bleMediator.startOpening(
@@ -292,7 +292,7 @@ class TwoNBleModuleAdapter(
                     openDisposable?.dispose()
                     openDisposable = null
                 })
-                .m({ }, { a_2.c(it.toString()) })
+                .m({ }, { Timber.e(it.toString()) })
         }
     }
 
@@ -300,12 +300,12 @@ class TwoNBleModuleAdapter(
         val location = buildLocation(locationId, keyId, authId, publicKey)
         saveDisposable = bleMediator.deviceRepository.insertLocation(location).j(
             Action {
-                a_2.h("Saved: $location")
+                Timber.v("Saved: $location")
                 saveDisposable?.dispose()
                 saveDisposable = null
             },
             Consumer { e ->
-                a_2.c("onFailure: $e")
+                Timber.e("onFailure: $e")
                 saveDisposable?.dispose()
                 saveDisposable = null
             }
@@ -315,7 +315,7 @@ class TwoNBleModuleAdapter(
     override suspend fun syncLocations() {
         val locationRepository = bleMediator.deviceRepository
         val locations: List<CredentialRecord> = locationRepository.locations.a()
-        a_2.c(locations.toString())
+        Timber.e(locations.toString())
         for (location in locations) {
             locationRepository.deleteDevice(location.locationId)
         }

@@ -15,7 +15,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import l.a.a_2
+import timber.log.Timber
 import retrofit2.Response
 
 class SipPushProviderInteractorImpl(
@@ -50,13 +50,13 @@ class SipPushProviderInteractorImpl(
             val response = userService.deleteSipPushNotificationToken(pushToken, sipNumber)
             response.toRegistrationResponse()
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.d(e)
             SipPushRegistrationServerResponse.UNKNOWN_ERROR_STATE
         }
     }
 
     internal suspend fun deregisterAllAccounts() {
-        a_2.a("logoutProcess beginning of deregisterAllAccounts")
+        Timber.d("logoutProcess beginning of deregisterAllAccounts")
         // if phone had no prior registrations, we do not need to notify backend
         val currentlyRegisteredAccounts = dataStorage.getSipAccountRegistrations().toMutableList()
         if (currentlyRegisteredAccounts.isEmpty()) return
@@ -65,7 +65,7 @@ class SipPushProviderInteractorImpl(
         // removing all as currentlyRegisteredAccounts is mutated
         handleDeRegistrationAndRemoval(currentSipAccounts, currentlyRegisteredAccounts, null)
         dataStorage.setSipAccountRegistrations(currentlyRegisteredAccounts)
-        a_2.a("logoutProcess end of deregisterAllAccounts")
+        Timber.d("logoutProcess end of deregisterAllAccounts")
     }
 
     internal fun checkRegistrationExpired(
@@ -130,13 +130,13 @@ class SipPushProviderInteractorImpl(
         when {
 
             !mobileVideoInteractor.isSipEnabled() -> {
-                a_2.f("SipPushProviderInteractorImpl: door phone feature is deactivated.")
+                Timber.i("SipPushProviderInteractorImpl: door phone feature is deactivated.")
                 // no new registrations needed, but all existing ones are removed
                 deregisterAllAccounts()
             }
 
             pushToken == null -> {
-                a_2.f("SipPushProviderInteractorImpl: no firebasePushToken available")
+                Timber.i("SipPushProviderInteractorImpl: no firebasePushToken available")
                 // no push token means de-registration ... so no new registrations needed
                 deregisterAllAccounts()
             }
@@ -240,7 +240,7 @@ class SipPushProviderInteractorImpl(
             )
 
         } catch (e: Exception) {
-            a_2.e(e, "Problem with SIP Token.")
+            Timber.e(e, "Problem with SIP Token.")
             eventTracker.logRegisterFailure(
                 e, pushToken, sipNumber
             )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import l.a.a_2
+import timber.log.Timber
 
 /**
  * Does the de-registration of all deleted accounts at the server, one after another,
@@ -35,18 +35,18 @@ internal class SipPushProviderInteractorImplHandleDeRegistrationAndRemovalClosur
                     currentlyRegisteredAccounts.remove(r)
                     impl.eventTracker.trackDeRegistration(r.sipNumber, r.fireBasePushToken)
 
-                    a_2.f("SipPushProviderInteractorImpl: successfully deleted registration of: $r")
+                    Timber.i("SipPushProviderInteractorImpl: successfully deleted registration of: $r")
                 }
                 SIP_ACCOUNT_INVALID,
                 RESIDENT_NOT_FOUND -> {
                     // Invalid accounts are removed even though the deregistration failed.
                     currentlyRegisteredAccounts.remove(r)
 
-                    a_2.f("SipPushProviderInteractorImpl: failed to deregister: $r, " +
+                    Timber.i("SipPushProviderInteractorImpl: failed to deregister: $r, " +
                             "but deleted it anyway, because account is $result")
                 }
                 UNKNOWN_ERROR_STATE -> {
-                    a_2.f("SipPushProviderInteractorImpl: failed to delete registration of: $r. Server replied with unknown response code. Will keep registration for 2 days.")
+                    Timber.i("SipPushProviderInteractorImpl: failed to delete registration of: $r. Server replied with unknown response code. Will keep registration for 2 days.")
                     if (impl.checkRegistrationExpired(r)) {
                         currentlyRegisteredAccounts.remove(r)
                     }

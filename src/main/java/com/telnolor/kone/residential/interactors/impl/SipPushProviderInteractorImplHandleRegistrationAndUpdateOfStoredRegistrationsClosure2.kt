@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import l.a.a_2
+import timber.log.Timber
 
 /**
  * Does the registration at the server, one account after another,
@@ -37,10 +37,10 @@ internal class SipPushProviderInteractorImplHandleRegistrationAndUpdateOfStoredR
 
                 currentlyRegisteredAccounts.add(registration)
 
-                a_2.f("SipPushProviderInteractorImpl: registrated and stored sip account: $registration")
+                Timber.i("SipPushProviderInteractorImpl: registrated and stored sip account: $registration")
 
             } else {
-                a_2.f("SipPushProviderInteractorImpl failed to register sip account ${sipAccount.name} with token $fireBasePushToken. Response was: $response")
+                Timber.i("SipPushProviderInteractorImpl failed to register sip account ${sipAccount.name} with token $fireBasePushToken. Response was: $response")
                 failures[sipAccount.name] = response
             }
         }

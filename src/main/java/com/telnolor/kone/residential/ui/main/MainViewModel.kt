@@ -22,7 +22,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l.a.a_2
+import timber.log.Timber
 
 class MainViewModel(
     private val coroutineContextProvider: CoroutineContextProvider,
@@ -133,7 +133,7 @@ class MainViewModel(
 
     fun updateCurrentFacilityPermission(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            a_2.a("LifeCycle: update to PermissionID: $id")
+            Timber.d("LifeCycle: update to PermissionID: $id")
             dataStorage.deleteFacility(id)
         }
     }

@@ -11,7 +11,7 @@ class WidgetHomeScreenProviderSpecialInlinedInjectClosure(
     private val parameters: ParametersDefinition?
 ): Function0<Any> {
     override fun invoke() =
-        injectBase.getKoin().f().j().h(
+        injectBase.getKoin().get<Any>(
             WidgetInteractor::class,
             qualifier,
             parameters

@@ -12,7 +12,7 @@ class WidgetHomeScreenProviderSpecialInlinedInjectClosure2(
     private val parameters: ParametersDefinition?
 ) : Function0<Any> {
         override fun invoke() =
-            injectBase.getKoin().f().j().h(
+            injectBase.getKoin().get<Any>(
                 AppStateInteractor::class,
                 qualifier,
                 parameters

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l.a.a_2
+import timber.log.Timber
 
 class WidgetInteractorImpl(private val dataStorage: ResidentialDataStore,
                            private val featureInteractor: FeatureInteractor,
@@ -84,7 +84,7 @@ class WidgetInteractorImpl(private val dataStorage: ResidentialDataStore,
                     try {
                         callLiftFor(liftGroup, position)
                     } catch (error: Exception) {
-                        a_2.d(error)
+                        Timber.e(error)
                     }
                 }
             }
