@@ -2,13 +2,13 @@ package com.telnolor.kone.residential.listeners;
 
 import android.text.Editable;
 
-import androidx.databinding.o.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Listens to the after text changed event of a text view and forwards it to a
  * {@link TextChangeHandler} together with the position given at construction.
  */
-public final class TextChangeListener implements h_2.b {
+public final class TextChangeListener implements TextViewBindingAdapter.AfterTextChanged {
 
 
   final TextChangeHandler handler;
