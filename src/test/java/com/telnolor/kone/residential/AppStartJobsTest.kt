@@ -10,6 +10,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.messaging.RemoteMessage
 import com.telnolor.kone.residential.notification.templates.LiftCallNotification
 import com.telnolor.kone.residential.push.RemotePushMessageParser
+import com.telnolor.kone.residential.utilities.helper.ErrorMessageMapper
 import com.telnolor.kone.residential.utilities.helper.InAppUpdateHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,5 +85,15 @@ class AppStartJobsTest {
         assertEquals("c1", call?.callId)
         assertEquals("7", call?.destination)
         assertNull(parser.parseLiftCallPayload(push("payload" to "{not json")))
+    }
+
+    /** The screens' error texts: a missing host means no phone connection, other I/O a failed network. */
+    @Test
+    fun errorMessagesFollowTheKindOfFailure() {
+        val mapper = ErrorMessageMapper.INSTANCE
+        assertEquals(R.string.general_noPhoneConnection_ErrorMessage, mapper.toErrorMessageRes(java.net.UnknownHostException()))
+        assertEquals(R.string.general_networkConnection_errorMessage, mapper.toErrorMessageRes(java.io.IOException()))
+        assertEquals(R.string.general_technicalIssues_errorMessage, mapper.toErrorMessageRes(IllegalArgumentException()))
+        assertEquals(R.string.general_unknownError_errorMessage, mapper.toErrorMessageRes(IllegalStateException()))
     }
 }
