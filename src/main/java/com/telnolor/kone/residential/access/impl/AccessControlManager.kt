@@ -1,7 +1,7 @@
 package com.telnolor.kone.residential.access.impl
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.telnolor.kone.residential.access.AccessController
 import com.telnolor.kone.residential.access.AccessEventReporter
 import com.telnolor.kone.residential.access.AccessMediator
@@ -13,7 +13,7 @@ import com.jalveria.ito.core.logging.firebase.EventReasonContainer
 import com.jalveria.ito.core.logging.firebase.EventReasonSource
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.tochange.ConsumableEvent
-import io.reactivex.m
+import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ internal class AccessControlManager(
     private val accessEventTracker: AccessEventReporter,
 ) {
 
-    private val resultLiveData = w<ConsumableEvent<AccessResult>>()
+    private val resultLiveData = MutableLiveData<ConsumableEvent<AccessResult>>()
     val resultsLiveData: LiveData<ConsumableEvent<AccessResult>>
         get() = resultLiveData
 
@@ -50,15 +50,15 @@ internal class AccessControlManager(
         return door
     }
 
-    fun observeBleState(): m<Boolean> {
-        return bleAdapter.observeState()
+    fun observeBleState(): Observable<Boolean> {
+        return bleAdapter.isBluetoothReady()
     }
 
 
     fun initBle() {
         try {
             GlobalScope.launch(Dispatchers.IO) {
-                bleAdapter.initialize()
+                bleAdapter.syncLocations()
                 val accessModels = accessMediator.loadDoorSummaries()
 
                 for (model in accessModels) {
@@ -74,7 +74,7 @@ internal class AccessControlManager(
                     )
                 }
             }
-            bleAdapter.setEventHandler(eventHandler)
+            bleAdapter.setBleEventHandler(eventHandler)
 
             accessMediator.logAccessControlInitialized()
         } catch (e: Exception) {
@@ -101,7 +101,7 @@ internal class AccessControlManager(
         Timber.d("opening door $doorModel")
 
         accessMediator.logDoorModel(doorModel)
-        bleAdapter.setEventHandler(eventHandler)
+        bleAdapter.setBleEventHandler(eventHandler)
         bleAdapter.openDoor(doorModel.twoNLocationId, doorModel.serialNo)
     }
 
@@ -114,7 +114,7 @@ internal class AccessControlManager(
     }
 
     fun startBle() {
-        bleAdapter.start()
+        bleAdapter.startScanning()
     }
 
     private fun buildDoorKey(locationId: String, heliosIPName: String): String {
@@ -125,7 +125,7 @@ internal class AccessControlManager(
         accessEventTracker.reportError(msg, accessDoor)
 
         val result = AccessResult.denied(accessDoor, msg)
-        resultLiveData.k(ConsumableEvent(result))
+        resultLiveData.postValue(ConsumableEvent(result))
     }
 
     private fun reportInitFailure(e: Exception) {
@@ -141,7 +141,7 @@ internal class AccessControlManager(
     }
 
     inner class BleEventHandlerImpl : BleEventHandler {
-        override suspend fun onDoorOpened(
+        override suspend fun onAccessResult(
             open: Boolean,
             locationId: String,
             heliosIPName: String
@@ -150,7 +150,7 @@ internal class AccessControlManager(
             val result =
                 if (open) AccessResult.opened(door)
                 else AccessResult.notOpened(door)
-            resultLiveData.k(ConsumableEvent(result))
+            resultLiveData.postValue(ConsumableEvent(result))
 
             if (open) {
                 accessEventTracker.reportDoorOpened(door)
@@ -159,13 +159,13 @@ internal class AccessControlManager(
             Timber.d("Access: end of function onDoorOpened")
         }
 
-        override fun onBleConnected(locationId: String, heliosIPName: String) {
+        override fun onDoorInRange(locationId: String, heliosIPName: String) {
         }
 
-        override fun onBleDisconnected(locationId: String, heliosIPName: String) {
+        override fun onDoorRemoved(locationId: String, heliosIPName: String) {
         }
 
-        override suspend fun onNoDoorOpened(
+        override suspend fun onAccessError(
             msg: String,
             locationId: String,
             heliosIPName: String

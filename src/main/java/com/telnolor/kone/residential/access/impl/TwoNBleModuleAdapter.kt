@@ -19,13 +19,13 @@ import cz.ixnenia.android.ble_reliable.facade.dto.State
 import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.CredentialRecord
 import io.reactivex.Completable
 import io.reactivex.Scheduler
-import io.reactivex.m
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
@@ -138,7 +138,7 @@ class TwoNBleModuleAdapter(
         when (state.state) {
             State.OPENING -> {
                 // the device name is the door's serial number, so the door model is looked up by it
-                GlobalScope.d(Dispatchers.b()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     bleSettings.findDoorByDevice(state.deviceName).let { door ->
                         openDoorIfPermitted(door)
                     }
@@ -146,7 +146,7 @@ class TwoNBleModuleAdapter(
             }
             State.AUTH_SOMEONE_ELSE,
             State.DOOR_OPENED -> {
-                GlobalScope.d(Dispatchers.b()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     bleEventHandler.onAccessResult(
                         success = true,
                         locationId = state.deviceName,
@@ -158,7 +158,7 @@ class TwoNBleModuleAdapter(
             State.REJECTED -> onDoorRejected(state)
 
             State.AUTH_TIMEOUT -> {
-                GlobalScope.d(Dispatchers.b()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     bleEventHandler.onAccessError(
                         "ERROR_MESSAGE_OUT_OF_RANGE",
                         state.deviceName, state.deviceName
@@ -178,7 +178,7 @@ class TwoNBleModuleAdapter(
             State.APB_BROKEN,
             State.AP_ACCESS_NOT_ENABLED,
             State.LFA_ACCESS_LIMITED -> {
-                GlobalScope.d(Dispatchers.b()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     bleEventHandler.onAccessResult(
                         success = false,
                         locationId = state.deviceName,
@@ -187,7 +187,7 @@ class TwoNBleModuleAdapter(
                 }
             }
 
-            State.ERROR -> GlobalScope.d(Dispatchers.b()) {
+            State.ERROR -> GlobalScope.launch(Dispatchers.IO) {
                 eventTracker.reportDeviceError(
                     state, EventErrorReason.BleCommunicationError,
                     bleSettings.findDoorByDevice(state.deviceName)
@@ -210,7 +210,7 @@ class TwoNBleModuleAdapter(
                 else -> {}
             }
 
-            else -> GlobalScope.d(Dispatchers.b()) {
+            else -> GlobalScope.launch(Dispatchers.IO) {
                 eventTracker.reportDeviceError(
                     state, EventErrorReason.UnexpectedState,
                     bleSettings.findDoorByDevice(state.deviceName)
@@ -265,9 +265,9 @@ class TwoNBleModuleAdapter(
         Timber.i("started scanning for doors")
     }
 
-    override fun isBluetoothReady(): m<Boolean> {
+    override fun isBluetoothReady(): Observable<Boolean> {
         return bleMediator.observeBleState()
-            .R { it == BleState.READY }
+            .map { it == BleState.READY }
     }
 
     override fun openDoor(locationId: String, serialNo: String) {
@@ -276,7 +276,7 @@ class TwoNBleModuleAdapter(
             val message =
                 "door with serial number $serialNo was not found in list of nearby doorsInRange"
             Timber.i(message)
-            GlobalScope.d(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 bleEventHandler.onAccessError("ERROR_MESSAGE_OUT_OF_RANGE", locationId, serialNo)
             }
             eventTracker.reportInformation(message, null)
