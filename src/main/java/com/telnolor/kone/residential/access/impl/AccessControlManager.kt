@@ -124,7 +124,7 @@ internal class AccessControlManager(
     private fun publishDenial(accessDoor: AccessDoorModel, msg: String) {
         accessEventTracker.reportError(msg, accessDoor)
 
-        val result = AccessResult.denied(accessDoor, msg)
+        val result = AccessResult.failed(accessDoor, msg)
         resultLiveData.postValue(ConsumableEvent(result))
     }
 
@@ -148,8 +148,8 @@ internal class AccessControlManager(
         ) {
             val door = findDoor(locationId, heliosIPName) ?: return
             val result =
-                if (open) AccessResult.opened(door)
-                else AccessResult.notOpened(door)
+                if (open) AccessResult.granted(door)
+                else AccessResult.denied(door)
             resultLiveData.postValue(ConsumableEvent(result))
 
             if (open) {
