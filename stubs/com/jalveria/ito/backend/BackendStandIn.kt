@@ -65,12 +65,19 @@ class BackendStandIn {
         server.start(InetAddress.getLoopbackAddress(), 0)
         val url = "http://${server.hostName}:${server.port}"
         System.setProperty("backend.url", url)
+        running = this
         return url
     }
 
     fun shutdown() {
         System.clearProperty("backend.url")
+        if (running === this) running = null
         server.shutdown()
+    }
+
+    companion object {
+        /** The started backend, which the sign-in stand-ins (App ID, Cognito) ask. */
+        @Volatile var running: BackendStandIn? = null
     }
 
     // --- accounts and tokens (what the sign-in services hand to the app) ---
@@ -364,7 +371,7 @@ class BackendStandIn {
         val serial = tag["serialNumber"].asString
         val taken = visiblePermissions(c).flatMap { p -> p.getAsJsonArray("users").flatMap { it.asJsonObject.getAsJsonArray("keyTags") ?: JsonArray() } }
             .any { it.asJsonObject["serial"]?.asString == serial }
-        if (taken) return error(409, "OTHER_USER_REGISTERED", serial)
+        if (taken) return error(400, "OTHER_USER_REGISTERED", serial)
         val id = UUID.randomUUID().toString()
         if (me["keyTags"] == null) me.add("keyTags", JsonArray())
         me.getAsJsonArray("keyTags").add(obj("""{"id":"$id","name":${gson.toJson(tag["description"].asString)},"serial":"$serial"}"""))

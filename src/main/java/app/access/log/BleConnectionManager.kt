@@ -8,10 +8,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.DeadObjectException
-import app.ble.core.DisposeBag
+import app.ble.event.disposal.DisposeBag
 import app.ble.event.BleCommandSender
 import cz.ixnenia.android.ble_reliable.facade.BleLog
-import io.reactivex.disposables.b
+import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -128,9 +128,9 @@ class BleConnectionManager(context: Context, private val disposeBag: DisposeBag)
     override fun sendGetInfo(mac: String) {
         val connectedDevice = connectedDevices[mac] ?: return
         // Remove from connected forcibly after 5 seconds
-        connectedDevice.disconnectTimer = r.j { removeDevice(mac) }
-                .c(5, TimeUnit.SECONDS)
-                .m({
+        connectedDevice.disconnectTimer = Single.fromCallable { removeDevice(mac) }
+                .delaySubscription(5, TimeUnit.SECONDS)
+                .subscribe({
                     BleLog.writer.debug(tag, "Device disconnection was not detected for 5s, so it was removed without detection.")
                 }, {
                     BleLog.writer.error(tag, it)
@@ -140,7 +140,7 @@ class BleConnectionManager(context: Context, private val disposeBag: DisposeBag)
     inner class ConnectedDevice internal constructor(internal val gatt: BluetoothGatt, internal val purpose: BleCommandSender.CommandType) {
         internal var state: ConnectionState = ConnectionState.CONNECTING
 
-        internal var disconnectTimer: b? = null
+        internal var disconnectTimer: Disposable? = null
     }
 
     enum class ConnectionState {

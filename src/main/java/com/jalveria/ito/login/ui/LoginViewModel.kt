@@ -50,7 +50,7 @@ class LoginViewModel(
         viewModelScope.launchIdling(coroutineContextProvider.ioContext) {
 
             sessionInteractor.getUserData()?.userName?.let { emailAddress.postValue(it) }
-            emailAddress.postValue(emailStorage.email)
+            emailAddress.postValue(emailStorage.getEmail())
         }
     }
 
@@ -115,7 +115,7 @@ class LoginViewModel(
     fun validateEmail() {
         val emailString = emailAddress.value ?: ""
         if (emailString.isNotEmpty()) {
-            if (InputValidator.isEmailAddressValid(emailString)) {
+            if (InputValidator.isValidEmail(emailString)) {
                 emailValid.value = true
                 viewEvent.postValue(UiEvent.HideInvalidInputError(TextInputField.EMAIL))
             } else {
@@ -261,18 +261,18 @@ class LoginViewModel(
 
     fun resetAppState() {
 
-        appStateInteractor.appState.postValue(AppStateInteractor.AppState.EmailPending(false, ""))
+        appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.EmailPending(false, ""))
     }
 
     fun showProgress(textResource: Int) {
 
-        progressCommunicator.state.postValue(ProgressEvent.Show(textResource))
+        progressCommunicator.state.postValue(ProgressEvent.ShowProgressEvent(textResource))
         isProgressVisible.postValue(true)
     }
 
     fun hideProgress() {
 
-        progressCommunicator.state.postValue(ProgressEvent.Hide())
+        progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
         isProgressVisible.postValue(false)
     }
 

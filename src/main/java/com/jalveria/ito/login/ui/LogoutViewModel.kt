@@ -1,7 +1,7 @@
 package com.jalveria.ito.login.ui
 
 import androidx.annotation.StringRes
-import com.jalveria.ito.core.AppStrings
+import com.jalveria.ito.login.R.string as AppStrings
 import com.jalveria.ito.core.data.models.LogoutReason
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.LogoutReasonStorage
@@ -18,10 +18,10 @@ class LogoutViewModel(
     fun getLogoutTitleRes(): Int {
         return when (logoutReason) {
             LogoutReason.SESSION_EXPIRED -> AppStrings.sessionExpiredTitle
-            LogoutReason.USER_LOGGED_OUT -> AppStrings.userLoggedOutTitle
-            LogoutReason.USER_DELETED -> AppStrings.userDeletedTitle
-            LogoutReason.PASSWORD_EXPIRED -> AppStrings.passwordExpiredTitle
-            LogoutReason.SERVER_ERROR -> AppStrings.serverErrorTitle
+            LogoutReason.SMARTPHONE_REPLACEMENT -> AppStrings.userLoggedOutTitle
+            LogoutReason.UNKNOWN_USER -> AppStrings.userDeletedTitle
+            LogoutReason.COGNITO_SDK_FAILURE -> AppStrings.passwordExpiredTitle
+            LogoutReason.UNSUPPORTED_VERSION -> AppStrings.serverErrorTitle
         }
     }
 
@@ -29,15 +29,15 @@ class LogoutViewModel(
     fun getLogoutMessageRes(): Int {
         return when (logoutReason) {
             LogoutReason.SESSION_EXPIRED -> AppStrings.sessionExpiredMessage
-            LogoutReason.USER_LOGGED_OUT -> AppStrings.userLoggedOutMessage
-            LogoutReason.USER_DELETED -> AppStrings.userDeletedMessage
-            LogoutReason.PASSWORD_EXPIRED -> AppStrings.passwordExpiredMessage
-            LogoutReason.SERVER_ERROR -> AppStrings.serverErrorMessage
+            LogoutReason.SMARTPHONE_REPLACEMENT -> AppStrings.userLoggedOutMessage
+            LogoutReason.UNKNOWN_USER -> AppStrings.userDeletedMessage
+            LogoutReason.COGNITO_SDK_FAILURE -> AppStrings.passwordExpiredMessage
+            LogoutReason.UNSUPPORTED_VERSION -> AppStrings.serverErrorMessage
         }
     }
 
     fun logout() {
         logoutReasonStorage.clearLogoutReason()
-        appStateInteractor.appState.postValue(AppStateInteractor.AppState.NotLoggedIn)
+        appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.NotLoggedIn)
     }
 }

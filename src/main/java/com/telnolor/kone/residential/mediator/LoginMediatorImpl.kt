@@ -19,7 +19,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 
 internal class LoginMediatorImpl(
-    private val errorHandler: ResidentialMediator,
+    private val errorHandler: AuthErrorMapper,
     private val userService: UserService,
     private val accountStatusInteractor: AccountStatusRemoteSource,
     private val accountActivationInteractor: AccountActivationInteractor,
@@ -43,7 +43,7 @@ internal class LoginMediatorImpl(
 
     override fun setRemembered(remember: Boolean) = migrationInteractor.setMigrated(remember)
 
-    override suspend fun isMigrationRequired(email: String): Boolean {
+    override suspend fun validateEmail(email: String): Boolean {
         migrationInteractor.updateEmail(email)
         return migrationInteractor.isUserRegistered(email)
     }
@@ -65,7 +65,7 @@ internal class LoginMediatorImpl(
 
     }
 
-    override fun getMessage(errorCode: Int): LoginRoute = errorHandler.routeForCode(errorCode)
+    override fun getMessage(errorCode: Int): LoginRoute = errorHandler.mapHttpStatus(errorCode)
 
     override suspend fun signIn(email: String, password: String) {
         getKoin().get<AuthManager>().login(email, password)
@@ -79,9 +79,9 @@ internal class LoginMediatorImpl(
         }
     }
 
-    override fun mapError(e: Exception): LoginRoute = errorHandler.routeForError(e)
+    override fun mapError(e: Exception): LoginRoute = errorHandler.map(e)
 
-    override suspend fun determineAccountStatus(): AccountStatusModel =
+    override suspend fun getAccountStatus(): AccountStatusModel =
         with(userService.loadUserData()) {
             accountStatusInteractor.fetchAccountStatus(this).also { status ->
                 body()?.also { dataResponse ->

@@ -39,7 +39,7 @@ open class AuthTokenInteractorImpl(
     private val sessionStorage: SessionStorage,
     private val eventTracker: EventTracker,
     private val emailStorage: EmailStorage,
-    private val logoutReasonStorage: LogoutReasonStorage
+    internal val logoutReasonStorage: LogoutReasonStorage
 ) : AuthManager, KoinComponent {
 
     override fun isAuthenticated() = sessionStorage.hasSession()
@@ -66,14 +66,14 @@ open class AuthTokenInteractorImpl(
         // The whole check is bounded by a timeout so the calling thread is not blocked for long
         return runBlocking {
             withTimeout(10000L) {
-                TokenRefresher.refreshIfExpired(appStateInteractor) {
+                TokenRefresher.refreshAndLogoutIfExpiredBlocking(appStateInteractor) {
                     runBlocking {
                         delay(2000)
                         try {
-                            refreshToken2()
+                            refreshToken()
                         } catch (e: Exception) {
                             Logger.error(e)
-                            if (TokenRefresher.isTokenExpired(e)) {
+                            if (with(TokenRefresher) { e.isTokenExpiredException() }) {
                                 // the session has expired, logout
                                 logLogout()
                                 logoutReasonStorage.setLogoutReason(LogoutReason.SESSION_EXPIRED)
@@ -94,11 +94,11 @@ open class AuthTokenInteractorImpl(
     ) = sessionStorage.saveSession(
         Session(
             username = username,
-            accessToken = accessToken?.a(),
-            accessTokenExpiredDate = accessToken?.d()?.time,
-            identityToken = identityToken?.a(),
+            accessToken = accessToken?.raw,
+            accessTokenExpiredDate = accessToken?.expiration?.time,
+            identityToken = identityToken?.raw,
             identityName = identityToken?.name,
-            refreshToken = refreshToken?.a()
+            refreshToken = refreshToken?.raw
         )
     )
 
@@ -109,11 +109,11 @@ open class AuthTokenInteractorImpl(
     ) {
         val session = sessionStorage.loadSession()
         val newSession = session.copy(
-            accessToken = accessToken?.a(),
-            accessTokenExpiredDate = accessToken?.d()?.time,
-            identityToken = identityToken?.a(),
+            accessToken = accessToken?.raw,
+            accessTokenExpiredDate = accessToken?.expiration?.time,
+            identityToken = identityToken?.raw,
             identityName = identityToken?.name,
-            refreshToken = refreshToken?.a()
+            refreshToken = refreshToken?.raw
         )
         sessionStorage.saveSession(newSession)
     }
@@ -130,7 +130,7 @@ open class AuthTokenInteractorImpl(
         )
     }
 
-    private fun logLogout() {
+    internal fun logLogout() {
         eventTracker.track(
             EventTracker.AnalyticsEvent.UserDataEvent(
                 EventReasonContainer(
@@ -170,11 +170,11 @@ open class AuthTokenInteractorImpl(
         }
     }
 
-    override suspend fun refreshToken() {
-        // Intentionally does nothing; refreshing is done in refreshToken2
+    override suspend fun logoutFromAuthProvider() {
+        // Intentionally does nothing; refreshing is done in refreshToken
     }
 
-    open suspend fun refreshToken2() {
+    override suspend fun refreshToken() {
         Logger.info("Migration: refresh token with AppId")
         suspendCoroutine { callback ->
             val sessionRefreshToken: String = sessionStorage.loadSession().refreshToken ?: ""

@@ -10,8 +10,8 @@ internal class AuthTokenInteractorImplRefreshAndLogoutIfExpiredInBackgroundClosu
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         TokenRefresher.refreshAndLogoutIfExpiredInBackground(
-            appStateInteractor = appStateInteractor,
-            refreshAndLogoutCheck = RefreshAndLogoutCheck(impl, appStateInteractor)
+            interactor = appStateInteractor,
+            action = RefreshAndLogoutCheck(impl, appStateInteractor)
         )
     }
 }

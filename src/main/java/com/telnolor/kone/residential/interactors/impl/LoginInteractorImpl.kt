@@ -7,7 +7,7 @@ import com.jalveria.ito.core.interactors.LoginInteractor
 import com.jalveria.ito.core.network.auth.AuthManager
 import com.jalveria.ito.core.network.model.appid.ResetPasswordRequest
 import com.jalveria.ito.core.tochange.AppStateInteractor
-import l.a.a_2
+import logging.core.Logger
 import retrofit2.awaitResponse
 
 class LoginInteractorImpl(
@@ -22,7 +22,7 @@ class LoginInteractorImpl(
         email: String,
         password: String?,
     ): LoginInteractor.AppIdResetPasswordResponse {
-        val request = ResetPasswordRequest(email =  email, password =  password)
+        val request = ResetPasswordRequest(email =  email, language =  password)
         val response = appIdService.resetPassword(request).awaitResponse()
         return when (response.code()) {
             202 -> LoginInteractor.AppIdResetPasswordResponse.ACCEPTED
@@ -35,7 +35,7 @@ class LoginInteractorImpl(
         authTokenInteractor.login(email, password)
         val userData = userService.loadUserData()
         val accountStatusModel = accountStatusInteractor.fetchAccountStatus(userData)
-        a_2.c(accountStatusModel.toString())
+        Logger.error(accountStatusModel.toString())
         appStateInteractor.determineAppState()
     }
 }
