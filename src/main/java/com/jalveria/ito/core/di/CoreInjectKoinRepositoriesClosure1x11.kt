@@ -8,20 +8,20 @@ import com.jalveria.ito.core.tochange.BatterySavingModeHelper
 import com.jalveria.ito.core.tochange.FeatureInteractor
 import com.jalveria.ito.core.tochange.LogoutReasonStorage
 import com.jalveria.ito.core.tochange.PermissionHandler
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object CoreInjectKoinRepositoriesClosure1x11 : (Scope, a_2) -> AppStateInteractor {
+object CoreInjectKoinRepositoriesClosure1x11 : (Scope, DefinitionParameters) -> AppStateInteractor {
   override fun invoke(
       scope: Scope,
-      parameters: a_2
+      parameters: DefinitionParameters
   ): AppStateInteractor = AppStateInteractor(
-      sessionStorage = scope.h(SessionStorage::class, null, null),
-      dataStore = scope.h(ResidentialDataStore::class, null, null),
-      permissionHandler = scope.h(PermissionHandler::class, null, null),
-      featureInteractor = scope.h(FeatureInteractor::class, null, null),
-      batterySavingModeHelper = scope.h(BatterySavingModeHelper::class, null, null),
-      logoutReasonStorage = scope.h(LogoutReasonStorage::class, null, null),
-      migrationInteractor = scope.h(MigrationInteractor::class, null, null)
+      sessionStorage = scope.get(SessionStorage::class, null, null),
+      dataStorage = scope.get(ResidentialDataStore::class, null, null),
+      permissionHandler = scope.get(PermissionHandler::class, null, null),
+      featureInteractor = scope.get(FeatureInteractor::class, null, null),
+      batterySavingModeHelper = scope.get(BatterySavingModeHelper::class, null, null),
+      logoutReasonStorage = scope.get(LogoutReasonStorage::class, null, null),
+      migrationInteractor = scope.get(MigrationInteractor::class, null, null)
   )
 }

@@ -2,17 +2,17 @@ package com.jalveria.ito.core.di
 
 import com.jalveria.ito.core.tochange.FeatureInteractor
 import com.jalveria.ito.core.tochange.PermissionHandler
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 internal object CoreInjectKoinRepositoriesClosure1x17 : Lambda<PermissionHandler>(2),
-    Function2<Scope, a_2, PermissionHandler> {
+    Function2<Scope, DefinitionParameters, PermissionHandler> {
     override fun invoke(
-        scope: Scope, sheetDefinition: a_2
+        scope: Scope, sheetDefinition: DefinitionParameters
     ): PermissionHandler = PermissionHandler(
-        org.koin.android.ext.koin.a_2.b(scope),
-        scope.h<FeatureInteractor>(FeatureInteractor::class, null, null)
+        scope.androidContext(),
+        scope.get<FeatureInteractor>(FeatureInteractor::class, null, null)
     )
 }

@@ -1,14 +1,13 @@
 package com.jalveria.ito.core.di
 
 import com.jalveria.ito.core.tochange.banner.BannerStore
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object CoreInjectKoinRepositoriesClosure1x22 : Lambda<BannerStore>(2),
-    Function2<Scope, a_2, BannerStore> {
+    Function2<Scope, DefinitionParameters, BannerStore> {
     override fun invoke(
-        scope: Scope, sheetDefinition: a_2
+        scope: Scope, sheetDefinition: DefinitionParameters
     ): BannerStore = BannerStore()
 }

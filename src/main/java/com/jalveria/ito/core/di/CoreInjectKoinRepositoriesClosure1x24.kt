@@ -10,24 +10,23 @@ import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.notification.NotificationController
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.LogoutReasonStorage
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object CoreInjectKoinRepositoriesClosure1x24 : Lambda<BackgroundWorkInteractor>(2),
-    Function2<Scope, a_2, BackgroundWorkInteractor> {
+    Function2<Scope, DefinitionParameters, BackgroundWorkInteractor> {
     override fun invoke(
         scope: Scope,
-        sheetDefinition: a_2
+        sheetDefinition: DefinitionParameters
     ): BackgroundWorkInteractor = UserDataManagerImpl(
-        scope.h<UserService>(UserService::class, null, null),
-        scope.h<ResidentialDataStore>(ResidentialDataStore::class, null, null),
-        scope.h<AccountStatusRemoteSource>(AccountStatusRemoteSource::class, null, null),
-        scope.h<SipPushProviderInteractor>(SipPushProviderInteractor::class, null, null),
-        scope.h<AppStateInteractor>(AppStateInteractor::class, null, null),
-        scope.h<NotificationController>(NotificationController::class, null, null),
-        scope.h<EventTracker>(EventTracker::class, null, null),
-        scope.h<LogoutReasonStorage>(LogoutReasonStorage::class, null, null)
+        scope.get<UserService>(UserService::class, null, null),
+        scope.get<ResidentialDataStore>(ResidentialDataStore::class, null, null),
+        scope.get<AccountStatusRemoteSource>(AccountStatusRemoteSource::class, null, null),
+        scope.get<SipPushProviderInteractor>(SipPushProviderInteractor::class, null, null),
+        scope.get<AppStateInteractor>(AppStateInteractor::class, null, null),
+        scope.get<NotificationController>(NotificationController::class, null, null),
+        scope.get<EventTracker>(EventTracker::class, null, null),
+        scope.get<LogoutReasonStorage>(LogoutReasonStorage::class, null, null)
     )
 }

@@ -2,13 +2,12 @@ package com.jalveria.ito.core.di
 
 import com.jalveria.ito.core.data.AppDatabase
 import com.jalveria.ito.core.data.daos.SipAccountRegistrationDao
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import org.koin.core.f.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object CoreInjectKoinRepositoriesClosure1x4 : Lambda<SipAccountRegistrationDao>(2), Function2<Scope, a_2, SipAccountRegistrationDao> {
-    override fun invoke(scope: Scope, sheetDefinition: a_2): SipAccountRegistrationDao {
-        return scope.h<AppDatabase>(AppDatabase::class, null, null).getUserDao()
+internal object CoreInjectKoinRepositoriesClosure1x4 : Lambda<SipAccountRegistrationDao>(2), Function2<Scope, DefinitionParameters, SipAccountRegistrationDao> {
+    override fun invoke(scope: Scope, sheetDefinition: DefinitionParameters): SipAccountRegistrationDao {
+        return scope.get<AppDatabase>(AppDatabase::class, null, null).getUserDao()
     }
 }

@@ -10,6 +10,7 @@ import com.jalveria.ito.core.api.service.MigrationService
 import com.jalveria.ito.core.api.service.NameplateService
 import com.jalveria.ito.core.api.service.SettingsService
 import com.jalveria.ito.core.api.service.UserService
+import com.jalveria.ito.core.api.HttpClientFactory
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -22,29 +23,25 @@ internal object CoreInjectKoinServicesClosure : Function1<Module, Unit> {
         scope.single<OkHttpClient>(
             named(OkHttpClient::class.java.simpleName),
             createdAtStart = false,
-            override = false,
-            definition = CoreInjectKoinServicesClosure1x1
-        )
+            override = false) { get<HttpClientFactory>().createHttpClient() }
         scope.single<OkHttpClient>(
             named("unauthorizedHttpClient"),
             createdAtStart = false,
-            override = false,
-            definition = CoreInjectKoinServicesClosure1x2
-        )
+            override = false) { get<HttpClientFactory>().createHttpClient(withAuthentication = false) }
         scope.single<NewRetrofitServiceFactory>(
             named("serviceFactory"),
             createdAtStart = false,
-            override = false,
-            definition = CoreInjectKoinServicesClosure1x3
-        )
-        scope.single<UserService>(definition = CoreInjectKoinServicesClosure1x4)
-        scope.single<AppIdService>(definition = CoreInjectKoinServicesClosure1x5)
-        scope.single<LiftCallApi>(definition = CoreInjectKoinServicesClosure1x6)
-        scope.single<BulletinService>(definition = CoreInjectKoinServicesClosure1x7)
+            override = false) {
+                NewRetrofitServiceFactory(get(named(OkHttpClient::class.java.simpleName)), get(named("unauthorizedHttpClient")))
+            }
+        scope.single<UserService> { get<NewRetrofitServiceFactory>(named("serviceFactory")).getUserService() }
+        scope.single<AppIdService> { get<NewRetrofitServiceFactory>(named("serviceFactory")).getAppIdService() }
+        scope.single<LiftCallApi> { get<NewRetrofitServiceFactory>(named("serviceFactory")).getElevatorService() }
+        scope.single<BulletinService> { get<NewRetrofitServiceFactory>(named("serviceFactory")).getBulletinService() }
         scope.single<NameplateService>(definition = NameplateServiceDefinition)
         scope.single<FeedbackService>(definition = FeedbackServiceDefinition)
-        scope.single<SettingsService>(definition = CoreInjectKoinServicesClosure1x10)
-        scope.single<HelpService>(definition = CoreInjectKoinServicesClosure1x11)
-        scope.single<MigrationService>(definition = CoreInjectKoinServicesClosure1x12)
+        scope.single<SettingsService> { get<NewRetrofitServiceFactory>(named("serviceFactory")).getSettingsService() }
+        scope.single<HelpService> { get<NewRetrofitServiceFactory>(named("serviceFactory")).getHelpService() }
+        scope.single<MigrationService> { get<NewRetrofitServiceFactory>(named("serviceFactory")).getMigrationService() }
     }
 }
