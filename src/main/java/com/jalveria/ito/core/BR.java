@@ -4,5 +4,7 @@ package com.jalveria.ito.core;
 public class BR {
   public static final int _all = 0;
 
+  public static final int entry = 7;
+
   public static final int viewModel = 21;
 }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import com.jalveria.ito.core.R
-import f.s.a.a.c
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class ElevatorCallingProgressBar(context: Context?, attrs: AttributeSet?) : ProgressBar(context, attrs) {
     val mainHandler: Handler by lazy {
@@ -19,12 +19,12 @@ class ElevatorCallingProgressBar(context: Context?, attrs: AttributeSet?) : Prog
 
     private fun initIndeterminateDrawable() {
         context?.let {
-            indeterminateDrawable = c.a(it,
+            indeterminateDrawable = AnimatedVectorDrawableCompat.create(it,
                 R.drawable.elevator_calling_progress
             )
             val indeterminateDrawable = indeterminateDrawable
-            if (indeterminateDrawable is c) {
-                indeterminateDrawable.c(ElevatorCallingProgressBarAnimationCallback(indeterminateDrawable, this))
+            if (indeterminateDrawable is AnimatedVectorDrawableCompat) {
+                indeterminateDrawable.registerAnimationCallback(ElevatorCallingProgressBarAnimationCallback(indeterminateDrawable, this))
             }
         }
     }

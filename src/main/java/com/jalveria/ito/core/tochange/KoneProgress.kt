@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalveria.ito.core.R
+import com.jalveria.ito.core.StyleableAttributes
 
 class KoneProgress @JvmOverloads constructor(
     context: Context,
@@ -18,18 +19,18 @@ class KoneProgress @JvmOverloads constructor(
         attrs?.let {
             context.obtainStyledAttributes(
                 it,
-                R.styleable.attributeIds,
+                StyleableAttributes.attributeIds,
                 0,
                 0
             ).let { typedArray ->
                 val message = resources.getText(
                     typedArray.getResourceId(
-                        R.styleable.defaultIndex,
+                        StyleableAttributes.defaultIndex,
                         R.string.loading
                     )
                 )
 
-                findViewById<TextView>(R.id.loading_textView)
+                findViewById<TextView>(R.id.loading_textView)!!
                     .text = message
                 typedArray.recycle()
             }

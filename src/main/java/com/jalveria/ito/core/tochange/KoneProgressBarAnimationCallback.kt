@@ -1,16 +1,16 @@
 package com.jalveria.ito.core.tochange
 
 import android.graphics.drawable.Drawable
-import f.s.a.a.b
-import f.s.a.a.c
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class KoneProgressBarAnimationCallback internal constructor(
-    private val animatedDrawable: c,
+    private val animatedDrawable: AnimatedVectorDrawableCompat,
     private val bar: KoneProgressBar
-) : b() {
+) : Animatable2Compat.AnimationCallback() {
 
     // Restarts the animation on the main thread
-    override fun b(drawable: Drawable?) {
+    override fun onAnimationEnd(drawable: Drawable?) {
         bar.mainHandler.post {
             animatedDrawable.start()
         }

@@ -55,6 +55,8 @@ class BannerAdapter(
                     binding.bannerItemLayout.setBackgroundColor(ContextCompat.getColor(context, ColorResources.secondaryColorRes))
                     binding.bannerItemCloseImageButton.visibility = View.GONE
                 }
+
+                is BannerEntry.Notification -> Unit
             }
         }
     }

@@ -35,7 +35,7 @@ class BannerView @kotlin.jvm.JvmOverloads constructor(
         binding.apply {
             viewModel = this@BannerView.viewModel
             bannerEntriesRecyclerView.layoutManager = LinearLayoutManager(context)
-            bannerEntriesRecyclerView.adapter = this@BannerView.viewModel.adapter
+            bannerEntriesRecyclerView.adapter = this@BannerView.viewModel.bannerAdapter
             bannerEntriesRecyclerView.itemAnimator = null
         }
     }
@@ -53,7 +53,7 @@ class BannerView @kotlin.jvm.JvmOverloads constructor(
             val notificationText = bannerEntry.resId?.let { context.getString(it) } ?: bannerEntry.message.orEmpty()
             viewModel.showErrorNotification(bannerEntry, notificationText)
         } else {
-            viewModel.addEntry(bannerEntry)
+            viewModel.showBannerEntry(bannerEntry)
         }
     }
 }
