@@ -96,6 +96,8 @@ class AccessEventReporter (
 		)
 	}
 
+	fun trackAccess(doorModel: AccessDoorModel) = eventTracker.track(AnalyticsEvent.AccessDoorEvent(doorModel.twoNLocationId))
+
 	fun reportDoorOpened(doorModel: AccessDoorModel){
 		eventTracker.track(AnalyticsEvent.DoorOpenedEvent(accessDoorModel = doorModel))
 	}

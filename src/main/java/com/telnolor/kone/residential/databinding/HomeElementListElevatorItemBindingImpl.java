@@ -80,7 +80,7 @@ public class HomeElementListElevatorItemBindingImpl extends HomeElementListDoorI
 
     @Override
     public void setDoor(DoorUiModel Door) {
-        this.mDoor = Door;
+        this.door = Door;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class HomeElementListElevatorItemBindingImpl extends HomeElementListDoorI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DoorUiModel door = mDoor;
+        DoorUiModel door = this.door;
         DoorUiModel.AccessState doorState = null;
         int tintColor = 0;
         int backgroundColor;
@@ -134,9 +134,9 @@ public class HomeElementListElevatorItemBindingImpl extends HomeElementListDoorI
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                    this.rootLayout.setBackgroundTintList(androidx.databinding.o.d_2.a(tintColor));
+                    this.rootLayout.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tintColor));
                 }
-            androidx.databinding.o.i_2.a(this.mboundView0, androidx.databinding.o.d_2.b(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             this.mboundView2.setVisibility(progressVisibility);
         }
     }

@@ -13,12 +13,12 @@ object FeedbackFormMapper {
 
     fun FeedbackFormDefinition.toUiModel(): FeedbackUiModel {
         return FeedbackUiModel(
-                label = this.label,
-                comment = this.comment?.toUiModel(),
-                information = this.information?.toUiModel(),
+                feedbackTitle = this.label,
+                commentSection = this.comment?.toUiModel(),
+                informationContent = this.information?.toUiModel(),
                 detailsLink = this.detailsLink?.toUiModel(),
-                smiley = this.sentiment?.toUiModel(),
-                settings = this.settings?.toUiModel(),
+                smileySection = this.sentiment?.toUiModel(),
+                checkBoxSection = this.settings?.toUiModel(),
                 categorySection = this.categories?.toUiModel()
         )
     }

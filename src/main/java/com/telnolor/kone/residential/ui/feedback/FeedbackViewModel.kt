@@ -23,9 +23,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.core.Logger
 
-class FeedbackViewModel(private val interactor: FeedbackInteractor,
+class FeedbackViewModel(private val feedbackInteractor: FeedbackInteractor,
                         private val eventTracker: EventTracker,
-                        private val userAndDeviceInformationHelper: UserAndDeviceInformationInteractor) :
+                        private val userAndDeviceInformationInteractor: UserAndDeviceInformationInteractor) :
     BaseViewModel() {
     companion object {
         const val VIEW_STATE_IN_PROGRESS = 0
@@ -42,12 +42,12 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
     val userFeedbackModel: ObservableField<FeedbackUiModel> =
         ObservableField()
 
-    val feedbackFormDefinition: LiveData<FeedbackFormDefinition> =
-        interactor.loadFeedbackForm().asLiveData(Dispatchers.IO).map {
+    val feedbackFormDefinition: LiveData<FeedbackFormDefinition?> =
+        feedbackInteractor.loadFeedbackForm().asLiveData(Dispatchers.IO).map {
             handle(it)
         }
 
-    val userAndDeviceData = userAndDeviceInformationHelper.loadUserDataAndDeviceData().asLiveData(Dispatchers.IO)
+    val userAndDeviceData = userAndDeviceInformationInteractor.loadUserDataAndDeviceData().asLiveData(Dispatchers.IO)
 
     val navigateToHome = SingleLiveEvent<Unit>()
 
@@ -69,7 +69,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
         when (it.status) {
             Status.SUCCESS -> {
                 userFeedbackModel.set(it.data?.let {
-                    FeedbackFormMapper.toUiModel(it)
+                    with(FeedbackFormMapper) { it.toUiModel() }
                 })
                 initialiseCategorySelection()
                 selectActionLabel.set(userFeedbackModel.get()?.categorySection?.selectionAction)
@@ -78,7 +78,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
             Status.LOADING -> {
             }
             Status.ERROR -> {
-                onNetworkError.n(it.message ?: "")
+                onNetworkError.setValue(it.message ?: "")
             }
         }
         return null
@@ -134,12 +134,12 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
 
     fun onCancelPressed() {
         eventTracker.track(EventTracker.AnalyticsEvent.Cancelled())
-        navigateToHome.emit()
+        navigateToHome.call()
     }
 
     fun onCopyUserDataClicked(customerConfiguration: String) = {
-        copyToClipboard.k(customerConfiguration)
-        viewEvent.k(
+        copyToClipboard.postValue(customerConfiguration)
+        viewEvent.postValue(
             UiEvent.ShowSnackbar(R.string.fragment_phone_settings_userData_copied_text)
         )
     }
@@ -156,19 +156,19 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
     fun onSmileySelected(index: Int) {
         when (index) {
             BUTTON_SMILEY_HAPPY -> {
-                userFeedbackModel.get()?.smileySection?.setHappySmileySelected(true)
-                userFeedbackModel.get()?.smileySection?.setNeutralSmileySelected(false)
-                userFeedbackModel.get()?.smileySection?.setUnhappySmileySelected(false)
+                userFeedbackModel.get()?.smileySection?.happySmileySelected = true
+                userFeedbackModel.get()?.smileySection?.neutralSmileySelected = false
+                userFeedbackModel.get()?.smileySection?.unhappySmileySelected = false
             }
             BUTTON_SMILEY_NEUTRAL -> {
-                userFeedbackModel.get()?.smileySection?.setHappySmileySelected(false)
-                userFeedbackModel.get()?.smileySection?.setNeutralSmileySelected(true)
-                userFeedbackModel.get()?.smileySection?.setUnhappySmileySelected(false)
+                userFeedbackModel.get()?.smileySection?.happySmileySelected = false
+                userFeedbackModel.get()?.smileySection?.neutralSmileySelected = true
+                userFeedbackModel.get()?.smileySection?.unhappySmileySelected = false
             }
             BUTTON_SMILEY_UNHAPPY -> {
-                userFeedbackModel.get()?.smileySection?.setHappySmileySelected(false)
-                userFeedbackModel.get()?.smileySection?.setNeutralSmileySelected(false)
-                userFeedbackModel.get()?.smileySection?.setUnhappySmileySelected(true)
+                userFeedbackModel.get()?.smileySection?.happySmileySelected = false
+                userFeedbackModel.get()?.smileySection?.neutralSmileySelected = false
+                userFeedbackModel.get()?.smileySection?.unhappySmileySelected = true
             }
         }
         userFeedbackModel.notifyChange()
@@ -180,7 +180,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
 
 
     fun startSelectionProcessFor(categorySelection: FeedbackUiModel.Selection) {
-        showSelectDialog.n(
+        showSelectDialog.setValue(
             FeedbackEvent.ShowSelectionDialog(
                 "${userFeedbackModel.get()?.categorySection?.selectionAction} ${categorySelection.label}",
                 categorySelection.options.map { option -> option.label },
@@ -202,15 +202,15 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
 
     private fun convertUiModelToDomainModel(): UserFeedbackResponse {
         return UserFeedbackResponse(
-            configFile = feedbackFormDefinition.value?.language,
-            fileVersion = feedbackFormDefinition.value?.version,
-            smiley = feedbackFormDefinition.value?.sentiment?.id,
-            smileySelected = userFeedbackModel.get()?.smileySection?.determineHappiness(),
-            category = feedbackFormDefinition.value?.categories?.id,
-            categorySelected = determineCategoryValue(),
-            comment = feedbackFormDefinition.value?.comment?.id,
-            commentContent = commentContent.get(),
-            isSettingsList = createSettingsList(),
+            language = feedbackFormDefinition.value?.language,
+            version = feedbackFormDefinition.value?.version,
+            sentimentId = feedbackFormDefinition.value?.sentiment?.id,
+            sentimentValue = userFeedbackModel.get()?.smileySection?.determineHappiness(),
+            categoryId = feedbackFormDefinition.value?.categories?.id,
+            categoryValue = determineCategoryValue(),
+            commentId = feedbackFormDefinition.value?.comment?.id,
+            commentValue = commentContent.get(),
+            settingIds = createSettingsList(),
             userAndDeviceData = userAndDeviceData.value?.data
         )
     }
@@ -238,7 +238,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
     private fun showUserAndDeviceDataDialog() {
         val data = userAndDeviceData.value?.data ?: return
         val userData = convertUserAndDeviceDataString(
-            userAndDeviceInformationHelper.removeSecurityRelatedDataFrom(data)
+            userAndDeviceInformationInteractor.removeSecurityRelatedDataFrom(data)
         )
         if (userData.isNullOrEmpty()) {
             return
@@ -252,7 +252,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
     }
 
     private fun showUserDataDialog(customerConfiguration: String) {
-        openDialogForCopyingUserConfigurations.k(customerConfiguration)
+        openDialogForCopyingUserConfigurations.postValue(customerConfiguration)
     }
 
     private fun convertUserAndDeviceDataString(userAndDeviceData: UserAndDeviceDataModel): String? {
@@ -267,7 +267,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
 
     internal suspend fun transmitData(dataForTransmission: UserFeedbackResponse) {
         try {
-            interactor.sendFeedback(dataForTransmission)
+            feedbackInteractor.sendFeedback(dataForTransmission)
             eventTracker.track(EventTracker.AnalyticsEvent.FeedbackSucceeded())
 
             hideProgress()
@@ -276,7 +276,7 @@ class FeedbackViewModel(private val interactor: FeedbackInteractor,
         } catch (error: Exception) {
             Logger.error(error)
             trackFeedbackSendFailEvent(error)
-            onNetworkError.k(error.toString())
+            onNetworkError.postValue(error.toString())
         }
     }
 

@@ -52,19 +52,13 @@ class UserAndDeviceInformationInteractor(
                                 ?.map { permission ->
                                     permission.copy(
                                         access = permission.access?.removeSecrets(),
-                                        code = null,
-                                        pin = "-",
-                                        liftGroups = permission.liftGroups?.map { group ->
-                                            group.copy(code = "-")
-                                        },
                                         users = permission.users?.map { user -> user.removeSecrets() },
                                         visit = permission.visit?.removeSecrets()
                                     )
                                 },
                             facilityManager = location.facilityManager?.copy(phone = null)
                         )
-                    },
-                accountSettings = data.userData.accountSettings?.copy(password = null)
+                    }
             )
         )
     }
@@ -73,8 +67,7 @@ class UserAndDeviceInformationInteractor(
      * Masks the door codes and the last access of a [Location.Permission.User]
      */
     private fun Location.Permission.User.removeSecrets() = copy(
-        doors = doors?.map { door -> door.copy(code = "-") },
-        lastAccess = "-"
+        keyCode = keyCode?.copy(code = "-")
     )
 
     /**
@@ -82,7 +75,7 @@ class UserAndDeviceInformationInteractor(
      */
     private fun Location.Permission.Access.removeSecrets() = copy(
         doors = doors?.map { door ->
-            door.copy(code = "-", id = "-", qrCode = null, restrictedAccess = "-", pin = "-")
+            door.copy(authId = "-", id = "-")
         }
     )
 
@@ -93,27 +86,21 @@ class UserAndDeviceInformationInteractor(
         return copy(
             sipAccounts = sipAccounts?.map { sipAccount ->
                 sipAccount.copy(
-                    callerId = "-",
-                    password = "-",
-                    autoAnswerTimeout = -1
+                    name = "-",
+                    password = "-"
                 )
             },
             intercoms = intercoms?.map { intercoms ->
                 intercoms.copy(
-                    code = ""
+                    dtmfCode = ""
                 )
             },
             nameplates = nameplates?.map { nameplate ->
                 nameplate.copy(
-                    prefix = "-",
+                    namePrefix = "-",
                     audioCall = nameplate.audioCall?.copy(
-                        sipPrimary = null
-                    ),
-                    users = nameplate.users?.map { user ->
-                        user.copy(
-                            sipNumber = "-"
-                        )
-                    }
+                        phone = null
+                    )
                 )
             }
         )

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.telnolor.kone.residential.databinding.HelpFacilityManagerItemBinding
+import com.telnolor.kone.residential.databinding.FacilityManagerItemBinding
 
 class FacilityManagerAdapter() : RecyclerView.Adapter<FacilityManagerAdapter.ViewHolder>() {
 
@@ -26,13 +26,13 @@ class FacilityManagerAdapter() : RecyclerView.Adapter<FacilityManagerAdapter.Vie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = HelpFacilityManagerItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        val binding = FacilityManagerItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return ViewHolder(binding, parent.context)
     }
 
 
     inner class ViewHolder(
-        val binding: HelpFacilityManagerItemBinding,
+        val binding: FacilityManagerItemBinding,
         val context: Context
     ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -4,17 +4,17 @@ import androidx.lifecycle.liveData
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.viewmodel.BaseViewModel
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.Dispatchers
 
 class HelpFacilityManagerViewModel(
-    dataStorage: ResidentialDataStore
+    residentialDataStore: ResidentialDataStore
 ): BaseViewModel() {
 
     val facilityManagerAdapter = FacilityManagerAdapter()
 
-    val uiModels = liveData(y0.b()) {
+    val uiModels = liveData(Dispatchers.IO) {
 
-        val uiModels = dataStorage.loadLocationRelations()
+        val uiModels = residentialDataStore.loadLocationRelations()!!
             .map { relation ->
                 val facilityManager = relation.location.facilityManager
                 FacilityManagerItemUiModel(

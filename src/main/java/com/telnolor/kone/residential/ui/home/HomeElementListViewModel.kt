@@ -16,7 +16,7 @@ import com.telnolor.kone.residential.interactors.DoorInteractor
 import com.telnolor.kone.residential.ui.home.DoorUiModel.AccessState
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.elevator.LiftCallRepository
-import com.jalveria.ito.core.events.UiEvent
+import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.tochange.ConsumableEvent
 import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.jalveria.ito.core.viewmodel.BaseViewModel
@@ -27,19 +27,19 @@ import kotlinx.coroutines.launch
 class HomeElementListViewModel(
     internal val accessControlManager: AccessControlManager,
     internal val doorInteractor: DoorInteractor,
-    private val bannerCommunicator: BannerStore,
-    private val dataStorage: ResidentialDataStore,
-    internal val liftCallInteractor: LiftCallRepository,
-    internal val accessEventTracker: AccessEventReporter,
+    private val bannerStore: BannerStore,
+    private val residentialDataStore: ResidentialDataStore,
+    internal val liftCallRepository: LiftCallRepository,
+    internal val accessEventReporter: AccessEventReporter,
 ) : BaseViewModel() {
 
     private var resetUiState: Job? = null
 
     val onElevatorSelected = SingleLiveEvent<ElevatorUiModel>()
 
-    val accessResultState: LiveData<ConsumableEvent<AccessResult>> = accessControlManager.getResults()
+    val accessResultState: LiveData<ConsumableEvent<AccessResult>> = accessControlManager.resultsLiveData
 
-    private val selectedFacilityPermissionId: LiveData<String> = liveData { emitSource(dataStorage.observeSelectedFacilityId()) }
+    private val selectedFacilityPermissionId: LiveData<String> = liveData { emitSource(residentialDataStore.observeSelectedFacilityId()) }
 
     val doorUiModels: LiveData<List<DoorUiModel>> =
         selectedFacilityPermissionId.switchMap { permissionId ->
@@ -70,8 +70,8 @@ class HomeElementListViewModel(
 
     private fun handleCurrentDoorState(accessResult: AccessResult, item: DoorUiModel) {
         when {
-            accessResult.isDoorOpened() -> item.state = AccessState.GRANTED
-            accessResult.isOutOfRange() -> showErrorAndReleaseDoorState(
+            accessResult.isDoorOpened -> item.state = AccessState.GRANTED
+            accessResult.isOutOfRange -> showErrorAndReleaseDoorState(
                 item,
                 R.string.home_errorAccessDoorNotInRange
             )
@@ -101,7 +101,7 @@ class HomeElementListViewModel(
     }
 
     private fun showErrorAndReleaseDoorState(item: DoorUiModel, resId: Int) {
-        bannerCommunicator.store.value = UiEvent.ShowTechnicalError(resId)
+        bannerStore.store.value = UiEvent.ShowTechnicalError(resId)
         item.state = AccessState.IDLE
     }
 
@@ -127,7 +127,7 @@ class HomeElementListViewModel(
 
     fun updateDoorState(accessResult: AccessResult?) {
         accessResult?.let { result ->
-            doorAdapter.getDoorUiModel(result.accessDoorModel.id)
+            doorAdapter.getDoorUiModel(result.accessDoorModel.serialNo)
                 ?.let { doorUiModel ->
                     handleCurrentDoorState(result, doorUiModel)
                     if (doorUiModel.state == AccessState.IDLE) {

@@ -10,9 +10,9 @@ internal class HomeElementListViewModelOpenDoorClosure(
 	private val position: Int,
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
-		val accessDoorModel = viewModel.doorInteractor.fetchAccessDoorModel(doorUiModel.serialNo)
+		val accessDoorModel = viewModel.doorInteractor.fetchAccessDoorModel(doorUiModel.id)
 		accessDoorModel?.let {
-			viewModel.accessEventTracker.trackAccess(it)
+			viewModel.accessEventReporter.trackAccess(it)
 			viewModel.accessControlManager.processAccess(it)
 		}
 		doorUiModel.state = DoorUiModel.AccessState.IN_PROGRESS

@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers
 
 class HomeElementListViewModelSpecialInlinedSwitchMapClosure2(
     private val model: HomeElementListViewModel,
-) : Function<String?, LiveData<Any?>> {
-    override fun apply(input: String?): LiveData<Any?> = liveData(Dispatchers.IO) {
+) : Function<String?, LiveData<List<ElevatorUiModel>>> {
+    override fun apply(input: String?): LiveData<List<ElevatorUiModel>> = liveData(Dispatchers.IO) {
 		input.takeIf { !it.isNullOrEmpty() }?.let {
-			emitSource(model.liftCallInteractor.getLiftGroups(it).asLiveData().map(
+			emitSource(model.liftCallRepository.getLiftGroups(it).asLiveData().map(
 				HomeElementListViewModelSpecialInlinedSwitchMapLambda2x1x1()::apply
 			))
 		}

@@ -9,9 +9,9 @@ import com.telnolor.base.utilities.SingleLiveEvent
 import com.telnolor.base.utilities.helper.ConnectivityHelper
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.utilities.helper.ErrorMessageMapper
-import com.jalveria.ito.core.HideProgress
-import com.jalveria.ito.core.ShowProgress
-import com.jalveria.ito.core.ShowTechnicalError
+import com.jalveria.ito.core.UiEvent.HideProgress
+import com.jalveria.ito.core.UiEvent.ShowProgress
+import com.jalveria.ito.core.UiEvent.ShowTechnicalError
 import com.jalveria.ito.core.data.entities.data.LiftGroup
 import com.jalveria.ito.core.elevator.LiftCallRepository
 import com.jalveria.ito.core.elevator.LiftCallRepository.CallResult
@@ -41,7 +41,7 @@ class HomeElevatorControlViewModel(
     var sourceFloor: String? = null
     var destinationFloor: String? = null
     val isCancelButtonVisible = MutableLiveData<Boolean>(isCancellable)
-    val liftGroup: LiveData<LiftGroup> = liveData {
+    val liftGroup: LiveData<LiftGroup?> = liveData {
         emitSource(liftCallInteractor.getLiftGroup(permissionId, liftGroupId).asLiveData())
     }
 
@@ -74,14 +74,14 @@ class HomeElevatorControlViewModel(
                     onLiftCalled.value = Unit
                 }
                 is CallResult.TooManyRequests -> {
-                    elevatorEventTracker.logFailure(
+                    elevatorEventTracker.logSourcedFailure(
                         EventReasonSource.FlowApi,
                         EventErrorReason.TooManyRequests
                     )
                     showLiftThrottlingError(liftCallResult)
                 }
                 else -> {
-                    elevatorEventTracker.logFailure(
+                    elevatorEventTracker.logSourcedFailure(
                         EventReasonSource.FlowApi,
                         EventErrorReason.UnknownError
                     )

@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.entities.LiftCall
 import com.jalveria.ito.core.viewmodel.BaseViewModel
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.Dispatchers
 
 class LiftStatusPanelViewModel(private val dataStorage: ResidentialDataStore) : BaseViewModel() {
 
@@ -17,7 +17,7 @@ class LiftStatusPanelViewModel(private val dataStorage: ResidentialDataStore) : 
     val liftStateModel = ObservableField<LiftCall.LiftStateModel>()
 
     val currentLiftCall: LiveData<LiftCall> = liveData {
-        emitSource(dataStorage.observeLiftCall().asLiveData(context = y0.b()))
+        emitSource(dataStorage.observeLiftCall()!!.asLiveData(context = Dispatchers.IO))
     }
 
     fun onLiftStateReceived(liftState: LiftCall.LiftStateModel) {

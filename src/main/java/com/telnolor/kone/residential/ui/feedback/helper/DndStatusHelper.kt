@@ -3,7 +3,7 @@ package com.telnolor.kone.residential.ui.feedback.helper
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import l.a.a_2
+import timber.log.Timber
 
 class DndStatusHelper(private val context: Context?) {
 
@@ -21,7 +21,7 @@ class DndStatusHelper(private val context: Context?) {
         return (context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .currentInterruptionFilter
             .also {
-                a_2.f(
+                Timber.i(
                     "Current interruption filter: %s",
                     when (it) {
                         NotificationManager.INTERRUPTION_FILTER_NONE -> "INTERRUPTION_FILTER_NONE"

@@ -106,7 +106,7 @@ class FeedbackInteractorImpl(
 
     private fun FeedbackFormDefinition.Sentiment.toDomainModel(): FeedbackFormDefinition.Sentiment {
         return FeedbackFormDefinition.Sentiment(
-                choices = choices?.map { it?.toDomainModel() },
+                choices = choices?.map { it.toDomainModel() },
                 id = id,
                 label = label
         )

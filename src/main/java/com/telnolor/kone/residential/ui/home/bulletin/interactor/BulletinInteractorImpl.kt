@@ -7,7 +7,7 @@ import com.jalveria.ito.core.network.exception.MaintenanceModeException
 import com.jalveria.ito.core.network.exception.isInMaintenanceMode
 import com.jalveria.ito.core.network.model.messaging.BulletinReadNetworkModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import retrofit2.Response
 import java.net.HttpURLConnection
 
@@ -22,7 +22,7 @@ class BulletinInteractorImpl(
         }
 
         if (response.isBadRequest()) {
-            throw IllegalStateException("Cannot handle ${response.d()}")
+            throw IllegalStateException("Cannot handle ${response.errorBody()}")
         }
 
         if (response.isInMaintenanceMode()) {
@@ -38,7 +38,7 @@ class BulletinInteractorImpl(
         (code() == HttpURLConnection.HTTP_NO_CONTENT) or (code() == HttpURLConnection.HTTP_OK)
 
     override suspend fun loadBulletinsForSelectedFacilityPermissionAsFlow(): Flow<List<Bulletin>> {
-        return e_2.l(dataStorage.observeBulletins())
+        return dataStorage.observeBulletins()!!.distinctUntilChanged()
     }
 
     override suspend fun setBulletinReadValue(bulletinId: String, isRead: Boolean) {
@@ -53,7 +53,7 @@ class BulletinInteractorImpl(
 
     private suspend fun setBulletinReadValueLocally(bulletinId: String, isRead: Boolean) {
         val userId = dataStorage.getSelectedFacilityId()
-        dataStorage.updateUserActivation(bulletinId, userId, isRead)
+        userId?.let { dataStorage.updateUserActivation(bulletinId, it, isRead) }
     }
 
     private suspend fun setBulletinReadValueOnBackend(bulletinId: String, isRead: Boolean) {

@@ -24,11 +24,11 @@ class BulletinDetailViewModel (private val interactor: BulletinInteractor,
 
     //region ====================================== [Additional APIs] =======================================================
     fun closeScreen() {
-        viewEvent.k(UiEvent.CloseScreen())
+        viewEvent.postValue(UiEvent.CloseScreen())
     }
 
     fun showDeleteBulletinDialog(bulletinId: String) {
-        viewEvent.k(UiEvent.ShowDeleteBulletinDialog(bulletinId))
+        viewEvent.postValue(UiEvent.ShowDeleteBulletinDialog(bulletinId))
     }
 
     fun markBulletinAsRead(bulletinId: String) {
@@ -36,7 +36,7 @@ class BulletinDetailViewModel (private val interactor: BulletinInteractor,
             try {
                 interactor.setBulletinReadValue(bulletinId, true)
             } catch (e: Exception) {
-                launch(Dispatchers.Main) { viewEvent.k(UiEvent.ShowTechnicalError(resId = ErrorMessageMapper.toErrorMessageRes(e))) }
+                launch(Dispatchers.Main) { viewEvent.postValue(UiEvent.ShowTechnicalError(resId = ErrorMessageMapper.toErrorMessageRes(e))) }
             }
         }
     }
@@ -47,7 +47,7 @@ class BulletinDetailViewModel (private val interactor: BulletinInteractor,
      */
     fun deleteBulletin(bulletinId: String) {
         if (!connectivityHelper.isConnected()) {
-            viewEvent.k(
+            viewEvent.postValue(
                 UiEvent.ShowTechnicalError(resId = R.string.general_noPhoneConnection_ErrorMessage)
             )
             return
@@ -55,14 +55,14 @@ class BulletinDetailViewModel (private val interactor: BulletinInteractor,
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                isProgressVisible.k(true)
+                isProgressVisible.postValue(true)
                 interactor.deleteBulletin(bulletinId)
-                isProgressVisible.k(false)
+                isProgressVisible.postValue(false)
                 closeScreen()
             } catch (e: Exception) {
                 launch(Dispatchers.Main) {
-                    isProgressVisible.k(false)
-                    viewEvent.k(UiEvent.ShowTechnicalError(resId = ErrorMessageMapper.toErrorMessageRes(e)))
+                    isProgressVisible.postValue(false)
+                    viewEvent.postValue(UiEvent.ShowTechnicalError(resId = ErrorMessageMapper.toErrorMessageRes(e)))
                 }
             }
         }

@@ -8,19 +8,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telnolor.kone.residential.R
-import com.telnolor.kone.residential.ui.home.bulletin.util.BulletinUtil
 import com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel
+import com.omega_r.libs.omegarecyclerview.OmegaRecyclerView
 import com.omega_r.libs.omegarecyclerview.swipe_menu.SwipeDirection
-import com.omega_r.libs.omegarecyclerview.swipe_menu.c
-import com.omega_r.libs.omegarecyclerview.swipe_menu.d.b
-import g.e.a.a.a_2
+import com.omega_r.libs.omegarecyclerview.swipe_menu.SwipeMenuLayout
+import com.omega_r.libs.omegarecyclerview.swipe_menu.SwipeViewHolder
+import com.omega_r.libs.omegarecyclerview.swipe_menu.listener.SwipeSwitchListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.telnolor.kone.residential.ui.home.bulletin.util.BulletinUtil.withRemovedHtmlTags
 import java.util.Calendar
 
 class SwipeableBulletinAdapter(
     private val onBulletinRead: (String, Boolean) -> Unit,
     private val onItemClick: (BulletinUiModel) -> Unit,
     private val onRemoveItem: (String) -> Unit
-) : a_2<SwipeableBulletinAdapter.ViewHolder>() {
+) : OmegaRecyclerView.Adapter<SwipeableBulletinAdapter.ViewHolder>() {
 
     private var bulletins: List<BulletinUiModel> = listOf()
 
@@ -43,12 +45,12 @@ class SwipeableBulletinAdapter(
         val onBulletinRead: (String, Boolean) -> Unit,
         val onBulletinClicked: (BulletinUiModel) -> Unit,
         val onRemoveItem: (String) -> Unit
-    ) : c(
+    ) : SwipeViewHolder(
         parent,
         R.layout.home_bulletin_list_item,
         R.layout.home_bulletin_list_read_item,
         R.layout.home_bulletin_list_delete_item
-    ), View.OnClickListener, b {
+    ), View.OnClickListener, SwipeSwitchListener {
 
         private val tvTitle: TextView = findViewById(R.id.bulletinItem_title_textView)
         private val tvPreviewMessage: TextView = findViewById(R.id.bulletinItem_previewMessage_textView)
@@ -60,7 +62,7 @@ class SwipeableBulletinAdapter(
 
         private var bulletinItem: BulletinUiModel? = null
 
-        private var removeBulletinDialog: androidx.appcompat.app.c? = null
+        private var removeBulletinDialog: androidx.appcompat.app.AlertDialog? = null
 
         init {
             btMarkAsRead.setOnClickListener(this)
@@ -102,16 +104,16 @@ class SwipeableBulletinAdapter(
         }
 
         private fun showRemovalDialog(bulletin: BulletinUiModel) {
-            val builder = g.b.a.b.t.b(context).apply {
-                K(R.string.home_bulletin_remove_dialog_title_text)
-                h(R.string.home_bulletin_remove_dialog_message_text)
-                n(R.string.remove) { _, _ ->
+            val builder = MaterialAlertDialogBuilder(context).apply {
+                setTitle(R.string.home_bulletin_remove_dialog_title_text)
+                setMessage(R.string.home_bulletin_remove_dialog_message_text)
+                setPositiveButton(R.string.remove) { _, _ ->
                     onRemoveItem(bulletin.id)
                     smoothCloseMenu()
                 }
-                D(R.string.cancel) { _, _ -> }
+                setNegativeButton(R.string.cancel) { _, _ -> }
             }
-            removeBulletinDialog = builder.a()
+            removeBulletinDialog = builder.create()
             removeBulletinDialog?.show()
         }
 
@@ -130,19 +132,19 @@ class SwipeableBulletinAdapter(
 
             tvTitle.text = bulletin.title
             tvDate.text = determineDateText(bulletin.date)
-            tvPreviewMessage.text = BulletinUtil.withRemovedHtmlTags(bulletin.message)
+            tvPreviewMessage.text = bulletin.message.withRemovedHtmlTags()
             determineVisibilityOfUnreadBadge(bulletin.read)
             btMarkAsRead.text = determineMarkAsReadButtonText(bulletin.read)
             setSwipeListener(this)
         }
 
         override fun onSwipeMenuClosed(
-            swipeMenuLayout: com.omega_r.libs.omegarecyclerview.swipe_menu.b?,
+            swipeMenuLayout: SwipeMenuLayout?,
             direction: SwipeDirection?
         ) {}
 
         override fun onSwipeMenuOpened(
-            swipeMenuLayout: com.omega_r.libs.omegarecyclerview.swipe_menu.b?,
+            swipeMenuLayout: SwipeMenuLayout?,
             direction: SwipeDirection?
         ) {}
     }

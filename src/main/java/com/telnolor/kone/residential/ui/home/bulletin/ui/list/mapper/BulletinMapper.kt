@@ -34,7 +34,7 @@ object BulletinMapper {
     fun Bulletin.Validity.isInPast(timeUtil: TimeUtil): Boolean {
         return if (to?.let { it > 0 } == true) {
             timezone?.let {
-                timeUtil.isPastDate(timeUtil.toTimeZoneMillis(to!!, it).toLong())
+                timeUtil.hasPassed(timeUtil.toTimeZoneMillis(to!!, it).toLong())
             } ?: true
         } else {
             true
