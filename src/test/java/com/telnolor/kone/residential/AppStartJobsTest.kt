@@ -90,10 +90,9 @@ class AppStartJobsTest {
     /** The screens' error texts: a missing host means no phone connection, other I/O a failed network. */
     @Test
     fun errorMessagesFollowTheKindOfFailure() {
-        val mapper = ErrorMessageMapper.INSTANCE
-        assertEquals(R.string.general_noPhoneConnection_ErrorMessage, mapper.toErrorMessageRes(java.net.UnknownHostException()))
-        assertEquals(R.string.general_networkConnection_errorMessage, mapper.toErrorMessageRes(java.io.IOException()))
-        assertEquals(R.string.general_technicalIssues_errorMessage, mapper.toErrorMessageRes(IllegalArgumentException()))
-        assertEquals(R.string.general_unknownError_errorMessage, mapper.toErrorMessageRes(IllegalStateException()))
+        assertEquals(R.string.general_noPhoneConnection_ErrorMessage, ErrorMessageMapper.toErrorMessageRes(java.net.UnknownHostException()))
+        assertEquals(R.string.general_networkConnection_errorMessage, ErrorMessageMapper.toErrorMessageRes(java.io.IOException()))
+        assertEquals(R.string.general_technicalIssues_errorMessage, ErrorMessageMapper.toErrorMessageRes(IllegalArgumentException()))
+        assertEquals(R.string.general_unknownError_errorMessage, ErrorMessageMapper.toErrorMessageRes(IllegalStateException()))
     }
 }

@@ -30,6 +30,11 @@ public abstract class AbstractSettingsLocationItemBinding extends ViewDataBindin
     }
 
     public abstract void setLocationName(String locationName);
+
+    public String getLocationName() {
+        return locationName;
+    }
+
     @Deprecated
     public static AbstractSettingsLocationItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {

@@ -19,10 +19,10 @@ public abstract class AlexaElevatorItemBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView alexaIcon;
+    public final ImageView settingsMyAlexaElevatorNavigationImageView;
 
     @NonNull
-    public final TextView elevatorName;
+    public final TextView settingsMyAlexaElevatorTitleTextView;
 
     protected AlexaElevatorItemBinding(
             Object bindingComponent,
@@ -37,8 +37,8 @@ public abstract class AlexaElevatorItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.rootLayout = alexaElevatorItemLinearLayout;
-        this.alexaIcon = icon;
-        this.elevatorName = elevatorNameTextView;
+        this.settingsMyAlexaElevatorNavigationImageView = icon;
+        this.settingsMyAlexaElevatorTitleTextView = elevatorNameTextView;
 
     }
 

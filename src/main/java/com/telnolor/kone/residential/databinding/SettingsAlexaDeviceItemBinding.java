@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.telnolor.kone.residential.R;
 
 public abstract class SettingsAlexaDeviceItemBinding extends ViewDataBinding {
-  public final TextView nameTextView;
+  public final TextView settingsAlexDevicesTitleTextView;
 
   public final ConstraintLayout rootLayout;
 
@@ -23,7 +23,7 @@ public abstract class SettingsAlexaDeviceItemBinding extends ViewDataBinding {
       ImageView settingFragmentAlexaSettingItemRightAccessoryViewImageView, TextView nameTextView,
       ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameTextView = nameTextView;
+    this.settingsAlexDevicesTitleTextView = nameTextView;
     this.rootLayout = rootLayout;
   }
 

@@ -31,7 +31,17 @@ public abstract class SettingsFavouriteElevatorItemBinding extends ViewDataBindi
 
   public abstract void setFavourite(@Nullable Boolean favourite);
 
+  @Nullable
+  public Boolean getFavourite() {
+    return favourite;
+  }
+
   public abstract void setFavouriteName(@Nullable String favouriteName);
+
+  @Nullable
+  public String getFavouriteName() {
+    return favouriteName;
+  }
 
   @NonNull
   public static SettingsFavouriteElevatorItemBinding inflateFavouriteElevator(

@@ -88,7 +88,7 @@ public class SettingsLocationItemBinding2 extends AbstractSettingsLocationItemBi
 
         if ((dirtyFlags & 0x3l) != 0) {
 
-            androidx.databinding.o.h_2.d(this.locationNameTextView, locationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationNameTextView, locationName);
         }
     }
 

@@ -3,7 +3,7 @@ package com.telnolor.kone.residential.ui.settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.telnolor.kone.residential.databinding.SettingsLocationItemBinding
+import com.telnolor.kone.residential.databinding.AbstractSettingsLocationItemBinding
 import com.jalveria.ito.core.data.relations.PermissionWithRef
 
 class LocationAdapter(
@@ -25,7 +25,7 @@ class LocationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            SettingsLocationItemBinding.inflate(
+            AbstractSettingsLocationItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -34,7 +34,7 @@ class LocationAdapter(
     }
 
     inner class ViewHolder(
-        val binding: SettingsLocationItemBinding
+        val binding: AbstractSettingsLocationItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: PermissionWithRef) {
             binding.locationName = item.permission.facilityNameLabel

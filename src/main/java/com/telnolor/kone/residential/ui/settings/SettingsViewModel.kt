@@ -49,7 +49,7 @@ class SettingsViewModel(
     val data: LiveData<Data> = liveData(Dispatchers.IO, block = SettingsViewModelDataClosure(this))
 
     val facilityPermissions: LiveData<List<PermissionWithRef>> = liveData(Dispatchers.IO) {
-        val permissions = settingsInteractor.loadFacilityPermissions()
+        val permissions = settingsInteractor.loadFacilityPermissions()!!
         emitSource(permissions.asLiveData(Dispatchers.IO))
     }
 
@@ -65,7 +65,7 @@ class SettingsViewModel(
     }
 
     private fun onLocationClicked(locationPermission: PermissionWithRef) {
-        navigationCommunicator.listeners.send(
+        navigationCommunicator.listeners.postValue(
                 NavigationEvent.NavigateToLocationSettingsScreen(locationPermission.permission.id))
     }
 

@@ -23,7 +23,7 @@ public final class ErrorMessageMapper {
    }
 
    @StringRes
-   public final int toErrorMessageRes(@Nullable Exception exception) {
+   public static int toErrorMessageRes(@Nullable Exception exception) {
       Logger.debug(exception);
       int messageRes;
       if (exception instanceof IllegalArgumentException) {

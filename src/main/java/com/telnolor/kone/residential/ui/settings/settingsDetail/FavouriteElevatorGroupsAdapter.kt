@@ -43,7 +43,7 @@ class FavouriteElevatorGroupsAdapter : RecyclerView.Adapter<FavouriteElevatorGro
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = SettingsFavouriteElevatorItemBinding.inflate(inflater, parent, false)
+        val binding = SettingsFavouriteElevatorItemBinding.inflateFavouriteElevator(inflater, parent, false)
         return ViewHolder(binding)
     }
 

@@ -14,7 +14,7 @@ import com.jalveria.ito.core.tochange.progress.ProgressEvent
 import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import l.a.a_2
+import timber.log.Timber
 
 class SettingsAddAlexaViewModel(
     private val permissionId: String,
@@ -32,31 +32,31 @@ class SettingsAddAlexaViewModel(
     val progressIsActive: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private fun hideProgress() {
-        progressIsActive.k(false)
-        progressCommunicator.state.k(ProgressEvent.HideProgressEvent())
+        progressIsActive.postValue(false)
+        progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
     }
 
     private fun showProgress() {
-        progressIsActive.k(true)
-        progressCommunicator.state.k(ProgressEvent.ShowProgressEvent())
+        progressIsActive.postValue(true)
+        progressCommunicator.state.postValue(ProgressEvent.ShowProgressEvent())
     }
 
     fun checkAddDeviceButtonEnabled(editable: Editable) {
-        addDeviceButtonEnabled.k(editable.length == ALEXA_DEVICE_CODE_LENGTH)
+        addDeviceButtonEnabled.postValue(editable.length == ALEXA_DEVICE_CODE_LENGTH)
     }
 
     fun closeScreen() {
-        viewEvent.k(UiEvent.CloseScreen())
+        viewEvent.postValue(UiEvent.CloseScreen())
     }
 
-    fun openMyAlexaScreen(alexaDevice: AlexaDevice) = navigationCommunicator.listeners.k(
+    fun openMyAlexaScreen(alexaDevice: AlexaDevice) = navigationCommunicator.listeners.postValue(
         NavigationEvent.NavigateToMyAlexaSettingsScreen(alexaDevice)
     )
 
     fun postAlexaParingCode() {
         viewModelScope.launch {
             try {
-                viewEvent.k(UiEvent.HideKeyboard())
+                viewEvent.postValue(UiEvent.HideKeyboard())
                 showProgress()
                 alexaParingCode.value?.let {
                     val deviceDtoEntity = settingsInteractor.sendAlexaParingCode(permissionId, it)
@@ -69,9 +69,9 @@ class SettingsAddAlexaViewModel(
                 }
                 hideProgress()
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.d(e)
                 hideProgress()
-                viewEvent.k(UiEvent.ShowTechnicalError(R.string.settings_add_alexa_error))
+                viewEvent.postValue(UiEvent.ShowTechnicalError(R.string.settings_add_alexa_error))
             }
         }
     }

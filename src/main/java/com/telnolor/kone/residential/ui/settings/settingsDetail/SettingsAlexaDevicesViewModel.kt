@@ -8,21 +8,21 @@ import com.jalveria.ito.core.tochange.NavigationEvent
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 
 class SettingsAlexaDevicesViewModel(
-    private val alexaSettingsWithDevices: AlexaSettingsWithDevices,
-    private val navigationCommunicator: ListenerHolder
+    private val alexaDevicesSettings: AlexaSettingsWithDevices,
+    private val listenerHolder: ListenerHolder
 ) : BaseViewModel() {
 
-    val alexaDevicesAdapter: SettingsAlexaDevicesAdapter = SettingsAlexaDevicesAdapter(alexaSettingsWithDevices.alexaDevices, this::onClicked)
+    val alexaDevicesAdapter: SettingsAlexaDevicesAdapter = SettingsAlexaDevicesAdapter(alexaDevicesSettings.alexaDevices, this::onClicked)
 
     private fun onClicked(alexaDevice: AlexaDevice) {
-        navigationCommunicator.listeners.k(NavigationEvent.NavigateToMyAlexaSettingsScreen(alexaDevice))
+        listenerHolder.listeners.postValue(NavigationEvent.NavigateToMyAlexaSettingsScreen(alexaDevice))
     }
 
     fun closeScreen() {
-        viewEvent.k(UiEvent.CloseScreen())
+        viewEvent.postValue(UiEvent.CloseScreen())
     }
 
-    fun openAddAlexaScreen() = navigationCommunicator.listeners.k(
-        NavigationEvent.NavigateToAddAlexaSettingsScreen(alexaSettingsWithDevices.alexaSettings.permissionId, false)
+    fun openAddAlexaScreen() = listenerHolder.listeners.postValue(
+        NavigationEvent.NavigateToAddAlexaSettingsScreen(alexaDevicesSettings.alexaSettings.permissionId, false)
     )
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.liveData
 import com.telnolor.kone.residential.interactors.impl.FeatureInteractor
 import com.telnolor.kone.residential.utilities.helper.ErrorMessageMapper
 import com.jalveria.ito.core.data.entities.data.LiftGroup
-import com.jalveria.ito.core.CloseScreen
-import com.jalveria.ito.core.ShowBannerEntry
+import com.jalveria.ito.core.UiEvent.CloseScreen
+import com.jalveria.ito.core.UiEvent.ShowBannerEntry
 import com.jalveria.ito.core.interactors.AccountSettingsRepository
 import com.jalveria.ito.core.interactors.BackgroundWorkInteractor
 import com.jalveria.ito.core.tochange.banner.BannerEntry
@@ -44,7 +44,7 @@ class SettingsLocationViewModel constructor(
     }
 
     val facilityPermission = liveData(context = Dispatchers.IO) {
-        emitSource(interactor.loadFacilityPermissionAsFlow(facilityPermissionId).asLiveData(Dispatchers.IO))
+        emitSource(interactor.loadFacilityPermissionAsFlow(facilityPermissionId)!!.asLiveData(Dispatchers.IO))
     }
 
     val locationWithPermission = facilityPermission.switchMap { data ->
@@ -79,7 +79,7 @@ class SettingsLocationViewModel constructor(
             viewEvent.postValue(
                 ShowBannerEntry(
                     BannerEntry.Error(
-                        message = ErrorMessageMapper.toErrorMessageRes(exception)
+                        resId = ErrorMessageMapper.toErrorMessageRes(exception)
                     )
                 )
             )
@@ -136,7 +136,7 @@ class SettingsLocationViewModel constructor(
                 // Reset to old value
                 homeFloor.postValue(facilityPermission.value?.permission?.facility?.homeFloor)
                 val message = BannerEntry.Error(
-                    message = ErrorMessageMapper.toErrorMessageRes(exception),
+                    resId = ErrorMessageMapper.toErrorMessageRes(exception),
                 )
                 viewEvent.postValue(ShowBannerEntry(message))
             }

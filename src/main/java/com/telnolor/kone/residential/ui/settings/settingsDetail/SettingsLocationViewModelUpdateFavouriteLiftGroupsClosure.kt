@@ -20,13 +20,13 @@ internal class SettingsLocationViewModelUpdateFavouriteLiftGroupsClosure(
         } catch (e: Exception) {
             // Restore the previous selection count before reporting the failure
             withContext(Dispatchers.Main) {
-                viewModel.amountSelectedElevators.n(oldAmountSelectedElevators.get())
+                viewModel.amountSelectedElevators.setValue(oldAmountSelectedElevators.get())
             }
 
             val bannerEntry = BannerEntry.Error(
-                message = ErrorMessageMapper.toErrorMessageRes(e)
+                resId = ErrorMessageMapper.toErrorMessageRes(e)
             )
-            viewModel.viewEvent.k(UiEvent.ShowBannerEntry(bannerEntry))
+            viewModel.viewEvent.postValue(UiEvent.ShowBannerEntry(bannerEntry))
         }
     }
 }

@@ -5,15 +5,15 @@ import com.jalveria.ito.core.data.entities.data.LiftGroup
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 
 class SettingsMyAlexaElevatorSelectionViewModel(
-	private val liftGroups: List<LiftGroup>,
-    private val selectedLiftGroupId: String
+	private val availableLiftGroups: List<LiftGroup>,
+    private val currSelectedLiftGroup: String
 ) : BaseViewModel() {
 
 	var newSelectedLiftGroup: LiftGroup? = null
 
 	// Adapter
 	val elevatorSelectionAdapter =
-        SettingsMyAlexaElevatorSelectionAdapter(liftGroups, selectedLiftGroupId) { liftGroup ->
+        SettingsMyAlexaElevatorSelectionAdapter(availableLiftGroups, currSelectedLiftGroup) { liftGroup ->
 			onClicked(liftGroup)
 		}
 

@@ -20,13 +20,13 @@ import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l.a.a_2
+import timber.log.Timber
 
 class SettingsMyAlexaViewModel(
     private val alexaDevice: AlexaDevice,
-    private val settingsInteractor: AccountSettingsRepository,
-    private val navigationCommunicator: ListenerHolder,
-    private val progressCommunicator: StateHolder
+    private val accountSettingsRepository: AccountSettingsRepository,
+    private val listenerHolder: ListenerHolder,
+    private val stateHolder: StateHolder
 ) : BaseViewModel() {
 
     val deviceNameEditing = MutableLiveData<Boolean>(false)
@@ -43,7 +43,7 @@ class SettingsMyAlexaViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val permission = settingsInteractor.loadFacilityPermission(alexaDevice.permissionId)
+            val permission = accountSettingsRepository.loadFacilityPermission(alexaDevice.permissionId)
             elevators = permission?.liftGroups ?: emptyList()
             selectedElevator.postValue(elevators.firstOrNull { it.id == alexaDevice.buildingId })
         }
@@ -54,7 +54,7 @@ class SettingsMyAlexaViewModel(
     }
 
     fun navigateToMyAlexaElevatorSelectionScreen() {
-        navigationCommunicator.get().postValue(
+        listenerHolder.listeners.postValue(
             NavigateToMyAlexaElevatorSelectionScreen(
                 elevators,
                 selectedElevator.value?.id ?: ""
@@ -64,7 +64,7 @@ class SettingsMyAlexaViewModel(
 
     fun navigateToMyAlexaLandingFloorScreen() {
         selectedElevator.value?.let {
-            navigationCommunicator.get().postValue(
+            listenerHolder.listeners.postValue(
                 NavigateToMyAlexaLandingFloorScreen(
                     it.floors,
                     newAlexaDevice.value?.sourceFloor ?: ""
@@ -83,11 +83,11 @@ class SettingsMyAlexaViewModel(
         viewModelScope.launch {
             try {
                 showProgress()
-                settingsInteractor.deleteAlexaDevice(alexaDevice)
+                accountSettingsRepository.deleteAlexaDevice(alexaDevice)
                 hideProgress()
                 closeScreen()
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.d(e)
                 hideProgress()
                 showErrorBanner(R.string.settings_my_alexa_error)
             }
@@ -124,13 +124,13 @@ class SettingsMyAlexaViewModel(
                 showProgress()
                 if (checkInputAndShowErrorIfNotValid()) {
                     newAlexaDevice.value?.let {
-                        settingsInteractor.patchAlexaDevice(it)
+                        accountSettingsRepository.patchAlexaDevice(it)
                     }
                     hideProgress()
                     closeScreen()
                 }
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.d(e)
                 hideProgress()
                 showErrorBanner(R.string.settings_my_alexa_error)
             }
@@ -143,7 +143,7 @@ class SettingsMyAlexaViewModel(
 
     private fun hideProgress() {
         progressIsActive.postValue(false)
-        progressCommunicator.get().postValue(HideProgressEvent())
+        stateHolder.state.postValue(HideProgressEvent())
     }
 
     private fun showErrorBanner(messageId: Int) {
@@ -153,7 +153,7 @@ class SettingsMyAlexaViewModel(
 
     private fun showProgress() {
         progressIsActive.postValue(true)
-        progressCommunicator.get().postValue(ShowProgressEvent())
+        stateHolder.state.postValue(ShowProgressEvent())
     }
 
     fun toggleNameEditing() {

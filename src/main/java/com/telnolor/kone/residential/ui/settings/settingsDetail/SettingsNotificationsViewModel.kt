@@ -9,7 +9,7 @@ import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.entities.data.Data
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.Dispatchers
 
 class SettingsNotificationsViewModel(
     private val dataStorage: ResidentialDataStore,
@@ -18,38 +18,38 @@ class SettingsNotificationsViewModel(
 
     var appSettings: Data.AppSettings? = null
 
-    val isIntercomEntryVisible: LiveData<Boolean> = liveData(y0.b()) {
+    val isIntercomEntryVisible: LiveData<Boolean> = liveData(Dispatchers.IO) {
         emit(featureInteractor.hasAtLeastOneVideoCallFeature())
     }
 
-    val isBulletinEntryVisible: LiveData<Boolean> = liveData(y0.b()) {
+    val isBulletinEntryVisible: LiveData<Boolean> = liveData(Dispatchers.IO) {
         emit(featureInteractor.hasAtLeastOneBulletinFeature())
     }
 
-    val isElevatorEntryVisible: LiveData<Boolean> = liveData(y0.b()) {
+    val isElevatorEntryVisible: LiveData<Boolean> = liveData(Dispatchers.IO) {
         emit(featureInteractor.hasAtLeastOneElevatorFeature())
     }
 
     fun closeScreen() {
-        viewEvent.k(UiEvent.CloseScreen())
+        viewEvent.postValue(UiEvent.CloseScreen())
     }
 
     fun loadAppSettings() {
-        viewModelScope.launch(y0.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             appSettings = dataStorage.loadAppSettings()
         }
     }
 
     fun saveSwitchStateForIntercomNotificationsInDndMode(isChecked: Boolean) {
-        appSettings = appSettings?.copy(isIntercomNotificationsInDndModeSwitchedOn = !isChecked)
+        appSettings = appSettings?.copy(videoCallDisabledByUser = !isChecked)
     }
 
     fun saveSwitchStateForBulletinNotifications(isChecked: Boolean) {
-        appSettings = appSettings?.copy(isBulletinNotificationsSwitchedOn = !isChecked)
+        appSettings = appSettings?.copy(bulletinNotificationsDisabledByUser = !isChecked)
     }
 
     fun saveSwitchStateForElevatorCallNotifications(isChecked: Boolean) {
-        appSettings = appSettings?.copy(isElevatorCallSwitchedOn = !isChecked)
+        appSettings = appSettings?.copy(liftCallNotificationDisabledByUser = !isChecked)
     }
 
 }

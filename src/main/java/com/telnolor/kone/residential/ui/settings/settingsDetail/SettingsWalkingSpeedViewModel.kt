@@ -31,7 +31,7 @@ class SettingsWalkingSpeedViewModel(
     fun setWalkingSpeed(selectedWalkingSpeed: UserWalkingSpeed) {
         walkingSpeed.value = selectedWalkingSpeed
         accountSettings = accountSettings?.copy(
-            walkingSpeed = selectedWalkingSpeed.toString()
+            walkingsspeed = selectedWalkingSpeed.toString()
         )
     }
 
