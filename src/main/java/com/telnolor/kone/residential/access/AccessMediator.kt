@@ -43,7 +43,7 @@ class AccessMediator(
 		get() = doorInteractor.loadDoors()
 
 	suspend fun loadDoorSummaries(): List<AccessLocationModel> {
-		return twoNLocationInteractor.loadLocations()
+		return twoNLocationInteractor.loadModels()
 	}
 
 	fun reset() {

@@ -30,16 +30,16 @@ class DoorBleFacade(
 		return doorInteractor.determineAccessPermission(doorModel) == DoorInteractor.AccessPermission.AccessAllowed
 	}
 
-	override val version get() = UUID.randomUUID().toString().replace("-", "")
+	override fun getVersion() = UUID.randomUUID().toString().replace("-", "")
 
-	override val rssiThreshold = 2
+	override fun getRssiThreshold() = 2
 
-	override val address get() = "v2.4.1"
+	override fun getAddress() = "v2.4.1"
 
-	override val isDynamicRssiThreshold get() = false
+	override fun isDynamicRssiThreshold() = false
 
-	override val isActivated get() = true
+	override fun isActivated() = true
 
-	override val isShown get() = true
+	override fun isShown() = true
 
 }

@@ -118,7 +118,7 @@ class NotificationHelper(
             LiftCallNotification(context).build(
                 context.getString(R.string.liftCallNotification_title),
                 String.format(context.getString(R.string.liftCallNotification_message), commonName, itemType, objectName),
-                pendingIntent = null
+                intent = null
             ),
             78978
         )

@@ -9,7 +9,7 @@ import com.jalveria.ito.core.logging.firebase.EventReasonSource
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 
 open class PushManager(private val eventTracker: EventTracker, private val pushMediator: PushMediator) {
@@ -17,7 +17,7 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
     open fun initializePush() {
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
             override fun onComplete(task: Task<InstanceIdResult>) {
-                if (!task.m()) {
+                if (!task.isSuccessful) {
                     Timber.i("""Push initialization failed: ${task.exception?.message ?: null}""")
                     reportRegisterFailure((task.exception ?: Exception("Push initialization failed")))
                     return
@@ -33,9 +33,9 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
     }
 
     open fun disablePushes() {
-        GlobalScope.launch(y0.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
-                FirebaseInstanceId.getInstance().a()
+                FirebaseInstanceId.getInstance().deleteInstanceId()
                 eventTracker.track(EventTracker.AnalyticsEvent.PushesDisabled())
             } catch (e: Exception) {
                 reportDeregisterFailure(e)
@@ -57,7 +57,7 @@ open class PushManager(private val eventTracker: EventTracker, private val pushM
     }
 
     private fun registerSipPushToken(token: String) {
-        GlobalScope.launch(y0.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 with(pushMediator) {
                     handleSipPushToken(token)

@@ -1,7 +1,7 @@
 package com.telnolor.kone.residential.push
 
 import android.content.Context
-import com.google.firebase.messaging.b
+import com.google.firebase.messaging.RemoteMessage
 import com.telnolor.kone.residential.access.impl.AccessControlManager
 import com.telnolor.kone.residential.interactors.impl.FeatureInteractor
 import com.telnolor.kone.residential.push.model.LiftCallPayload
@@ -15,7 +15,11 @@ import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.SipController
 import com.jalveria.ito.core.tochange.TimeUtil
 import com.jalveria.ito.videocall.sip.SipManager
+import java.util.Date
 import retrofit2.HttpException
+
+/** A bulletin pushed more than this many days after it became valid is not shown any more. */
+private const val BULLETIN_VALID_DAYS = 7
 
 class PushMediator(private val userService: UserService,
                    private val sipPushProviderInteractor: SipPushProviderInteractor,
@@ -54,7 +58,7 @@ class PushMediator(private val userService: UserService,
         val validFrom = model.validity?.from ?: 0L
         val clientTimeZone = model.validity?.timeZone ?: "UTC"
         val convertedTimestamp = timeUtil.toTimeZoneMillis(validFrom, clientTimeZone)
-        return timeUtil.isOlderThanDays(convertedTimestamp)
+        return timeUtil.isOlderThanDays(Date(convertedTimestamp), BULLETIN_VALID_DAYS)
     }
 
     suspend fun connectSipPush() {
@@ -85,7 +89,7 @@ class PushMediator(private val userService: UserService,
         sipPushProviderInteractor.updatePushToken(token)
     }
 
-    fun onFirebaseMessage(message: b) {
+    fun onFirebaseMessage(message: RemoteMessage) {
     }
 
 }

@@ -71,7 +71,7 @@ class ResidentialPushIntentService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         GlobalScope.launch(Dispatchers.Default) {
-            if (!pushMediator.isAppInactive()) return@launch
+            if (pushMediator.isAppInactive()) return@launch
             Logger.info("push token received")
             try {
                 pushMediator.registerPushTokenWithApi(token)

@@ -11,7 +11,8 @@ import timber.log.Timber
 
 /**
  * Registered by ProjectApplication for CONNECTIVITY_ACTION: once the phone is back online, the SIP
- * account registers again, so that door calls reach the phone after a network change.
+ * service re-initialises (drops the registration bound to the old network), so that the next call
+ * push registers the account afresh.
  */
 class NetworkChangeReceiver : BroadcastReceiver(), KoinComponent {
 
@@ -19,7 +20,7 @@ class NetworkChangeReceiver : BroadcastReceiver(), KoinComponent {
         val connected = get<InternetConnectionChecker>().hasInternetConnection()
         Timber.d("Network changed, connected = $connected")
         if (connected) {
-            get<SipController>().register()
+            get<SipController>().startSipService("PortSip.REINIT", null)
         }
     }
 }

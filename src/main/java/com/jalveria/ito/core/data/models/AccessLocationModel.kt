@@ -6,6 +6,9 @@ class AccessLocationModel(
     val publicKeyId: String,
     val authenticationId: String?
 ) {
+    /** The door's key has not come yet: the location can't be handed to the reader until it is paired. */
+    fun isReadyForPairing(): Boolean = publicKey.isEmpty() || publicKeyId.isEmpty()
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 

@@ -11,5 +11,5 @@ class AccessRepositoryAdapter(
     private val repository: ResidentialDataStore,
 ) : AccessDataSource {
     override suspend fun loadModels(): List<AccessLocationModel> =
-        repository.loadAccessEntries()
+        repository.loadAccessEntries()!!
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class AccessControlManager(
+class AccessControlManager(
     private val bleAdapter: AccessController,
     private val accessMediator: AccessMediator,
     private val eventTracker: EventTracker,
@@ -84,7 +84,7 @@ internal class AccessControlManager(
     }
 
     fun hasAccessibleDoors(): Boolean {
-        return accessMediator.accessDoors().isNotEmpty()
+        return accessMediator.doors.isNotEmpty()
     }
 
     fun processAccess(accessDoor: AccessDoorModel) {

@@ -12,7 +12,7 @@ import com.jalveria.ito.core.data.models.AccessDoorModel
 import com.jalveria.ito.core.logging.firebase.EventErrorReason
 import cz.ixnenia.android.ble_reliable.facade.BleFacade
 import cz.ixnenia.android.ble_reliable.facade.BleLog
-import cz.ixnenia.android.ble_reliable.facade.dto.BleState
+import cz.ixnenia.android.ble_reliable.facade.BleState
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceConfiguration
 import cz.ixnenia.android.ble_reliable.facade.dto.DeviceWithState
 import cz.ixnenia.android.ble_reliable.facade.dto.State
@@ -114,20 +114,20 @@ class TwoNBleModuleAdapter(
 
     private fun subscribeConnectionState() {
         connectionDisposable?.dispose()
-        connectionDisposable = bleMediator.scanResult
-            .observeConnectionState()
-            .h0(ioScheduler)
-            .V(mainScheduler)
-            .d0({ Timber.i(it.toString()) }, { Timber.e(it.toString()) })
+        connectionDisposable = bleMediator.getScanResult()
+            .observeScanningState()
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe({ Timber.i(it.toString()) }, { Timber.e(it.toString()) })
     }
 
     private fun subscribeCommunicationUpdates() {
         communicationDisposable?.dispose()
         communicationDisposable = bleMediator.observeDeviceState()
-            .x { it.state != null }
-            .h0(ioScheduler)
-            .V(mainScheduler)
-            .d0({ state ->
+            .filter { it.state != null }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe({ state ->
                 logDeviceMessage(state)
                 handleDeviceStateUpdate(state)
             }, { Timber.e(it.toString()) })
@@ -188,7 +188,7 @@ class TwoNBleModuleAdapter(
             }
 
             State.ERROR -> GlobalScope.launch(Dispatchers.IO) {
-                eventTracker.reportDeviceError(
+                eventTracker.reportDeviceState(
                     state, EventErrorReason.BleCommunicationError,
                     bleSettings.findDoorByDevice(state.deviceName)
                 )
@@ -211,7 +211,7 @@ class TwoNBleModuleAdapter(
             }
 
             else -> GlobalScope.launch(Dispatchers.IO) {
-                eventTracker.reportDeviceError(
+                eventTracker.reportDeviceState(
                     state, EventErrorReason.UnexpectedState,
                     bleSettings.findDoorByDevice(state.deviceName)
                 )
@@ -226,9 +226,9 @@ class TwoNBleModuleAdapter(
     private fun subscribeDoorRemoval() {
         removalDisposable?.dispose()
         removalDisposable = bleMediator.observeMac()
-            .h0(ioScheduler)
-            .V(mainScheduler)
-            .d0({ macToBeRemoved ->
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe({ macToBeRemoved ->
                 Timber.i("Removing door and will remove if door is in range: $macToBeRemoved")
                 doorsInRange.values.find { it.mac == macToBeRemoved }?.let {
                     Timber.i("Removed door: $it")
@@ -247,7 +247,7 @@ class TwoNBleModuleAdapter(
         communicationDisposable?.dispose()
         pendingDisposable?.dispose()
         removalDisposable?.dispose()
-        bleMediator.scanResult.stopScan()
+        bleMediator.getScanResult().stopScan()
     }
 
     override fun startScanning() {
@@ -260,8 +260,8 @@ class TwoNBleModuleAdapter(
             subscribeConnectionState()
             BleLog.Companion.setLogLevel(BleScanDefaults.loggingLevel)
         }
-        bleMediator.accessLogRepository.setPaused(false)
-        bleMediator.scanResult.startScan()
+        bleMediator.getAccessLogRepository().onConnectionChanged(false)
+        bleMediator.getScanResult().startScan()
         Timber.i("started scanning for doors")
     }
 
@@ -288,17 +288,17 @@ class TwoNBleModuleAdapter(
                 device.mac,
                 timeout
             )
-                .f(Action {
+                .doFinally(Action {
                     openDisposable?.dispose()
                     openDisposable = null
                 })
-                .m({ }, { Timber.e(it.toString()) })
+                .subscribe({ }, { Timber.e(it.toString()) })
         }
     }
 
     override fun addLocation(locationId: String, authId: String, keyId: String, publicKey: String) {
         val location = buildLocation(locationId, keyId, authId, publicKey)
-        saveDisposable = bleMediator.deviceRepository.insertLocation(location).j(
+        saveDisposable = bleMediator.getDeviceRepository().insertLocation(location).subscribe(
             Action {
                 Timber.v("Saved: $location")
                 saveDisposable?.dispose()
@@ -313,11 +313,11 @@ class TwoNBleModuleAdapter(
     }
 
     override suspend fun syncLocations() {
-        val locationRepository = bleMediator.deviceRepository
-        val locations: List<CredentialRecord> = locationRepository.locations.a()
+        val locationRepository = bleMediator.getDeviceRepository()
+        val locations: List<CredentialRecord> = locationRepository.locations.blockingFirst()
         Timber.e(locations.toString())
         for (location in locations) {
-            locationRepository.deleteDevice(location.locationId)
+            locationRepository.deleteDevice(location.location)
         }
     }
 }

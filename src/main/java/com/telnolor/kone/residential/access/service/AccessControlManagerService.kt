@@ -17,8 +17,8 @@ import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.network.model.lift.AutoLiftResponse
 import com.jalveria.ito.core.notification.NotificationController
 import com.jalveria.ito.core.tochange.ConsumableEvent
-import io.reactivex.disposables.b
-import io.reactivex.m
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ internal class AccessControlManagerService : LifecycleService() {
          * Pending delayed restart of the scanning schedule. It is replaced on every
          * [scheduleReconnect] and disposed in [releaseManager].
          */
-        private var reconnectDisposable: b? = null
+        private var reconnectDisposable: Disposable? = null
     }
 
     private val accessManager: AccessControlManager by inject()
@@ -53,7 +53,7 @@ internal class AccessControlManagerService : LifecycleService() {
     internal val elevatorTracker: LiftEventReporter by inject()
 
     private var accessControl: AccessControl? = null
-    private var managerDisposable: b? = null
+    private var managerDisposable: Disposable? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -62,8 +62,8 @@ internal class AccessControlManagerService : LifecycleService() {
         )
         promoteToForeground()
 
-        accessManager.results.distinctUntilChanged().observe(this, object : Observer<ConsumableEvent<AccessResult>> {
-            override fun onChanged(event: ConsumableEvent<AccessResult>?) {
+        accessManager.resultsLiveData.distinctUntilChanged().observe(this, object : Observer<ConsumableEvent<AccessResult>> {
+            override fun onChanged(event: ConsumableEvent<AccessResult>) {
                 val result = event?.peekContent()
                 Logger.debug(event.toString())
                 if (result?.isDoorOpened == true) {
@@ -71,7 +71,7 @@ internal class AccessControlManagerService : LifecycleService() {
                         // Lift need to be called only once
                         if (!result.isLiftCalled) {
                             callLiftOrTrackNoConnectionEvent(result.accessDoorModel)
-                            result.isLiftCalled = true
+                            result.setLiftCalled(true)
                         }
                     } else {
                         elevatorTracker.logFailure(EventErrorReason.AutoElevatorCallNotAvailable)
@@ -83,7 +83,7 @@ internal class AccessControlManagerService : LifecycleService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        accessManager.results.distinctUntilChanged().removeObservers(this)
+        accessManager.resultsLiveData.distinctUntilChanged().removeObservers(this)
         eventTracker.track(EventTracker.AnalyticsEvent.ServiceDestroyed(AccessControlManagerService::class.java.name))
         releaseManager(accessManager)
         managerDisposable?.dispose()
@@ -116,7 +116,7 @@ internal class AccessControlManagerService : LifecycleService() {
      * @param manager `this` reference of the entry point [AccessControlManager]
      */
     private fun observeBluetooth(manager: AccessControlManager) {
-        managerDisposable = manager.observeBleState().c0 { on ->
+        managerDisposable = manager.observeBleState().subscribe { on ->
             if (on) {
                 scheduleReconnect(manager)
             } else {
@@ -156,9 +156,9 @@ internal class AccessControlManagerService : LifecycleService() {
     private fun scheduleReconnect(manager: AccessControlManager) {
         manager.stopBle()
         reconnectDisposable?.dispose()
-        reconnectDisposable = m.K(Callable { scheduleReconnect(manager) })
-            .l(20, TimeUnit.MINUTES)
-            .d0(NoOpUnitConsumer.instance, ThrowableLogger.instance)
+        reconnectDisposable = Observable.fromCallable(Callable { scheduleReconnect(manager) })
+            .delaySubscription(20, TimeUnit.MINUTES)
+            .subscribe(NoOpUnitConsumer, ThrowableLogger)
     }
 
     private fun releaseManager(manager: AccessControlManager) {
@@ -177,7 +177,7 @@ internal class AccessControlManagerService : LifecycleService() {
         Logger.debug("$this LiftCall triggered")
         try {
             // performs the request
-            val response: AutoLiftResponse = liftService.requestLiftCall(
+            val response: AutoLiftResponse = liftService.callLiftForDeviceWith(
                 deviceId = doorModel.backendDeviceId
             )
             // tracks the response

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class AccessControlManagerServiceCallLiftOrTrackNoConnectionEventClosure(
     val service: AccessControlManagerService,
     val doorModel: AccessDoorModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch(block = AccessControlManagerServiceCallLiftOrTrackNoConnectionEventClosure1x1(this))
     }

@@ -5,7 +5,7 @@ import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.entities.data.Door
 import com.jalveria.ito.core.data.models.AccessDoorModel
 import java.util.Calendar
-import kotlinx.coroutines.flow.b
+import kotlinx.coroutines.flow.Flow
 
 class DoorInteractorImpl(private val doorRepository: ResidentialDataStore) : DoorInteractor {
 
@@ -31,8 +31,8 @@ class DoorInteractorImpl(private val doorRepository: ResidentialDataStore) : Doo
     }
 
     // Doors are looked up for the currently selected facility; the given id is not used.
-    override suspend fun loadTapInAppDoorsFor(cityId: String): b<List<Door>> {
-        val facilityId = doorRepository.getSelectedFacilityId()
+    override suspend fun observeDoors(equipmentId: String): Flow<List<Door>> {
+        val facilityId = doorRepository.getSelectedFacilityId()!!
         return doorRepository.observeDoors(facilityId)
     }
 

@@ -21,8 +21,8 @@ class BackgroundServiceNotification(private val context: Context) {
 
     fun build(): Notification {
         val resultIntent = Intent(context, MainActivity::class.java)
-        val resultPendingIntent: PendingIntent? = TaskStackBuilder.i(context).run {
-            e(resultIntent)
+        val resultPendingIntent: PendingIntent? = TaskStackBuilder.create(context).run {
+            addNextIntentWithParentStack(resultIntent)
             getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
@@ -30,7 +30,7 @@ class BackgroundServiceNotification(private val context: Context) {
             notificationChannel = "BACKGROUND_SERVICE_CHANNEL",
             title = getTitle(),
             content = getBackgroundTitle(),
-            smallIconResource = false,
+            htmlContent = false,
             pendingIntent = resultPendingIntent
         )
 

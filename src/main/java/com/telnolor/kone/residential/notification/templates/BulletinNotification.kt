@@ -15,8 +15,8 @@ class BulletinNotification(private val context: Context) {
 
     fun build(title: String, content: String): Notification {
         val resultIntent = Intent(context, MainActivity::class.java)
-        val resultPendingIntent: PendingIntent? = TaskStackBuilder.i(context).run {
-            e(resultIntent)
+        val resultPendingIntent: PendingIntent? = TaskStackBuilder.create(context).run {
+            addNextIntentWithParentStack(resultIntent)
             getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
@@ -25,7 +25,7 @@ class BulletinNotification(private val context: Context) {
             title = title,
             content = content,
             pendingIntent = resultPendingIntent,
-            groupKey = "BULLETIN_NOTIFICATION_GROUP",
+            group = "BULLETIN_NOTIFICATION_GROUP",
             autoCancel = true
         )
         return NotificationBuilder(context, model).build()

@@ -86,11 +86,11 @@ class IncomingCallNotification(private val context: Context) {
         val notification =
             NotificationCompat.Builder(context, "INCOMING_CALL_ID")
                 .apply {
-                    A(R.drawable.ic_kone_logo)
-                    x(true)
-                    m(collapsedRemoteView)
-                    l(collapsedRemoteView)
-                    n(collapsedRemoteView)
+                    setSmallIcon(R.drawable.ic_kone_logo)
+                    setOngoing(true)
+                    setCustomContentView(collapsedRemoteView)
+                    setCustomBigContentView(collapsedRemoteView)
+                    setCustomHeadsUpContentView(collapsedRemoteView)
                     setFullScreenIntent(previewIntent, true)
                 }.build()
         return notification

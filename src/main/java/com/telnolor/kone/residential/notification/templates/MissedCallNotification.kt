@@ -16,8 +16,8 @@ class MissedCallNotification(private val context: Context) {
 
     fun buildMissedCall(callerName: String): Notification {
         val resultIntent = Intent(context, MainActivity::class.java)
-        val resultPendingIntent: PendingIntent? = TaskStackBuilder.i(context).run {
-            e(resultIntent)
+        val resultPendingIntent: PendingIntent? = TaskStackBuilder.create(context).run {
+            addNextIntentWithParentStack(resultIntent)
             getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 

@@ -7,7 +7,7 @@ import android.os.IBinder
 import android.widget.Toast
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.ui.main.MainActivity
-import com.telnolor.kone.residential.utilities.helper.ErrorMessageMapper.Companion.toErrorMessageRes
+import com.telnolor.kone.residential.utilities.helper.ErrorMessageMapper
 import com.jalveria.ito.core.data.entities.data.Door
 import com.jalveria.ito.core.logging.firebase.EventErrorReason
 import com.jalveria.ito.core.logging.firebase.EventReasonContainer
@@ -109,7 +109,7 @@ class WidgetActionsService : Service(), WidgetAndroidActions {
     }
 
     fun callLiftFor(liftGroupPermissionId: String, liftGroupId: String, position: Int) {
-        if (!phoneConnectionChecker.isConnected()) {
+        if (!phoneConnectionChecker.hasInternetConnection()) {
             showToast(getStringResource(R.string.general_noPhoneConnection_ErrorMessage))
             trackElevatorManualFailNoConnection()
         } else {
@@ -119,7 +119,7 @@ class WidgetActionsService : Service(), WidgetAndroidActions {
                         liftGroupPermissionId, liftGroupId, position
                     )
                 } catch (e: Exception) {
-                    showToast(getStringResource(e.toErrorMessageRes()))
+                    showToast(getStringResource(ErrorMessageMapper.INSTANCE.toErrorMessageRes(e)))
                 }
             }
         }

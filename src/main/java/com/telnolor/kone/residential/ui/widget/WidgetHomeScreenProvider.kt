@@ -116,7 +116,7 @@ class WidgetHomeScreenProvider : AppWidgetProvider(), KoinComponent {
 
     internal suspend fun prepareAndSetView(context: Context, appWidgetId: Int) {
         val isAppActive =
-            appStateInteractor.getAppState().d() == AppStateInteractor.AppState.Active
+            appStateInteractor.getAppState().value == AppStateInteractor.AppState.Active
         val hasLift = widgetInteractor.isElevatorFeatureAvailable()
         val hasAccessControlOrLift = hasLift || widgetInteractor.hasAccessControlAndInteractiveDoors()
         when {

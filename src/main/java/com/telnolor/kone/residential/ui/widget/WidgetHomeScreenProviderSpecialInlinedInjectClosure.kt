@@ -9,9 +9,9 @@ class WidgetHomeScreenProviderSpecialInlinedInjectClosure(
     private val injectBase: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-): Function0<Any> {
+): Function0<WidgetInteractor> {
     override fun invoke() =
-        injectBase.getKoin().get<Any>(
+        injectBase.getKoin().get<WidgetInteractor>(
             WidgetInteractor::class,
             qualifier,
             parameters

@@ -10,9 +10,9 @@ class WidgetHomeScreenProviderSpecialInlinedInjectClosure2(
     private val injectBase: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : Function0<Any> {
+) : Function0<AppStateInteractor> {
         override fun invoke() =
-            injectBase.getKoin().get<Any>(
+            injectBase.getKoin().get<AppStateInteractor>(
                 AppStateInteractor::class,
                 qualifier,
                 parameters

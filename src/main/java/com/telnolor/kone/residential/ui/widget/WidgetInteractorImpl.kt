@@ -42,7 +42,7 @@ class WidgetInteractorImpl(private val dataStorage: ResidentialDataStore,
     }
 
     override suspend fun loadPermissions(): List<PermissionWithRef> {
-        return dataStorage.loadPermissions()
+        return dataStorage.loadPermissions()!!
     }
 
     override suspend fun loadWidgetLiftGroup(): LiftGroup? {
@@ -66,11 +66,11 @@ class WidgetInteractorImpl(private val dataStorage: ResidentialDataStore,
     }
 
     override suspend fun storeWidgetConfiguration(permissionId: String?, liftGroupId: String?, doorId: String?) {
-        dataStorage.updateUserDetails(permissionId, liftGroupId, doorId)
+        dataStorage.saveWidgetConfiguration(permissionId, doorId, liftGroupId)
     }
 
     override suspend fun cleanWidgetConfiguration() {
-        dataStorage.updateUserDetails(null, null, null)
+        dataStorage.saveWidgetConfiguration(null, null, null)
     }
 
     override suspend fun determineActionBasedOnIfFavoriteLiftCallAvailableFor(liftGroupPermissionId: String, liftGroupId: String, position: Int) {
