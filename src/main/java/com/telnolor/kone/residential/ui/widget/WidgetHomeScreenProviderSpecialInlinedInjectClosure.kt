@@ -1,6 +1,5 @@
 package com.telnolor.kone.residential.ui.widget
 
-import kotlin.jvm.functions.Function0
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

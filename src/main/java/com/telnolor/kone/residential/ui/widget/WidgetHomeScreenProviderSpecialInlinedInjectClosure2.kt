@@ -1,7 +1,6 @@
 package com.telnolor.kone.residential.ui.widget
 
 import com.jalveria.ito.core.tochange.AppStateInteractor
-import kotlin.jvm.functions.Function0
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
