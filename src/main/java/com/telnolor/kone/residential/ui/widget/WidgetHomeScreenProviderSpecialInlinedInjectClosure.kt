@@ -1,6 +1,5 @@
 package com.telnolor.kone.residential.ui.widget
 
-import kotlin.jvm.functions.Function0
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -9,9 +8,9 @@ class WidgetHomeScreenProviderSpecialInlinedInjectClosure(
     private val injectBase: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-): Function0<Any> {
+): Function0<WidgetInteractor> {
     override fun invoke() =
-        injectBase.getKoin().get<Any>(
+        injectBase.getKoin().get<WidgetInteractor>(
             WidgetInteractor::class,
             qualifier,
             parameters
