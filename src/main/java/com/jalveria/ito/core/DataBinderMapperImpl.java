@@ -172,4 +172,48 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(BR.entry, "entry");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(12);
+
+    static {
+      sKeys.put("layout/banner_error_item_0", com.telnolor.kone.residential.R.layout.banner_error_item);
+      sKeys.put("layout/banner_view_0", com.telnolor.kone.residential.R.layout.banner_view);
+      sKeys.put("layout/base_layout_0", com.telnolor.kone.residential.R.layout.base_layout);
+      sKeys.put("layout/battery_optimization_fragment_0", com.telnolor.kone.residential.R.layout.battery_optimization_fragment);
+      sKeys.put("layout/key_tag_activated_fragment_0", com.telnolor.kone.residential.R.layout.key_tag_activated_fragment);
+      sKeys.put("layout/key_tag_activation_0", com.telnolor.kone.residential.R.layout.key_tag_activation);
+      sKeys.put("layout/key_tag_scanner_activity_0", com.telnolor.kone.residential.R.layout.key_tag_scanner_activity);
+      sKeys.put("layout/key_tag_scanner_fragment_0", com.telnolor.kone.residential.R.layout.key_tag_scanner_fragment);
+      sKeys.put("layout/key_tag_wizard_container_fragment_0", com.telnolor.kone.residential.R.layout.key_tag_wizard_container_fragment);
+      sKeys.put("layout/permission_content_fragment_0", com.telnolor.kone.residential.R.layout.permission_content_fragment);
+      sKeys.put("layout/permission_fragment_0", com.telnolor.kone.residential.R.layout.permission_fragment);
+      sKeys.put("layout/placeholder_fragment_0", com.telnolor.kone.residential.R.layout.placeholder_fragment);
+    }
+  }
 }

@@ -94,4 +94,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(DataBindingIds.facilityEntry, "facilityEntry");
+      sKeys.put(DataBindingIds.wizardSummaryViewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/wizard_fragment_0", LayoutIds.wizardFragmentLayout);
+      sKeys.put("layout/wizard_summary_0", LayoutIds.wizardSummaryLayout);
+      sKeys.put("layout/wizard_summary_elevator_item_0", LayoutIds.wizardSummaryElevatorItemLayout);
+      sKeys.put("layout/wizard_summary_facility_item_0", LayoutIds.wizardSummaryFacilityItemLayout);
+    }
+  }
 }

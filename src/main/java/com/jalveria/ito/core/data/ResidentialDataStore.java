@@ -133,7 +133,6 @@ public interface ResidentialDataStore {
     @Nullable
     Object loadSipAccount(@NotNull String sipAccountId, @NotNull Continuation<? super SipAccount> continuation);
 
-    @Nullable
     Object loadSipAccounts(@NotNull Continuation<? super List<SipAccount>> continuation);
 
     @Nullable
@@ -145,10 +144,8 @@ public interface ResidentialDataStore {
     @NotNull
     Flow<List<Door>> observeDoors(@NotNull String facilityId);
 
-    @Nullable
     Object observeLiftGroups(@NotNull String facilityId, @NotNull Continuation<? super Flow<? extends List<LiftGroup>>> continuation);
 
-    @Nullable
     Object observeLiftGroupsForLocation(@NotNull String locationId, @NotNull Continuation<? super Flow<? extends List<LiftGroup>>> continuation);
 
     @Nullable
@@ -195,7 +192,6 @@ public interface ResidentialDataStore {
     @NotNull
     List<AccessDoorModel> loadDoors();
 
-    @Nullable
     Object loadLocationRelations(@NotNull Continuation<? super List<LocationWithPermission>> continuation);
 
     @NotNull
@@ -204,7 +200,6 @@ public interface ResidentialDataStore {
     @Nullable
     Object loadFacilityPermission(@NotNull String facilityId, @NotNull Continuation<? super PermissionWithRef> continuation);
 
-    @Nullable
     Object loadPermissions(@NotNull Continuation<? super List<PermissionWithRef>> continuation);
 
     @Nullable
@@ -245,7 +240,6 @@ public interface ResidentialDataStore {
     @Nullable
     Object loadAccountSettings(@NotNull Continuation<? super AccountSettings> continuation);
 
-    @Nullable
     Object observeLimitsForFacility(@NotNull String facilityId, @NotNull Continuation<? super Flow<Permission.Limits>> continuation);
 
     @Nullable

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.telnolor.base.utilities.view.ViewHelper;
-import com.jalveria.ito.core.BindingConstants;
+import com.jalveria.ito.core.BR;
 import com.jalveria.ito.core.R;
 import com.jalveria.ito.core.tochange.KoneSpinner;
 import com.jalveria.ito.core.tochange.banner.BannerView;
@@ -50,7 +50,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
             com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBinding2.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                androidx.lifecycle.MutableLiveData<java.lang.Integer> indexLiveData = viewModel.getSelectedPosition();
+                androidx.lifecycle.MutableLiveData<java.lang.Integer> indexLiveData = viewModel.getSelectedFacilityIndex();
 
                 boolean indexLiveDataNotNull = indexLiveData != null;
                 if (indexLiveDataNotNull) {
@@ -85,7 +85,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
     private androidx.databinding.InverseBindingListener secondTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getQrCode()
+            // Inverse of viewModel.getQrCodeText()
             java.lang.String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
             // viewModel != null
             boolean textValueNotNull = viewModel != null;
@@ -93,8 +93,8 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
             com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBinding2.this.viewModel;
 
             if (textValueNotNull) {
-                // viewModel.getQrCode()
-                androidx.lifecycle.MutableLiveData<java.lang.String> qrLiveData = viewModel.getQrCode();
+                // viewModel.getQrCodeText()
+                androidx.lifecycle.MutableLiveData<java.lang.String> qrLiveData = viewModel.getQrCodeText();
                 boolean qrLiveDataNotNull = qrLiveData != null;
 
                 if (qrLiveDataNotNull) {
@@ -153,7 +153,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
     }
 
     private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> radix, int fieldId) {
-        if (fieldId == BindingConstants.defaultValue) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -163,7 +163,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
     }
 
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> radix, int fieldId) {
-        if (fieldId == BindingConstants.defaultValue) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -173,7 +173,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
     }
 
     private boolean onChangeIndex(androidx.lifecycle.MutableLiveData<Integer> radix, int fieldId) {
-        if (fieldId == BindingConstants.defaultValue) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -183,7 +183,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
     }
 
     private boolean onChangeItems(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> radix, int fieldId) {
-        if (fieldId == BindingConstants.defaultValue) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -228,7 +228,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
     @Override
     public boolean setVariable(int variableId, @Nullable Object viewModelObject) {
         boolean variableSet = true;
-        if (BindingConstants.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel) viewModelObject);
         } else {
             variableSet = false;
@@ -245,7 +245,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
 
-                viewModel.onBackClicked();
+                viewModel.onBack();
             }
         } else if (sourceId == 2) {
             // viewModel
@@ -253,7 +253,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
             // viewModel != null
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                viewModel.onScanClicked();
+                viewModel.onConfirm();
             }
         }
     }
@@ -264,7 +264,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingConstants.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -296,8 +296,8 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
         // spinner items
         if ((dirtyFlags & 0x31L) != 0) {
             if (viewModel != null) {
-                // read viewModel.getItems()
-                itemsLiveData = viewModel.getItems();
+                // read viewModel.getFacilityLabels()
+                itemsLiveData = viewModel.getFacilityLabels();
             }
 
 
@@ -305,15 +305,15 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
 
 
             if (itemsLiveData != null) {
-                // read viewModel.getItems().getValue()
+                // read viewModel.getFacilityLabels().getValue()
                 spinnerItems = (java.util.List<java.lang.String>) itemsLiveData.getValue();
             }
         }
 
         if ((dirtyFlags & 0x32L) != 0) {
             if (viewModel != null) {
-                // read viewModel.getQrCode()
-                qrLiveData = viewModel.getQrCode();
+                // read viewModel.getQrCodeText()
+                qrLiveData = viewModel.getQrCodeText();
             }
 
             updateLiveDataRegistration(1, qrLiveData);
@@ -351,21 +351,21 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
 
         if ((dirtyFlags & 0x38L) != 0) {
             if (viewModel != null) {
-                // read viewModel.getSelectedPosition()
-                indexLiveData = viewModel.getSelectedPosition();
+                // read viewModel.getSelectedFacilityIndex()
+                indexLiveData = viewModel.getSelectedFacilityIndex();
             }
 
             updateLiveDataRegistration(3, indexLiveData);
 
-            // read ViewDataBinding.safeUnbox(viewModel.getSelectedPosition().getValue())
+            // read ViewDataBinding.safeUnbox(viewModel.getSelectedFacilityIndex().getValue())
             indexInInteger = ViewDataBinding.safeUnbox(indexLiveData != null ? indexLiveData.getValue() : null);
         }
 
         // the QR code is only read once the key tag name is filled in
         if ((dirtyFlags & 0x80L) != 0) {
             if (viewModel != null) {
-                // read viewModel.getQrCode()
-                qrLiveData = viewModel.getQrCode();
+                // read viewModel.getQrCodeText()
+                qrLiveData = viewModel.getQrCodeText();
             }
 
             updateLiveDataRegistration(1, qrLiveData);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalveria.ito.core.BindingConstants;
+import com.jalveria.ito.core.BR;
 import com.jalveria.ito.core.R;
 import com.jalveria.ito.core.permission.PermissionViewModel;
 
@@ -89,7 +89,7 @@ public class PermissionButtonsBindingImpl extends ButtonsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object viewModelObject) {
         boolean variableSet = true;
-        if (BindingConstants.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setPermission((PermissionViewModel) viewModelObject);
         } else {
             variableSet = false;

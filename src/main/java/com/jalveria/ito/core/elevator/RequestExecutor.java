@@ -1,11 +1,11 @@
 package com.jalveria.ito.core.elevator;
 
-import okhttp3.g0;
-import okhttp3.h0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface RequestExecutor {
     @NotNull
-    g0 execute(@NotNull h0 request);
+    Response execute(@NotNull Request request);
 }

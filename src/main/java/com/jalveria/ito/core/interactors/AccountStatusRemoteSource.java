@@ -11,6 +11,5 @@ import org.jetbrains.annotations.Nullable;
 import retrofit2.Response;
 
 public interface AccountStatusRemoteSource {
-    @Nullable
     Object fetchAccountStatus(@NotNull Response<DataResponse> dataResponse, @NotNull Continuation<? super AccountStatusModel> continuation);
 }

@@ -25,17 +25,14 @@ public interface MigrationInteractor {
 
     Object fetchMigrationStatus(@NotNull Continuation<? super MigrationInteractorImpl.MigrationStatus> continuation);
 
-    @Nullable
     Object isEmailVerified(@NotNull String email, @NotNull Continuation<? super Boolean> continuation);
 
-    @Nullable
     Object isMigrationNeeded(@NotNull Continuation<? super Boolean> continuation);
 
     boolean isMigrated();
 
     Object isSessionValid(@NotNull Continuation<? super Boolean> continuation);
 
-    @Nullable
     Object isUserRegistered(@NotNull String email, @NotNull Continuation<? super Boolean> continuation);
 
     @Nullable

@@ -74,7 +74,7 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
                 is PermissionState.Denied -> {
                     // Wait for the permission result
                     lifecycleScope.launch(Dispatchers.IO) {
-                        permissionViewModel.awaitResult()
+                        permissionViewModel.determineNextState()
                     }
                 }
             }
@@ -89,11 +89,11 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
     private fun navigateToBackgroundLocation(navController: NavController) {
         val args =
             PermissionContentFragmentArgs.Builder(
-                permissionType = PermissionType.LOCATION_BACKGROUND,
-                bannerImageUri = ColorIds.locationBanner,
-                permissionTitle = AppStrings.backgroundLocationPermissionTitle,
-                permissionDescription = AppStrings.backgroundLocationPermissionDescription,
-                buttonTitle = AppStrings.locationPermissionButton,
+                PermissionType.LOCATION_BACKGROUND,
+                ColorIds.locationBanner,
+                AppStrings.backgroundLocationPermissionTitle,
+                AppStrings.backgroundLocationPermissionDescription,
+                AppStrings.locationPermissionButton,
             ).build().toBundle()
 
         navController.navigate(ViewIds.permissionContentFragment, args)
@@ -102,11 +102,11 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
     private fun navigateToCamera(navController: NavController) {
         val args =
             PermissionContentFragmentArgs.Builder(
-                permissionType = PermissionType.CAMERA,
-                bannerImageUri = ColorIds.cameraBanner,
-                permissionTitle = AppStrings.cameraPermissionTitle,
-                permissionDescription = AppStrings.cameraPermissionDescription,
-                buttonTitle = AppStrings.cameraPermissionButton,
+                PermissionType.CAMERA,
+                ColorIds.cameraBanner,
+                AppStrings.cameraPermissionTitle,
+                AppStrings.cameraPermissionDescription,
+                AppStrings.cameraPermissionButton,
             ).build().toBundle()
 
         navController.navigate(ViewIds.permissionContentFragment, args)
@@ -120,11 +120,11 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
     private fun navigateToLocation(navController: NavController) {
         val args =
             PermissionContentFragmentArgs.Builder(
-                permissionType = PermissionType.LOCATION,
-                bannerImageUri = ColorIds.locationBanner,
-                permissionTitle = AppStrings.locationPermissionTitle,
-                permissionDescription = AppStrings.locationPermissionDescription,
-                buttonTitle = AppStrings.locationPermissionButton,
+                PermissionType.LOCATION,
+                ColorIds.locationBanner,
+                AppStrings.locationPermissionTitle,
+                AppStrings.locationPermissionDescription,
+                AppStrings.locationPermissionButton,
             ).build().toBundle()
 
         navController.navigate(ViewIds.permissionContentFragment, args)
@@ -138,11 +138,11 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
     private fun navigateToMicrophone(navController: NavController) {
         val args =
             PermissionContentFragmentArgs.Builder(
-                permissionType = PermissionType.MICROPHONE,
-                bannerImageUri = ColorIds.microphoneBanner,
-                permissionTitle = AppStrings.microphonePermissionTitle,
-                permissionDescription = AppStrings.microphonePermissionDescription,
-                buttonTitle = AppStrings.microphonePermissionButton,
+                PermissionType.MICROPHONE,
+                ColorIds.microphoneBanner,
+                AppStrings.microphonePermissionTitle,
+                AppStrings.microphonePermissionDescription,
+                AppStrings.microphonePermissionButton,
             ).build().toBundle()
 
         navController.navigate(ViewIds.permissionContentFragment, args)
@@ -156,11 +156,11 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
     private fun navigateToPhoneState(navController: NavController) {
         val args =
             PermissionContentFragmentArgs.Builder(
-                permissionType = PermissionType.PHONE_STATE,
-                bannerImageUri = ColorIds.phoneStateBanner,
-                permissionTitle = AppStrings.phoneStatePermissionTitle,
-                permissionDescription = AppStrings.phoneStatePermissionDescription,
-                buttonTitle = AppStrings.phoneStatePermissionButton,
+                PermissionType.PHONE_STATE,
+                ColorIds.phoneStateBanner,
+                AppStrings.phoneStatePermissionTitle,
+                AppStrings.phoneStatePermissionDescription,
+                AppStrings.phoneStatePermissionButton,
             ).build().toBundle()
         navController.navigate(ViewIds.permissionContentFragment, args)
     }
@@ -173,11 +173,11 @@ class PermissionFragment : BaseFragment<BaseEventHandler, ContainerHostBinding>(
     private fun navigateToStorage(navController: NavController) {
         val args =
             PermissionContentFragmentArgs.Builder(
-                permissionType = PermissionType.STORAGE,
-                bannerImageUri = ColorIds.storageBanner,
-                permissionTitle = AppStrings.storagePermissionTitle,
-                permissionDescription = AppStrings.storagePermissionDescription,
-                buttonTitle = AppStrings.storagePermissionButton,
+                PermissionType.STORAGE,
+                ColorIds.storageBanner,
+                AppStrings.storagePermissionTitle,
+                AppStrings.storagePermissionDescription,
+                AppStrings.storagePermissionButton,
             ).build().toBundle()
 
         navController.navigate(ViewIds.permissionContentFragment, args)

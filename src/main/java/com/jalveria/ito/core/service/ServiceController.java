@@ -8,8 +8,8 @@ import org.jetbrains.annotations.Nullable;
 
 public interface ServiceController {
     @Nullable
-    Object start(@NotNull Continuation<? super Unit> continuation);
+    Object determineNextState(@NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object stop(@NotNull Continuation<? super Unit> continuation);
+    Object onActivateKeyTagLater(@NotNull Continuation<? super Unit> continuation);
 }

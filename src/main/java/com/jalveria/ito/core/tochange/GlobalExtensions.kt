@@ -1,5 +1,6 @@
 package com.jalveria.ito.core.tochange
 
+import android.view.View
 import com.telnolor.base.utilities.SingleLiveEvent
 import com.jalveria.ito.core.UiEvent
 import kotlinx.coroutines.CoroutineScope
@@ -10,4 +11,12 @@ fun SingleLiveEvent<UiEvent>.setValueOnMain(projectEvent: UiEvent, scope: Corout
     scope.launch(Dispatchers.Main) {
         setValue(projectEvent)
     }
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
 }

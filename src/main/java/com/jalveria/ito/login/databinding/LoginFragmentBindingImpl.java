@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import com.jalveria.ito.login.BindingVariables;
+import com.jalveria.ito.login.BR;
 import com.jalveria.ito.login.R;
 import com.jalveria.ito.login.listeners.ClickListenerAdapter;
 import com.jalveria.ito.login.listeners.TextChangedAdapter;
@@ -66,7 +66,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (BindingVariables.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((LoginViewModel) variable);
     }
     else {
@@ -93,7 +93,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
   }
 
   private boolean onChangeEmail(MutableLiveData<String> LiveData, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -103,7 +103,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
   }
 
   private boolean onChangeEnabled(MutableLiveData<Boolean> LiveData, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -113,7 +113,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
   }
 
   private boolean onChangeLoading(MutableLiveData<Boolean> LiveData, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -123,7 +123,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
   }
 
   private boolean onChangePassword(MutableLiveData<String> LiveData, int fieldId) {
-    if (fieldId == BindingVariables.all) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
@@ -142,7 +142,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         // viewModel != null
         viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-          viewModel.onLoginClick();
+          viewModel.onSignInButtonClicked();
         }
         break;
       }
@@ -150,7 +150,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         // viewModel != null
         viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-          viewModel.onSubmitClick();
+          viewModel.resetAppState();
         }
         break;
       }
@@ -172,7 +172,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         // viewModel != null
         viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-          viewModel.onPasswordChanged();
+          viewModel.validatePassword();
         }
         break;
       }
@@ -180,7 +180,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         // viewModel != null
         viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-          viewModel.onEmailChanged();
+          viewModel.validateEmail();
         }
         break;
       }
@@ -192,7 +192,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
     synchronized(this) {
         dirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BindingVariables.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -213,7 +213,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
       if ((dirtyFlags & 0x31L) != 0) {
         MutableLiveData<java.lang.String> viewModelEmail = null;
         if (viewModel != null) {
-          viewModelEmail = viewModel.getEmailData();
+          viewModelEmail = viewModel.getEmailAddress();
         }
         updateLiveDataRegistration(0, viewModelEmail);
         if (viewModelEmail != null) {
@@ -223,7 +223,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
       if ((dirtyFlags & 0x36L) != 0) {
         MutableLiveData<java.lang.Boolean> viewModelEnabled = null;
         if (viewModel != null) {
-          viewModelEnabled = viewModel.getEnabled();
+          viewModelEnabled = viewModel.getEmailValid();
         }
         updateLiveDataRegistration(1, viewModelEnabled);
         viewModelEnabledGetValue = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.getValue() : null);
@@ -239,7 +239,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
       if ((dirtyFlags & 0x38L) != 0) {
         MutableLiveData<java.lang.String> viewModelPassword = null;
         if (viewModel != null) {
-          viewModelPassword = viewModel.getPasswordData();
+          viewModelPassword = viewModel.getPassword();
         }
         updateLiveDataRegistration(3, viewModelPassword);
         if (viewModelPassword != null) {
@@ -251,7 +251,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
     if ((dirtyFlags & 0x80L) != 0) {
       MutableLiveData<java.lang.Boolean> viewModelLoading = null;
       if (viewModel != null) {
-        viewModelLoading = viewModel.getLoading();
+        viewModelLoading = viewModel.getPasswordValid();
       }
       updateLiveDataRegistration(2, viewModelLoading);
       viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
@@ -293,7 +293,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
       viewModelNonNull = (viewModel) != (null);
       if (viewModelNonNull) {
 
-        emailData = viewModel.getEmailData();
+        emailData = viewModel.getEmailAddress();
         // viewModel.emailData != null
         boolean emailData_ = emailData != null;
         if (emailData_) {
@@ -318,7 +318,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
       viewModelNonNull = (viewModel) != (null);
       if (viewModelNonNull) {
 
-        passwordData = viewModel.getPasswordData();
+        passwordData = viewModel.getPassword();
         // viewModel.passwordData != null
         boolean passwordData_ = passwordData != null;
         if (passwordData_) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalveria.ito.login.BindingVariables;
+import com.jalveria.ito.login.BR;
 import com.jalveria.ito.login.R;
 import com.jalveria.ito.login.listeners.ClickListenerAdapter;
 import com.jalveria.ito.login.ui.LogoutViewModel;
@@ -50,7 +50,7 @@ public class LogoutReasonFragmentBindingImpl extends LogoutReasonFragmentBinding
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (BindingVariables.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((LogoutViewModel) variable);
     }
     else {
@@ -86,7 +86,7 @@ public class LogoutReasonFragmentBindingImpl extends LogoutReasonFragmentBinding
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -103,8 +103,8 @@ public class LogoutReasonFragmentBindingImpl extends LogoutReasonFragmentBinding
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-              viewModelMessageRes = viewModel.getMessageRes();
-          viewModelTitleRes = viewModel.getTitleRes();
+              viewModelMessageRes = viewModel.getLogoutMessageRes();
+          viewModelTitleRes = viewModel.getLogoutTitleRes();
         }
     }
         if ((dirtyFlags & 0x2L) != 0) {

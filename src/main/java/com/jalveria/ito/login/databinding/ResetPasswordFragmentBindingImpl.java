@@ -43,7 +43,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
             // viewModel.getEmailAddress()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailAddress = null;
             // viewModel
-            com.jalveria.ito.login.ui.ResetPasswordViewModel viewModel = mViewModel;
+            com.jalveria.ito.login.ui.ResetPasswordViewModel viewModel = ResetPasswordFragmentBindingImpl.this.viewModel;
             // viewModel.getEmailAddress() != null
             boolean viewModelEmailAddressJavaLangObjectNull = false;
 
@@ -133,7 +133,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
     }
 
     public void setViewModel(@Nullable com.jalveria.ito.login.ui.ResetPasswordViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -195,7 +195,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelButtonEnabled = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelPasswordResetTitle = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelEmail = null;
-        com.jalveria.ito.login.ui.ResetPasswordViewModel viewModel = mViewModel;
+        com.jalveria.ito.login.ui.ResetPasswordViewModel viewModel = ResetPasswordFragmentBindingImpl.this.viewModel;
         java.lang.String viewModelGetEmailAddressGetValue = null;
         boolean viewModelPasswordVisibleValue = false;
         java.lang.String viewModelGetEmailAddressGetValueResetTilteFormattedString = null;
@@ -209,7 +209,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
 
                         if (viewModel != null) {
                             // read viewModel.getIsResendPasswordEmailSuccessState()
-                            viewModelPasswordResetTitle = viewModel.getIsResendPasswordEmailSuccessState();
+                            viewModelPasswordResetTitle = viewModel.getResendSuccessState();
                         }
                         updateLiveDataRegistration(0, viewModelPasswordResetTitle);
 
@@ -270,7 +270,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
 
                         if (viewModel != null) {
                             // read viewModel.getButtonEnabled()
-                            viewModelButtonEnabled = viewModel.getButtonEnabled();
+                            viewModelButtonEnabled = viewModel.getEmailValid();
                         }
                         updateLiveDataRegistration(2, viewModelButtonEnabled);
 
@@ -348,7 +348,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.jalveria.ito.login.ui.ResetPasswordViewModel viewModel = mViewModel;
+        com.jalveria.ito.login.ui.ResetPasswordViewModel viewModel = ResetPasswordFragmentBindingImpl.this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -384,7 +384,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
     @Override
     public final void onTextChanged(int sourceId , android.text.Editable callbackArg_0) {
         // viewModel
-        com.jalveria.ito.login.ui.ResetPasswordViewModel viewModel = mViewModel;
+        com.jalveria.ito.login.ui.ResetPasswordViewModel viewModel = ResetPasswordFragmentBindingImpl.this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -108,7 +108,7 @@ class LoginFragment : BaseFragment<LoginViewModel, LoginFragmentBinding>() {
     private fun showTechnicalError(event: CoreUiEvent.ShowTechnicalError) {
         val message = getStringById(event.resId)
         val errorEntry = BannerEntry.Error(message)
-        binding.banner.show(errorEntry)
+        binding.banner.showEntry(errorEntry)
     }
 
     private fun showErrorDialog() {

@@ -17,7 +17,7 @@ class ResetPasswordFragment: BaseFragment<ResetPasswordViewModel, ResetPasswordF
         return LayoutIds.resetPasswordFragment
     }
     private fun clearEmailError() {
-        binding.resetPasswordEmailAddressTextInputLayout.error = null
+        binding.emailLayout.error = null
     }
 
     private fun hideKeyboard() {
@@ -27,16 +27,16 @@ class ResetPasswordFragment: BaseFragment<ResetPasswordViewModel, ResetPasswordF
     }
 
     private fun showEmailError(it: UiEvent.ShowInvalidInputError) {
-        val newError = getStringById(it.getResId())
-        val currentError = binding.resetPasswordEmailAddressTextInputLayout.error
+        val newError = getStringById(it.resId)
+        val currentError = binding.emailLayout.error
         if (currentError.isNullOrEmpty()) {
-            binding.resetPasswordEmailAddressTextInputLayout.error = newError
+            binding.emailLayout.error = newError
         }
     }
 
     private fun showTechnicalError(it: UiEvent.ShowTechnicalError) {
-        val message = getStringById(it.getResId())
-        binding.banner.show(BannerEntry.Error(message))
+        val message = getStringById(it.resId)
+        binding.banner.showEntry(BannerEntry.Error(message))
     }
 
 
@@ -51,7 +51,7 @@ class ResetPasswordFragment: BaseFragment<ResetPasswordViewModel, ResetPasswordF
         super.onCreate(savedInstanceState)
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (viewModel.isProgressVisible().value == true) return
+                if (viewModel?.isProgressVisible()?.value == true) return
                 activity?.finish()
             }
         }
@@ -60,7 +60,7 @@ class ResetPasswordFragment: BaseFragment<ResetPasswordViewModel, ResetPasswordF
 
     override fun onResume() {
         super.onResume()
-        viewModel.viewEvent.observe(this) {
+        viewModel?.viewEvent?.observe(this) {
             handleEvent(it)
         }
     }

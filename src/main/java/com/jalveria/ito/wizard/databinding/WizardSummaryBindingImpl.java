@@ -13,23 +13,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalveria.ito.wizard.DataBindingIds;
-import com.jalveria.ito.wizard.ViewIds;
-import com.jalveria.ito.wizard.listeners.handlers.SummaryClickListener;
+import com.jalveria.ito.wizard.R;
+import com.jalveria.ito.core.ui.listener.IndexedClickListener;
 import com.jalveria.ito.wizard.ui.WizardSummaryViewModel;
 
-public class WizardSummaryBindingImpl extends WizardSummaryBindingBase implements SummaryClickListener.SummaryClickCallback {
+public class WizardSummaryBindingImpl extends WizardSummaryBindingBase implements IndexedClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.headerIcon, 2);
-    sViewsWithIds.put(ViewIds.tvLetsStart, 3);
-    sViewsWithIds.put(ViewIds.title, 4);
-    sViewsWithIds.put(ViewIds.summaryScrollView, 5);
-    sViewsWithIds.put(ViewIds.contentLayout, 6);
-    sViewsWithIds.put(ViewIds.summaryText, 7);
+    sViewsWithIds.put(R.id.headerIcon, 2);
+    sViewsWithIds.put(R.id.tvLetsStart, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.summaryScrollView, 5);
+    sViewsWithIds.put(R.id.contentLayout, 6);
+    sViewsWithIds.put(R.id.summaryText, 7);
   }
 
   private long dirtyFlags = -1L;
@@ -70,7 +70,7 @@ public class WizardSummaryBindingImpl extends WizardSummaryBindingBase implement
   }
 
   @Override
-  public final void onSummaryClick(int position, View view) {
+  public final void onItemClick(int position, View view) {
     WizardSummaryViewModel vmViewModel = viewModel;
     boolean vmViewModelJavaLangObjectNull = false;
     vmViewModelJavaLangObjectNull = (vmViewModel) != (null);
@@ -115,7 +115,7 @@ public class WizardSummaryBindingImpl extends WizardSummaryBindingBase implement
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    this.clickListener = new SummaryClickListener(this, 1);
+    this.clickListener = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 

@@ -35,7 +35,7 @@ public abstract class MigrationChangePasswordBinding extends ViewDataBinding {
     public final AppCompatButton helpButton;
 
     @Bindable
-    protected MigrationChangePasswordViewModel mViewModel;
+    protected MigrationChangePasswordViewModel viewModel;
 
     protected MigrationChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton confirmButton

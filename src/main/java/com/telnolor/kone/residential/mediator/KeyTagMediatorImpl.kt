@@ -21,7 +21,7 @@ internal class KeyTagMediatorImpl(
 
     override suspend fun onActivateKeyTagLater() {
         with(userDataManager.loadWizardData()) {
-            copy(isActivated = false)
+            copy(askForKeyTagScan = false)
         }.run { userDataManager.saveWizardData(this) }
     }
 

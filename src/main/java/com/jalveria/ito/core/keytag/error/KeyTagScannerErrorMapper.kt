@@ -36,7 +36,7 @@ class KeyTagScannerErrorMapper {
      * @param keyTagStatus The key tag status
      * @return String resource ID for a status specific user-facing error message
      */
-    fun statusToMessageId(keyTagStatus: KeyTagScannerInteractor.KeyTagStatus): Int {
+    fun statusToMessageId(keyTagStatus: KeyTagScannerInteractor.KeyTagStatus?): Int {
         return when (keyTagStatus) {
             KeyTagScannerInteractor.KeyTagStatus.NOT_RECOGNIZED -> AppStrings.keyTagStatusNotRecognized
             KeyTagScannerInteractor.KeyTagStatus.DEACTIVATED -> AppStrings.keyTagStatusDeactivated

@@ -9,6 +9,6 @@ import org.jetbrains.annotations.Nullable;
 public interface PermissionResultWaiter {
 
     @Nullable
-    Object awaitResult(@NotNull Continuation<? super Unit> continuation);
+    Object determineNextState(@NotNull Continuation<? super Unit> continuation);
 
 }

@@ -7,6 +7,6 @@ sealed class PermissionState {
     object Microphone : PermissionState()
     object PhoneState : PermissionState()
     object Storage : PermissionState()
-    object Location2 : PermissionState()
+    object Location : PermissionState()
     object LocationBackground : PermissionState()
 }

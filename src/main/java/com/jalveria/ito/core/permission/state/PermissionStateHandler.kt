@@ -19,24 +19,24 @@ class PermissionStateHandler(
             val firstMissingPermission = missingPermissions.first()
                 when {
                     firstMissingPermission.contains(Manifest.permission.CAMERA) ->
-                        permissionState.value = PermissionState.Camera
+                        permissionState.postValue(PermissionState.Camera)
 
                     firstMissingPermission.contains(Manifest.permission.RECORD_AUDIO) ->
-                        permissionState.value = PermissionState.Microphone
+                        permissionState.postValue(PermissionState.Microphone)
 
                     firstMissingPermission.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                     firstMissingPermission.contains(Manifest.permission.READ_EXTERNAL_STORAGE) ->
-                        permissionState.value = PermissionState.Storage
+                        permissionState.postValue(PermissionState.Storage)
 
                     firstMissingPermission.contains(Manifest.permission.ACCESS_FINE_LOCATION) ||
                     firstMissingPermission.contains(Manifest.permission.ACCESS_COARSE_LOCATION) ->
-                        permissionState.value = PermissionState.Location2
+                        permissionState.postValue(PermissionState.Location)
 
                     firstMissingPermission.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION) ->
-                        permissionState.value = PermissionState.LocationBackground
+                        permissionState.postValue(PermissionState.LocationBackground)
 
                     firstMissingPermission.contains(Manifest.permission.READ_PHONE_STATE) ->
-                        permissionState.value = PermissionState.PhoneState
+                        permissionState.postValue(PermissionState.PhoneState)
                 }
 
             return
@@ -44,9 +44,9 @@ class PermissionStateHandler(
 
         // All permissions present: report whether the battery optimization screen should be shown
         if(batterySavingModeHelper.shouldShowBatteryOptimizationScreen()){
-            permissionState.value = PermissionState.Granted
+            permissionState.postValue(PermissionState.Granted)
         } else {
-            permissionState.value = PermissionState.Denied
+            permissionState.postValue(PermissionState.Denied)
         }
     }
 }

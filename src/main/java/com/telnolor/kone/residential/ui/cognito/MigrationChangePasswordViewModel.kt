@@ -91,7 +91,7 @@ class MigrationChangePasswordViewModel(
     }
 
     private fun onUnsupportedStatus() {
-        viewEvent.postValue(UiEvent.ShowTechnicalError(R.string.general_unknown_error_message))
+        viewEvent.postValue(UiEvent.ShowTechnicalError(R.string.general_unknownError_errorMessage))
     }
 
     private fun handleMigrateUserException(exception: Exception) {
@@ -117,12 +117,12 @@ class MigrationChangePasswordViewModel(
     }
 
     private fun onMigrationPasswordException(exception: Exception) {
-        var errorMessageId = R.string.general_unknown_error_message
+        var errorMessageId = R.string.general_unknownError_errorMessage
         exception.message?.let {
             errorMessageId = when {
                 it.contains("OLD_PASSWORD_IS_INVALID") -> R.string.migration_old_password_invalid_error
                 it.contains("INVALID_PASSWORD") -> R.string.migration_password_policy_not_matched_error
-                else -> R.string.general_unknown_error_message
+                else -> R.string.general_unknownError_errorMessage
             }
         }
         viewModelScope.launch(Dispatchers.Main) {
@@ -137,7 +137,7 @@ class MigrationChangePasswordViewModel(
 
     private fun determineAndShowError(exception: Exception) {
         viewModelScope.launch(Dispatchers.Main) {
-            viewEvent.setValue(UiEvent.ShowTechnicalError(ErrorMessageMapper.toErrorMessageRes(exception)))
+            viewEvent.setValue(UiEvent.ShowTechnicalError(ErrorMessageMapper.INSTANCE.toErrorMessageRes(exception)))
         }
     }
 
@@ -236,7 +236,7 @@ class MigrationChangePasswordViewModel(
 
     private fun dozeMigrationAndClose() {
         viewModelScope.launch(Dispatchers.IO) {
-            migrationInteractor.dozeMigration()
+            migrationInteractor.dozeMigration(1800000)
             appStateInteractor.determineAppState()
         }
     }

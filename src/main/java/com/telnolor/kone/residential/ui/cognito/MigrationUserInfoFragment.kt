@@ -2,7 +2,7 @@ package com.telnolor.kone.residential.ui.cognito
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.BaseMigrationUserInfoBinding
 import com.jalveria.ito.core.viewmodel.BaseFragment

@@ -22,7 +22,7 @@ import com.jalveria.ito.core.network.model.termsAndConditions.TermsAndConditions
 import com.jalveria.ito.videocall.sip.SipManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import l.a.a_2
+import timber.log.Timber
 import retrofit2.Response
 
 class SettingsInteractorImpl(
@@ -201,7 +201,7 @@ class SettingsInteractorImpl(
             handleSipRegistrations(appSettings, oldAppSettings)
             handleSipTransportProtocolChange()
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.d(e)
         }
     }
 
@@ -272,7 +272,7 @@ class SettingsInteractorImpl(
         .Location.Permission.PermissionSettings(
             autoLiftForIntercom = autoLiftForIntercom,
             missedCallPicture = missedCallPicture,
-            autoLiftForSmartphoneKey = autoLiftForAccess,
+            autoLiftForAccess = autoLiftForAccess,
             smartphoneKey = smartphoneKey
         )
 
@@ -285,8 +285,8 @@ class SettingsInteractorImpl(
 
         return NetworkData.AppSettings(
             noBulletinDisabledByUser,
-            privateModeActivated = null,
-            smartPhoneKeysDisabledByUser = smartphoneKeyDisabledByUser,
+            help = null,
+            smartphoneKeyDisabledByUser = smartphoneKeyDisabledByUser,
             videoCallDisabledByUser = videoCallDisabledByUser,
             liftCallNotificationDisabledByUser = notificationWhenLiftIsCalled,
             isInPrivateMode

@@ -10,10 +10,12 @@ import androidx.lifecycle.Observer
 import com.google.zxing.Result
 import com.telnolor.base.utilities.ViewModelUiEvent as UiEvent
 import com.jalveria.ito.core.R
-import com.jalveria.ito.core.ViewEvent
+import com.jalveria.ito.core.UiEvent as ViewEvent
 import com.jalveria.ito.core.databinding.KeyTagScannerBinding
 import com.jalveria.ito.core.tochange.PermissionHandler
 import com.jalveria.ito.core.tochange.banner.BannerEntry
+import com.jalveria.ito.core.tochange.gone
+import com.jalveria.ito.core.tochange.visible
 import com.jalveria.ito.core.viewmodel.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -43,7 +45,7 @@ class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScanner
     fun applyUseCase(useCase: UseCase) {
         when (useCase) {
             UseCase.USERS -> {
-                viewModel?.setUseCase(UseCase.USERS)
+                viewModel?.useCase = UseCase.USERS
                 hideFacilitySpinner()
             }
             else -> {
@@ -52,7 +54,7 @@ class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScanner
     }
 
     private fun hideFacilitySpinner() {
-        binding.keyTagScannerFacilitySelectionSpinner.gone()
+        binding.spinner.gone()
     }
 
     override fun onPause() {
@@ -168,7 +170,7 @@ class KeyTagScannerFragment : BaseFragment<KeyTagScannerViewModel, KeyTagScanner
     private fun showTechnicalError(event: ViewEvent.ShowTechnicalError) {
         val errorMsg = getStringById(event.resId)
         val errorEntry = BannerEntry.Error(errorMsg)
-        binding.banner.show(errorEntry)
+        binding.banner.showEntry(errorEntry)
     }
 
     override fun onDestroyView() {

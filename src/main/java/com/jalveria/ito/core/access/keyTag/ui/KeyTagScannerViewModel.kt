@@ -135,7 +135,7 @@ class KeyTagScannerViewModel(
             ?.isNotEmpty()
             ?: true
 
-    private fun showKeyTagStatus(keyTagStatus: KeyTagScannerInteractor.KeyTagStatus) =
+    private fun showKeyTagStatus(keyTagStatus: KeyTagScannerInteractor.KeyTagStatus?) =
         viewEvent.postValue(
             UiEvent.ShowTechnicalError(
                 keyTagScannerErrorHandler.statusToMessageId(keyTagStatus)
