@@ -18,4 +18,19 @@ object InputValidator {
             password.any { it.isLowerCase() } &&
             password.any { it.isDigit() } &&
             password.any { !it.isLetterOrDigit() && !it.isWhitespace() }
+
+    /** A phone number with its country code: digits, maybe spaced or grouped, as the phone dialer takes them. */
+    fun isValidPhoneNumber(phoneNumber: String?): Boolean =
+        !phoneNumber.isNullOrBlank() && Patterns.PHONE.matcher(phoneNumber).matches()
+
+    /** The number after the country code must not repeat a trunk or international prefix ("0", "+"). */
+    fun hasValidStartingChars(number: String): Boolean =
+        !number.startsWith("0") && !number.startsWith("+")
+
+    /** A free text the backend takes: not blank, without markup characters. */
+    fun isValid(text: String?): Boolean =
+        !text.isNullOrBlank() && text.none { it in "<>{}\\" }
+
+    /** A person's or contact's name: see [isValid]. */
+    fun isValidName(name: String?): Boolean = isValid(name)
 }

@@ -48,9 +48,9 @@ public class CallLogItemBinding extends com.telnolor.kone.residential.databindin
         this.timeText.setTag(null);
         this.numberText.setTag(null);
         this.callIcon.setTag(null);
-        this.eventsList.setTag(null);
-        this.separator.setTag(null);
-        this.durationText.setTag(null);
+        this.intercomLogImagesRecyclerView.setTag(null);
+        this.separator2.setTag(null);
+        this.intercomLogReasonTextView.setTag(null);
         this.statusText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -157,11 +157,11 @@ public class CallLogItemBinding extends com.telnolor.kone.residential.databindin
 
             TextViewBindingAdapter.setText(this.timeText, viewModelDateWithTime);
             TextViewBindingAdapter.setText(this.numberText, viewModelDeviceName);
-            com.telnolor.kone.residential.utilities.helper.ViewBindingsKt.setCallLogBackground(this.callIcon, viewModelIconBackgroundColor);
-            com.telnolor.kone.residential.utilities.helper.ViewBindingsKt.setCallLogType(this.callIcon, viewModelIconResource);
-            this.eventsList.setVisibility(viewModelImagePathsSizeInt0Int8);
-            this.separator.setVisibility(viewModelImagePathsSizeInt0Int8);
-            this.durationText.setText(viewModelReason);
+            com.telnolor.kone.residential.utilities.helper.ViewBindingsKt.setBackgroundResource(this.callIcon, viewModelIconBackgroundColor);
+            com.telnolor.kone.residential.utilities.helper.ViewBindingsKt.setImageResourceId(this.callIcon, viewModelIconResource);
+            this.intercomLogImagesRecyclerView.setVisibility(viewModelImagePathsSizeInt0Int8);
+            this.separator2.setVisibility(viewModelImagePathsSizeInt0Int8);
+            this.intercomLogReasonTextView.setText(viewModelReason);
             this.statusText.setText(viewModelTitleResource);
         }
     }

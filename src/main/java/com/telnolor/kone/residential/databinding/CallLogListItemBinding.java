@@ -22,13 +22,13 @@ public abstract class CallLogListItemBinding extends ViewDataBinding {
   public final ImageView callIcon;
 
   @NonNull
-  public final TextView callStatus;
+  public final TextView intercomLogReasonTextView;
 
   @NonNull
-  public final RecyclerView eventsRecyclerView;
+  public final RecyclerView intercomLogImagesRecyclerView;
 
   @NonNull
-  public final TextView hourText;
+  public final TextView statusText;
 
   @Bindable
   protected CallLogUiModel viewModel;
@@ -43,14 +43,14 @@ public abstract class CallLogListItemBinding extends ViewDataBinding {
   public final TextView timeText;
 
   protected CallLogListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView callStatus, LinearLayout separator3, TextView hourText, ImageView callIcon,
-      RecyclerView eventsRecyclerView, View separator2, TextView numberText,
+      TextView intercomLogReasonTextView, LinearLayout separator3, TextView statusText, ImageView callIcon,
+      RecyclerView intercomLogImagesRecyclerView, View separator2, TextView numberText,
       TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.callIcon = callIcon;
-    this.callStatus = callStatus;
-    this.eventsRecyclerView = eventsRecyclerView;
-    this.hourText = hourText;
+    this.intercomLogReasonTextView = intercomLogReasonTextView;
+    this.intercomLogImagesRecyclerView = intercomLogImagesRecyclerView;
+    this.statusText = statusText;
     this.numberText = numberText;
     this.separator2 = separator2;
     this.timeText = timeText;

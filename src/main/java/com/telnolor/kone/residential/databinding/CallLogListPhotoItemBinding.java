@@ -34,14 +34,14 @@ public abstract class CallLogListPhotoItemBinding extends ViewDataBinding {
   public abstract void setPhotoPath(@Nullable String photoPath);
 
   @NonNull
-  public static CallLogListPhotoItemBinding inflateCallLogPhoto(@NonNull LayoutInflater inflater,
+  public static CallLogListPhotoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateCallLogPhoto(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CallLogListPhotoItemBinding inflateCallLogPhoto(@NonNull LayoutInflater inflater,
+  public static CallLogListPhotoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (CallLogListPhotoItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.call_log_list_photo_item, root, attachToRoot, component);
   }

@@ -18,19 +18,21 @@ public abstract class DoorbellVideoCallRecipientItemBinding extends ViewDataBind
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
     public final TextView subtitleText;
+    public final View selectionIcon;
 
     @Bindable
-    protected String recipientName;
+    protected String mRecipientName;
     @Bindable
-    protected Boolean selectedFlag;
+    protected Boolean mSelected;
     @Bindable
-    protected Boolean enabledFlag;
+    protected Boolean mEnabled;
 
     protected DoorbellVideoCallRecipientItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, View selectionIcon, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.selectionIcon = selectionIcon;
     }
 
 

@@ -31,7 +31,7 @@ public class DoorbellVideoCallRecipientsItemBindingImpl extends DoorbellVideoCal
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
                 );
-        this.actionButton.setTag(null);
+        this.selectionIcon.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
@@ -143,7 +143,7 @@ public class DoorbellVideoCallRecipientsItemBindingImpl extends DoorbellVideoCal
             this.titleText.setEnabled(selectedValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.o.h_2.d(this.titleText, recipientName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, recipientName);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.subtitleText.setVisibility(subtitleVisibility);

@@ -80,7 +80,7 @@ public class NameplateItemBindingImpl extends DoorbellNameplateItemBinding {
 
     @Override
     public void setNameplate(String Nameplate) {
-        this.nameplate = Nameplate;
+        this.mNameplate = Nameplate;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class NameplateItemBindingImpl extends DoorbellNameplateItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String NameplateValue = nameplate;
+        String NameplateValue = mNameplate;
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.nameplateView, NameplateValue);
         }

@@ -31,6 +31,7 @@ public abstract class UsersDoorSelectionItemBinding extends ViewDataBinding {
     public abstract void setSelected(@Nullable Boolean Selected);
     public @Nullable Boolean getSelected() { return mSelected; }
     public abstract void setDoorName(@Nullable String DoorName);
+    public @Nullable String getDoorName() { return mDoorName; }
 
     //static methods
     public static UsersDoorSelectionItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -14,15 +14,15 @@ import com.telnolor.kone.residential.R;
 public abstract class UsersKeytagSectionItemBinding extends ViewDataBinding {
 
 
-    public final TextView headerText;
-    public final AppCompatButton activateButton;
-    public final TextView titleText;
+    public final TextView usersKeytagSectionItemDescriptionTextView;
+    public final AppCompatButton usersKeytagSectionItemRemoveButton;
+    public final TextView usersKeytagSectionItemSerialTextView;
 
-    protected UsersKeytagSectionItemBinding(Object bindingComponent, View root, int localFieldCount, TextView headerText, AppCompatButton activateButton, TextView titleText) {
+    protected UsersKeytagSectionItemBinding(Object bindingComponent, View root, int localFieldCount, TextView usersKeytagSectionItemDescriptionTextView, AppCompatButton usersKeytagSectionItemRemoveButton, TextView usersKeytagSectionItemSerialTextView) {
         super(bindingComponent, root, localFieldCount);
-        this.headerText = headerText;
-        this.activateButton = activateButton;
-        this.titleText = titleText;
+        this.usersKeytagSectionItemDescriptionTextView = usersKeytagSectionItemDescriptionTextView;
+        this.usersKeytagSectionItemRemoveButton = usersKeytagSectionItemRemoveButton;
+        this.usersKeytagSectionItemSerialTextView = usersKeytagSectionItemSerialTextView;
     }
 
 

@@ -16,20 +16,24 @@ import com.telnolor.kone.residential.R;
 
 public abstract class UsersListItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView emailText;
+  public final TextView usersItemNotesTextView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView usersItemTitleTextView;
+
+  @NonNull
+  public final ImageView avatarImage;
 
   @NonNull
   public final ImageView imageView3;
 
   protected UsersListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarImage, TextView emailText, TextView nameText, CoordinatorLayout rootLayout,
+      ImageView avatarImage, TextView usersItemNotesTextView, TextView usersItemTitleTextView, CoordinatorLayout rootLayout,
       ImageView imageView3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emailText = emailText;
-    this.nameText = nameText;
+    this.usersItemNotesTextView = usersItemNotesTextView;
+    this.usersItemTitleTextView = usersItemTitleTextView;
+    this.avatarImage = avatarImage;
     this.imageView3 = imageView3;
   }
 

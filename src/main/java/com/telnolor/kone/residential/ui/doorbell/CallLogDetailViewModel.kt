@@ -2,8 +2,8 @@ package com.telnolor.kone.residential.ui.doorbell
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.jalveria.ito.core.ClosePhotoDetailView
-import com.jalveria.ito.core.SharePhoto
+import com.jalveria.ito.core.UiEvent.ClosePhotoDetailView
+import com.jalveria.ito.core.UiEvent.SharePhoto
 import com.jalveria.ito.core.interactors.CallLogInteractor
 import com.jalveria.ito.core.interactors.output.OutputChannel
 import com.jalveria.ito.core.tochange.doorbell.model.CallLogPhotoDetailModel

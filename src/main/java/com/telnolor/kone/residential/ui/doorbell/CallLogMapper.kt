@@ -4,7 +4,7 @@ import com.telnolor.kone.residential.R
 import com.jalveria.ito.core.data.entities.CallLogEntry
 import com.jalveria.ito.core.data.entities.CallLogEntry.CallLogbookEntryType
 import com.jalveria.ito.core.data.entities.CallLogEntry.ReasonType
-import com.jalveria.ito.core.tochange.TimeUtils
+import com.jalveria.ito.core.tochange.TimeUtil
 import com.jalveria.ito.core.tochange.doorbell.model.CallLogUiModel
 
 object CallLogMapper {
@@ -40,7 +40,7 @@ object CallLogMapper {
 
     fun mapCallLogEntriesToUiModel(
         callLogEntry: List<CallLogEntry>,
-        timeUtil: TimeUtils
+        timeUtil: TimeUtil
     ): List<CallLogUiModel> =
         callLogEntry.map {
             CallLogUiModel(

@@ -43,7 +43,7 @@ class CallLogPhotoAdapter(
                     callLogUiModel.titleResource, callLogUiModel.deviceName, callLogUiModel.timestamp,
                     callLogUiModel.dateWithTime, callLogUiModel.iconResource, callLogUiModel.iconBackgroundColor, item)
 
-                appStateInteractor.appState.value = AppStateInteractor.AppState.CallLogPhoto(model)
+                appStateInteractor.getAppState().value = AppStateInteractor.AppState.CallLogPhoto(model)
             }
         }
     }

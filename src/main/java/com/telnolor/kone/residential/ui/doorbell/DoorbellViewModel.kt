@@ -14,7 +14,7 @@ import com.telnolor.kone.residential.ui.doorbell.interactor.NameplateInteractor
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.entities.CallLogEntry
 import com.jalveria.ito.core.tochange.AppStateInteractor
-import com.jalveria.ito.core.tochange.TimeUtils
+import com.jalveria.ito.core.tochange.TimeUtil
 import com.jalveria.ito.core.tochange.doorbell.model.NameplateDetailModel
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 
@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
 class DoorbellViewModel(
     internal val dataStorage: ResidentialDataStore,
     private val appStateInteractor: AppStateInteractor,
-    internal val timeUtil: TimeUtils,
+    internal val timeUtil: TimeUtil,
     internal val nameplateInteractor: NameplateInteractor
 ) : BaseViewModel() {
 
     val callLog: LiveData<List<CallLogEntry>> = liveData {
-        emitSource(dataStorage.loadCallLog().asLiveData(Dispatchers.b()))
+        emitSource(dataStorage.observeCallLogEntries().asLiveData(Dispatchers.IO))
     }
 
     val nameplateAdapter = NameplateAdapter(this::onNameplatedClicked)
@@ -38,19 +38,19 @@ class DoorbellViewModel(
     val nameplatesAddAble = MutableLiveData<Boolean>(false)
 
 
-    val isAdminUser: LiveData<Boolean> = liveData(Dispatchers.b()) {
+    val isAdminUser: LiveData<Boolean> = liveData(Dispatchers.IO) {
         emitSource(
             nameplateInteractor.isAdminUserForSelectedFacilityPermission()
-                .asLiveData(Dispatchers.b())
+                .asLiveData(Dispatchers.IO)
         )
     }
 
     // Reloads the nameplates whenever the admin state changes, sorted by name
     val nameplates: LiveData<List<NameplateDetailModel>> = isAdminUser.switchMap { isAdmin ->
-        liveData(Dispatchers.b()) {
+        liveData(Dispatchers.IO) {
             emitSource(
-                dataStorage.loadNameplatesForSelectedFacilityPermission()
-                    .asLiveData(Dispatchers.b())
+                dataStorage.loadNameplatesForSelectedFacilityPermission()!!
+                    .asLiveData(Dispatchers.IO)
                     .map {
                         it.map { nameplate ->
                             NameplateMapper.toDetailModel(nameplate, isAdmin)
@@ -66,22 +66,22 @@ class DoorbellViewModel(
 
     fun fillCallLogEntriesAdapter(callLogEntries: List<CallLogEntry>) {
         viewModelScope.launch(
-            Dispatchers.b(),
+            Dispatchers.IO,
             block = DoorbellViewModelFillCallLogEntriesAdapterClosure(this, callLogEntries)
         )
     }
 
     fun onNameplatedClicked(nameplateId: String) {
-        appStateInteractor.appState.postValue(AppStateInteractor.AppState.Nameplate(nameplateId))
+        appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.Nameplate2(nameplateId))
     }
 
     fun onCreateNewNameplate() {
-        appStateInteractor.appState.postValue(AppStateInteractor.AppState.Nameplate())
+        appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.Nameplate2())
     }
 
     fun determineNameplateAddAbility() {
         viewModelScope.launch(
-            Dispatchers.b(),
+            Dispatchers.IO,
             block = DoorbellViewModelDetermineNameplateAddAbilityClosure(this)
         )
     }

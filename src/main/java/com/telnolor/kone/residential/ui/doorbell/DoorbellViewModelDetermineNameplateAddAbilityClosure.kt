@@ -1,24 +1,24 @@
 package com.telnolor.kone.residential.ui.doorbell
 
-import kotlinx.coroutines.d
-import kotlinx.coroutines.flow.E
-import kotlinx.coroutines.k0
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 internal class DoorbellViewModelDetermineNameplateAddAbilityClosure(
     val viewModel: DoorbellViewModel
-) : suspend (k0) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: k0) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val isAdminNameplatePermissionForSelectDeviceAvailable =
-            viewModel.nameplateInteractor.isAdminUserForSelectedFacilityPermission().E()
+            viewModel.nameplateInteractor.isAdminUserForSelectedFacilityPermission().first()
         val nameplateLimitForSelectedFacilityObjectValue =
-            viewModel.nameplateInteractor.loadLimitsForSelectedFacilityPermission().E()
+            viewModel.nameplateInteractor.loadLimitsForSelectedFacilityPermission().first()
         val nameplateLimitForSelectedFacility = nameplateLimitForSelectedFacilityObjectValue?.nameplate ?: 0
 
         // The collected values are handed on to a coroutine started on the main dispatcher
-        scope.d(
-            y0.c(),
+        scope.launch(
+            Dispatchers.Main,
             block = DoorbellViewModelDetermineNameplateAddAbilityClosure1x1(
                 this,
                 isAdminNameplatePermissionForSelectDeviceAvailable,

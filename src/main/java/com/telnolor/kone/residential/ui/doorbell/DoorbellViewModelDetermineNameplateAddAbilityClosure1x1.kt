@@ -9,7 +9,7 @@ internal class DoorbellViewModelDetermineNameplateAddAbilityClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only admins may add a nameplate, and only while the count is at the limit value
-        closure.viewModel.nameplatesAddAble.n(
+        closure.viewModel.nameplatesAddAble.setValue(
             isAdmin && nameplateLimit == DoorbellViewModel.NAMEPLATE_ADD_ABILITY_LIMIT_VALUE
         )
     }

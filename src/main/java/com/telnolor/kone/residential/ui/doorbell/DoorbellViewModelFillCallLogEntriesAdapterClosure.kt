@@ -1,18 +1,19 @@
 package com.telnolor.kone.residential.ui.doorbell
 
-import kotlinx.coroutines.k0
+import kotlinx.coroutines.CoroutineScope
+import com.jalveria.ito.core.data.entities.CallLogEntry
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.Dispatchers
 
 internal class DoorbellViewModelFillCallLogEntriesAdapterClosure(
     private val viewModel: DoorbellViewModel,
     private val callLogEntries: List<CallLogEntry>
-) : suspend (k0) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: k0) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val callLogEntriesList =
             CallLogMapper.mapCallLogEntriesToUiModel(callLogEntries, viewModel.timeUtil)
-        withContext(y0.c()) {
+        withContext(Dispatchers.Main) {
             viewModel.callLogAdapter.setItems(callLogEntriesList)
         }
     }

@@ -29,7 +29,7 @@ class NameplateAdapter : RecyclerView.Adapter<NameplateAdapter.ViewHolder>() {
     inner class ViewHolder(val binding: DoorbellNameplateItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: String) {
-            binding.nameplate = item
+            binding.setNameplate(item)
         }
     }
 }

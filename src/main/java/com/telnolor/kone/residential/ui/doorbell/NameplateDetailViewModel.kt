@@ -22,10 +22,10 @@ import com.jalveria.ito.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import l.a.a_2
+import timber.log.Timber
 
 class NameplateDetailViewModel(
-    private val interactor: NameplateInteractor,
+    internal val interactor: NameplateInteractor,
     private val userDataManager: BackgroundWorkInteractor
 ) : BaseViewModel() {
 
@@ -104,7 +104,7 @@ class NameplateDetailViewModel(
                 refreshUserData()
                 viewEvent.setValueOnMain(UiEvent.CloseScreen(), this)
             } catch (exception: Exception) {
-                a_2.d(exception)
+                Timber.e(exception)
                 viewEvent.setValueOnMain(UiEvent.ShowTechnicalError(R.string.nameplate_detail_nameplate_removal_error), this)
                 viewEvent.setValueOnMain(UiEvent.HideProgress(), this)
             }
@@ -142,10 +142,10 @@ class NameplateDetailViewModel(
                         }
                     }
                 } catch (exception: Exception) {
-                    a_2.d(exception)
+                    Timber.e(exception)
                     viewEvent.setValueOnMain(UiEvent.HideProgress(), this)
                     viewEvent.setValueOnMain(
-                        UiEvent.ShowTechnicalError(ErrorMessageMapper.toErrorMessageRes(exception)),
+                        UiEvent.ShowTechnicalError(ErrorMessageMapper.INSTANCE.toErrorMessageRes(exception)),
                         this
                     )
                 }

@@ -15,7 +15,7 @@ object NameplateMapper {
     const val AUDIO_CALL_RECIPIENT_FALLBACK_KEY = "FALLBACK"
     const val AUDIO_CALL_RECIPIENT_ALWAYS_KEY = "ALWAYS"
 
-    private fun determineValue(value: String, hasVideoCallRecipients: Boolean) : String {
+    private fun determineValue(value: String?, hasVideoCallRecipients: Boolean) : String? {
         return if (value == AUDIO_CALL_RECIPIENT_FALLBACK_KEY && !hasVideoCallRecipients) {
             AUDIO_CALL_RECIPIENT_ALWAYS_KEY
         } else value
@@ -108,9 +108,9 @@ object NameplateMapper {
     fun toEntityModel(nameplate: NameplateDetailModel, selectedPermissionId: String): Nameplate {
         return Nameplate(
                 id = nameplate.nameplateId,
-                visitPermissionId = selectedPermissionId,
+                permissionId = selectedPermissionId,
                 name = nameplate.name,
-                title = "${nameplate.namePrefix} ${nameplate.name}",
+                displayName = "${nameplate.namePrefix} ${nameplate.name}",
                 shortcutNumber = nameplate.shortcutNumber,
                 namePrefix = nameplate.namePrefix,
                 audioCall = nameplate.audioCallRecipient?.let { toAudioCall(it) },

@@ -22,7 +22,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import l.a.a_2
+import timber.log.Timber
 
 class UsersAddViewModel(
     payLoadUsersUiModel: UsersUiModel?,
@@ -40,8 +40,8 @@ class UsersAddViewModel(
     val hasDoorsSelected = MutableLiveData(this.payLoadUsersUiModel?.hasDoorsSelected ?: false)
 
     // Emits the current payload once, skipping repeated equal values
-    val usersUiModel = liveData(Dispatchers.b()) {
-        a_2.a(this@UsersAddViewModel.toString())
+    val usersUiModel = liveData(Dispatchers.IO) {
+        Timber.d(this@UsersAddViewModel.toString())
         emit(this@UsersAddViewModel.payLoadUsersUiModel)
     }.distinctUntilChanged()
 
@@ -70,7 +70,7 @@ class UsersAddViewModel(
 
     private fun isKoneFlowFeatureActiveButEmailInvalid(model: UsersUiModel): Boolean {
         return model.koneFlowUiModel?.let { koneFlow ->
-            koneFlow.isKoneFlowActive && InputValidator.isEmailValid(koneFlow.eMailAddress).not()
+            koneFlow.isKoneFlowActive && InputValidator.isValidEmail(koneFlow.eMailAddress).not()
         } ?: false
     }
 
@@ -82,17 +82,17 @@ class UsersAddViewModel(
         val shouldShowAdminDoorText = payLoadUsersUiModel?.koneFlowUiModel?.giveAdminRights ?: false
             && payLoadUsersUiModel?.isMe == false
         if (shouldShowAdminDoorText) {
-            doorListAsString.k(adminDoorText)
-            usersUiModel.value?.doors?.forEach { it.active = true }
-            hasDoorsSelected.k(payLoadUsersUiModel?.hasDoorsSelected)
+            doorListAsString.postValue(adminDoorText)
+            usersUiModel.value?.doors?.forEach { it.isActive = true }
+            hasDoorsSelected.postValue(payLoadUsersUiModel?.hasDoorsSelected)
         } else {
-            hasDoorsSelected.k(payLoadUsersUiModel?.hasDoorsSelected)
-            doorListAsString.k(payLoadUsersUiModel?.doorListAsString)
+            hasDoorsSelected.postValue(payLoadUsersUiModel?.hasDoorsSelected)
+            doorListAsString.postValue(payLoadUsersUiModel?.doorListAsString)
         }
     }
 
     fun save() {
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val model = payLoadUsersUiModel ?: return@launch
 
             if (areInputsValid(model).not()) {
@@ -101,17 +101,17 @@ class UsersAddViewModel(
             }
 
             try {
-                preventBackNavigation.k(true)
-                progressCommunicator.state.k(ProgressEvent.ShowProgressEvent(R.string.users_creating_progress_text))
+                preventBackNavigation.postValue(true)
+                progressCommunicator.state.postValue(ProgressEvent.ShowProgressEvent(R.string.users_creating_progress_text))
                 interactor.createUser(model.permissionId, model)
-                progressCommunicator.state.k(ProgressEvent.HideProgressEvent())
-                preventBackNavigation.k(false)
-                navigateBack.k(Unit)
+                progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
+                preventBackNavigation.postValue(false)
+                navigateBack.postValue(Unit)
             } catch (e: Exception) {
-                a_2.d(e)
-                progressCommunicator.state.k(ProgressEvent.HideProgressEvent())
-                preventBackNavigation.k(false)
-                showError(ErrorMessageMapper.toErrorMessageRes(e))
+                Timber.e(e)
+                progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
+                preventBackNavigation.postValue(false)
+                showError(ErrorMessageMapper.INSTANCE.toErrorMessageRes(e))
             }
         }
     }
@@ -121,11 +121,11 @@ class UsersAddViewModel(
     }
 
     private suspend fun showError(@StringRes errorTextId: Int) {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
              val bannerEntry = BannerEntry.Error(
                  resId = errorTextId
              )
-            viewEvent.k(UiEvent.ShowBannerEntry(bannerEntry))
+            viewEvent.postValue(UiEvent.ShowBannerEntry(bannerEntry))
         }
     }
 

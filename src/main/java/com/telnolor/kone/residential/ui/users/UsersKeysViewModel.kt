@@ -16,25 +16,25 @@ import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.SipController
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.tochange.progress.StateHolder
-import com.jalveria.ito.core.tochange.progress.events.HideProgressEvent
-import com.jalveria.ito.core.tochange.progress.events.ShowProgressEvent
-import com.jalveria.ito.core.HandleEditToggled
-import com.jalveria.ito.core.ShowBannerEntry
+import com.jalveria.ito.core.tochange.progress.ProgressEvent.HideProgressEvent
+import com.jalveria.ito.core.tochange.progress.ProgressEvent.ShowProgressEvent
+import com.jalveria.ito.core.UiEvent.HandleEditToggled
+import com.jalveria.ito.core.UiEvent.ShowBannerEntry
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import l.a.a_2
+import timber.log.Timber
 
 class UsersKeysViewModel(
     payLoadUsersUiModel: UsersUiModel?,
-    private val usersInteractor: UserInteractor,
+    internal val usersInteractor: UserInteractor,
     private val appStateInteractor: AppStateInteractor,
     private val settingsInteractor: AccountSettingsRepository,
     private val appServiceManager: SipController,
     private val dataStorage: ResidentialDataStore,
     private val adminDoorText: String,
-    private val progressCommunicator: StateHolder
+    internal val progressCommunicator: StateHolder
 ) : BaseViewModel() {
 
     // holds the payload from the previous screen
@@ -69,8 +69,8 @@ class UsersKeysViewModel(
             it.toUiModel(myPermission)
         }
 
-        hasDoorsSelected.k(freshModel?.canAdjustDoors ?: false)
-        isSmartphoneKeyActive.k(freshModel?.isSmartphoneKeyActive == true)
+        hasDoorsSelected.postValue(freshModel?.canAdjustDoors ?: false)
+        isSmartphoneKeyActive.postValue(freshModel?.isSmartphoneKeyActive == true)
         this@UsersKeysViewModel.payLoadUsersUiModel = freshModel
 
         if (freshModel == null) {
@@ -113,8 +113,8 @@ class UsersKeysViewModel(
     }
 
     private fun showError(error: Int) {
-        val errorBannerEntry = BannerEntry.Error(errorRes = error)
-        viewEvent.k(ShowBannerEntry(errorBannerEntry))
+        val errorBannerEntry = BannerEntry.Error(resId = error)
+        viewEvent.postValue(ShowBannerEntry(errorBannerEntry))
 
     }
 
@@ -133,18 +133,18 @@ class UsersKeysViewModel(
 
 
     fun onSmartphoneKeyChanged(isChecked: Boolean) {
-        this.isSmartphoneKeyActive.k(isChecked)
+        this.isSmartphoneKeyActive.postValue(isChecked)
 
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 val settings = settingsInteractor.loadPermissionSettings(
                     payLoadUsersUiModel?.permissionId ?: ""
                 )
-                a_2.c(settings.toString())
+                Timber.e(settings.toString())
 
                 // the whole settings object is copied to toggle just one value
                 val newSettings =
-                    settings?.copy(smartphoneKeyActive = isChecked) ?: return@launch
+                    settings?.copy(smartphoneKey = isChecked) ?: return@launch
 
                 settingsInteractor.updatePermissionSettings(
                     payLoadUsersUiModel?.permissionId ?: "",
@@ -165,14 +165,14 @@ class UsersKeysViewModel(
                 appStateInteractor.determineAppState()
 
             } catch (e: Exception) {
-                a_2.d(e)
-                showErrorMessage.k(R.string.users_errorSmartPhoneKeyUpdateFailed)
+                Timber.e(e)
+                showErrorMessage.postValue(R.string.users_errorSmartPhoneKeyUpdateFailed)
                 // Reset settings as something went wrong
                 settingsInteractor.restoreOldPermissionSettings()
                 val userModel = this@UsersKeysViewModel.usersUiModel.value
                 userModel?.isSmartphoneKeyActive = !isChecked
 
-                this@UsersKeysViewModel.isSmartphoneKeyActive.k(!isChecked)
+                this@UsersKeysViewModel.isSmartphoneKeyActive.postValue(!isChecked)
             }
 
         }
@@ -182,18 +182,18 @@ class UsersKeysViewModel(
         // users with admin rights get the admin door text and all doors active
         if (payLoadUsersUiModel?.koneFlowUiModel?.giveAdminRights == true) {
             if (payLoadUsersUiModel?.isMe == false) {
-                doorListAsString.k(adminDoorText)
-                canAdjustDoors.k(payLoadUsersUiModel?.canAdjustDoors)
+                doorListAsString.postValue(adminDoorText)
+                canAdjustDoors.postValue(payLoadUsersUiModel?.canAdjustDoors)
                 usersUiModel.value?.doors?.forEach {
-                    it.active = true
+                    it.isActive = true
                 }
-                hasDoorsSelected.k(usersUiModel.value?.hasDoorsSelected)
+                hasDoorsSelected.postValue(usersUiModel.value?.hasDoorsSelected)
                 return
             }
         }
-        hasDoorsSelected.k(usersUiModel.value?.hasDoorsSelected)
-        doorListAsString.k(payLoadUsersUiModel?.doorListAsString)
-        canAdjustDoors.k(payLoadUsersUiModel?.canAdjustDoors == true)
+        hasDoorsSelected.postValue(usersUiModel.value?.hasDoorsSelected)
+        doorListAsString.postValue(payLoadUsersUiModel?.doorListAsString)
+        canAdjustDoors.postValue(payLoadUsersUiModel?.canAdjustDoors == true)
     }
 
     fun removeUser() {
@@ -203,17 +203,17 @@ class UsersKeysViewModel(
             val userId = uiModel.userId ?: return@launch
 
             try {
-                isProgressVisible.k(true)
-                progressCommunicator.state.k(ShowProgressEvent(R.string.users_removing_progress_text))
+                isProgressVisible.postValue(true)
+                progressCommunicator.state.postValue(ShowProgressEvent(R.string.users_removing_progress_text))
                 usersInteractor.deleteUser(permissionId, userId)
-                progressCommunicator.state.k(HideProgressEvent())
-                isProgressVisible.k(false)
-                navigateBack.k(Unit)
+                progressCommunicator.state.postValue(HideProgressEvent())
+                isProgressVisible.postValue(false)
+                navigateBack.postValue(Unit)
             } catch (e: Exception) {
-                a_2.d(e)
-                progressCommunicator.state.k(HideProgressEvent())
-                isProgressVisible.k(false)
-                showErrorMessage.k(ErrorMessageMapper.getErrorTextRes(e))
+                Timber.e(e)
+                progressCommunicator.state.postValue(HideProgressEvent())
+                isProgressVisible.postValue(false)
+                showErrorMessage.postValue(ErrorMessageMapper.INSTANCE.toErrorMessageRes(e))
             }
         }
 
@@ -246,8 +246,8 @@ class UsersKeysViewModel(
 
     fun toggleNameEditing() {
         val editState = editNameEnabled.value ?: return
-        editNameEnabled.n(!editState)
-        viewEvent.k(HandleEditToggled(!editState))
+        editNameEnabled.setValue(!editState)
+        viewEvent.postValue(HandleEditToggled(!editState))
     }
 
     fun updateUser() {

@@ -24,11 +24,11 @@ internal class UsersKeysViewModelUpdateUserInlinedLetLambda1(
 		try {
 			viewModel.isProgressVisible.postValue(true)
 
-			viewModel.progressCommunicator.listeners.postValue(ProgressEvent.ShowProgressEvent(R.string.users_updating_progress_text))
+			viewModel.progressCommunicator.state.postValue(ProgressEvent.ShowProgressEvent(R.string.users_updating_progress_text))
 
 			viewModel.usersInteractor.updateUser(user.permissionId, user.userId, user)
 
-			viewModel.progressCommunicator.listeners.postValue(ProgressEvent.HideProgressEvent())
+			viewModel.progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
 			viewModel.isProgressVisible.postValue(false)
 
 			viewModel.navigateBack.postValue(Unit)
@@ -36,11 +36,11 @@ internal class UsersKeysViewModelUpdateUserInlinedLetLambda1(
 		} catch (exception: Exception) {
 			Logger.debug(exception)
 
-			viewModel.progressCommunicator.listeners.postValue(ProgressEvent.HideProgressEvent())
+			viewModel.progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
 			viewModel.isProgressVisible.postValue(false)
 
 			// Post the error message
-			viewModel.showErrorMessage.postValue(ErrorMessageMapper.toErrorMessageRes(exception))
+			viewModel.showErrorMessage.postValue(ErrorMessageMapper.INSTANCE.toErrorMessageRes(exception))
 		}
 	}
 }

@@ -15,9 +15,9 @@ import com.jalveria.ito.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 
 class UsersListViewModel(
-    private val usersInteractor: UserInteractor,
+    private val userInteractor: UserInteractor,
     private val featureInteractor: FeatureInteractor,
-    private val dataStorage: ResidentialDataStore
+    private val residentialDataStore: ResidentialDataStore
 ) : BaseViewModel() {
     private var addUsersUiModel: UsersUiModel? = null
     val navigateToUserDetails: SingleLiveEvent<UsersUiModel?> = SingleLiveEvent()
@@ -25,15 +25,15 @@ class UsersListViewModel(
     val userAdapter: UserAdapter =UserAdapter(this::onUserClicked)
 
     val canAddUser: LiveData<Boolean> = liveData(Dispatchers.IO) {
-        dataStorage.selectedFacility()?.permission?.id?.let { permissionId ->
+        residentialDataStore.loadSelectedFacilityPermission()?.permission?.id?.let { permissionId ->
             emit(featureInteractor.canAddNewUser(permissionId))
         }
     }
     val userUiModels: LiveData<List<UsersUiModel?>?> = liveData(Dispatchers.IO) {
-        val selectedFacility = dataStorage.selectedFacility()
+        val selectedFacility = residentialDataStore.loadSelectedFacilityPermission()
         addUsersUiModel = selectedFacility?.toNewUserModel()
         emitSource(
-            usersInteractor.loadPermissionUsersFor(selectedFacility?.permission?.id).asLiveData(
+            userInteractor.loadPermissionUsersFor(selectedFacility?.permission?.id).asLiveData(
                 Dispatchers.IO
             ).map { users -> users?.map { it.toUiModel(selectedFacility) } ?: emptyList() })
     }

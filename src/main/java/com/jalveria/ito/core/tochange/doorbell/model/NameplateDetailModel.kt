@@ -8,6 +8,6 @@ data class NameplateDetailModel(
     var name: String? = "",
     var namePrefix: String? = "",
     var shortcutNumber: String? = "",
-    var videoCallRecipients: List<CallRecipient> = mutableListOf(),
+    var videoCallRecipients: MutableList<CallRecipient> = mutableListOf(),
     var audioCallRecipient: AudioCallRecipient? = null,
 ): Serializable

@@ -51,7 +51,7 @@ class CallLogItemAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CallLogUiModel) {
-            binding.viewModel = item
+            binding.setViewModel(item)
             val adapter = CallLogPhotoAdapter(item, appStateInteractor)
             setUpReasonVisibility(binding, item)
             binding.intercomLogImagesRecyclerView.apply {

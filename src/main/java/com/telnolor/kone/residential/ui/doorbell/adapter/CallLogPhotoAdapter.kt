@@ -27,7 +27,7 @@ class CallLogPhotoAdapter(
 
     inner class ViewHolder(val binding: CallLogListPhotoItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: String) {
-            binding.photoPath = item
+            binding.setPhotoPath(item)
 
             binding.cardView.setOnClickListener {
                 val photoDetailModel = CallLogPhotoDetailModel(
@@ -39,7 +39,7 @@ class CallLogPhotoAdapter(
                     callLogUiModel.iconBackgroundColor,
                     item
                 )
-                appStateInteractor.getAppState().k(AppStateInteractor.AppState.CallLogPhoto(photoDetailModel))
+                appStateInteractor.getAppState().postValue(AppStateInteractor.AppState.CallLogPhoto(photoDetailModel))
             }
         }
     }

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.telnolor.base.utilities.SingleLiveEvent
 import com.telnolor.kone.residential.R
-import com.telnolor.kone.residential.databinding.DoorbellAddVideoRecipientsItemBinding
+import com.telnolor.kone.residential.databinding.AddVideoRecipientsItemBinding
 import com.telnolor.kone.residential.databinding.DoorbellAddAudioRecipientsItemBinding
 import com.telnolor.kone.residential.databinding.DoorbellAudioCallRecipientsItemBinding
 import com.telnolor.kone.residential.databinding.DoorbellVideoCallRecipientsItemBinding
 import com.jalveria.ito.core.UiEvent
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jalveria.ito.core.tochange.doorbell.model.AudioCallRecipient
 import com.jalveria.ito.core.tochange.doorbell.model.CallRecipient
 import com.jalveria.ito.core.tochange.doorbell.model.CallRecipientType
@@ -85,8 +86,8 @@ class CallRecipientsAdapter(private val viewEvent: SingleLiveEvent<UiEvent>) :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CallRecipient) {
-            binding.recipientName = item.name
-            binding.isSelected = isAdminUser
+            binding.setRecipientName(item.name)
+            binding.setSelected(isAdminUser)
             binding.doorbellButton.setOnClickListener {
                 viewEvent.postValue(
                     UiEvent.OpenAudioCallRecipientSelection(
@@ -111,7 +112,7 @@ class CallRecipientsAdapter(private val viewEvent: SingleLiveEvent<UiEvent>) :
         }
     }
 
-    inner class AddVideoRecipientsViewHolder(val binding: DoorbellAddVideoRecipientsItemBinding) :
+    inner class AddVideoRecipientsViewHolder(val binding: AddVideoRecipientsItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
@@ -131,8 +132,8 @@ class CallRecipientsAdapter(private val viewEvent: SingleLiveEvent<UiEvent>) :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CallRecipient) {
-            binding.text = item.name
-            binding.isEnabled = isAdminUser
+            binding.setText(item.name)
+            binding.setEnabled(isAdminUser)
             binding.actionButton.setOnClickListener {
                 showRemovalDialog(
                     binding.root.context,
@@ -160,7 +161,7 @@ class CallRecipientsAdapter(private val viewEvent: SingleLiveEvent<UiEvent>) :
         parent: ViewGroup
     ): AddVideoRecipientsViewHolder {
         val addViewBinding =
-            DoorbellAddVideoRecipientsItemBinding.inflate(
+            AddVideoRecipientsItemBinding.inflate(
                 layoutInflater,
                 parent,
                 false
@@ -281,21 +282,21 @@ class CallRecipientsAdapter(private val viewEvent: SingleLiveEvent<UiEvent>) :
     }
 
     private fun showRemovalDialog(context: Context, callRecipient: CallRecipient) {
-        val builder = g.b.a.b.t.b(context)
-        builder.i(
+        val builder = MaterialAlertDialogBuilder(context)
+        builder.setMessage(
             context.getString(
                 R.string.doorbell_remove_call_recipient_alert_text,
                 callRecipient.name
             )
         )
-        builder.o(context.getString(R.string.remove)) {
+        builder.setPositiveButton(context.getString(R.string.remove)) {
             dialog: DialogInterface, which: Int ->
             viewEvent.postValue(UiEvent.RemoveRecipient(callRecipient))
         }
-        builder.k(context.getString(R.string.no)) {
+        builder.setNegativeButton(context.getString(R.string.no)) {
             dialog: DialogInterface, which: Int ->
         }
-        builder.a().show()
+        builder.create().show()
     }
 
     companion object {

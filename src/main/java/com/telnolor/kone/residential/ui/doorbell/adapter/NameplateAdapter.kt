@@ -49,8 +49,8 @@ class NameplateAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: NameplateDetailModel) {
-            binding.nameplate =
-                item.namePrefix + " " + item.name
+            binding.setNameplate(
+                item.namePrefix + " " + item.name)
             binding.containerLayout.setOnClickListener {
                 onItemClicked(item.nameplateId)
             }

@@ -48,17 +48,17 @@ class VideoCallRecipientSelectorAdapter(
         private fun setUserStatus(item: UserModel) {
             when(item.status) {
                 UserStatus.ACTIVATED -> {
-                    binding.selected = true
-                    binding.enabled = false
+                    binding.setSelected(true)
+                    binding.setEnabled(false)
                 }
                 UserStatus.INVITED -> {
-                    binding.selected = false
-                    binding.enabled = true
+                    binding.setSelected(false)
+                    binding.setEnabled(true)
                     binding.subtitleText.text = context.getString(R.string.doorbell_video_call_recipient_status_invited_text)
                 }
                 UserStatus.EXPIRED -> {
-                    binding.selected = false
-                    binding.enabled = true
+                    binding.setSelected(false)
+                    binding.setEnabled(true)
                     binding.subtitleText.text = context.getString(R.string.doorbell_video_call_recipient_status_expired_text)
                 }
                 else -> { }
@@ -66,7 +66,7 @@ class VideoCallRecipientSelectorAdapter(
         }
 
         fun bind(user: UserModel) {
-            binding.recipientName = user.name
+            binding.setRecipientName(user.name)
             setUserStatus(user)
             binding.rootLayout.setOnClickListener {
                 if (user.status != UserStatus.ACTIVATED) {

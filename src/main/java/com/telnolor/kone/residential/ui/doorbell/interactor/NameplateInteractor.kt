@@ -17,7 +17,7 @@ interface NameplateInteractor {
     suspend fun removeNameplateForSelectedFacilityPermission(nameplateId: String)
 
     // Get DTMF code for selected permission facilities.
-    suspend fun loadDtmfCode(): String
+    suspend fun loadDtmfCode(): String?
 
     // Checks if nameplate edit & creation is available within selected permission
     suspend fun isNameplateEditableForSelectedFacilityPermission(): Boolean
@@ -26,10 +26,10 @@ interface NameplateInteractor {
     suspend fun isAdminUserForSelectedFacilityPermission(): Flow<Boolean>
 
     // Get available nameplates for selected permission facilities.
-    suspend fun loadNameplatesForSelectedFacilityPermission(): List<Nameplate>
+    suspend fun loadNameplatesForSelectedFacilityPermission(): List<Nameplate>?
 
     // Get user list
-    suspend fun loadUsersForSelectedFacilityPermission(): Flow<List<User>>
+    suspend fun loadUsersForSelectedFacilityPermission(): Flow<List<User>?>
 
     // Get limits for selected permission
     suspend fun loadLimitsForSelectedFacilityPermission(): Flow<Permission.Limits?>

@@ -15,29 +15,29 @@ import java.net.HttpURLConnection
 class NameplateInteractorImpl(private val dataStorage: ResidentialDataStore, private val nameplateService: NameplateService) : NameplateInteractor {
 
 
-    override suspend fun isAdminUserForSelectedFacilityPermission() = dataStorage.isAdminUserForSelectedFacilityPermission()
+    override suspend fun isAdminUserForSelectedFacilityPermission() = dataStorage.isAdminUserForSelectedFacilityPermission()!!
 
-    override suspend fun loadLimitsForSelectedFacilityPermission() = dataStorage.loadLimitsForSelectedFacilityPermission()
+    override suspend fun loadLimitsForSelectedFacilityPermission() = dataStorage.loadLimitsForSelectedFacilityPermission()!!
 
-    override suspend fun loadNameplate(nameplateId: String) = dataStorage.loadNameplate(nameplateId)
+    override suspend fun loadNameplate(nameplateId: String) = dataStorage.loadNameplate(nameplateId)!!
 
     override suspend fun removeNameplateForSelectedFacilityPermission(nameplateId: String) {
-        val selectedFacilityId = dataStorage.getSelectedFacilityId()
+        val selectedFacilityId = dataStorage.getSelectedFacilityId()!!
         val removeNameplateResponse = nameplateService.deleteNameplate(selectedFacilityId, nameplateId)
         checkForGeneralNetworkErrorsAndThrow(removeNameplateResponse)
         dataStorage.updateAccountName(nameplateId, selectedFacilityId)
     }
 
-    override suspend fun loadNameplatesForSelectedFacilityPermission(): List<Nameplate>? = dataStorage.loadSelectedFacilityPermission()?.visitWithRef?.nameplates
+    override suspend fun loadNameplatesForSelectedFacilityPermission(): List<Nameplate>? = dataStorage.loadSelectedFacilityPermission()?.visit?.nameplates
 
     override suspend fun loadDtmfCode(): String? = dataStorage.loadDtmfCode()
 
-    override suspend fun isNameplateEditableForSelectedFacilityPermission() = dataStorage.loadFacilityPermission(dataStorage.getSelectedFacilityId())?.visitWithRef?.visit?.nameplatesEditable == true
+    override suspend fun isNameplateEditableForSelectedFacilityPermission() = dataStorage.loadFacilityPermission(dataStorage.getSelectedFacilityId()!!)?.visit?.visit?.nameplatesEditable == true
 
-    override suspend fun loadUsersForSelectedFacilityPermission(): Flow<List<User>?> = dataStorage.loadUsersForSelectedFacilityPermission()
+    override suspend fun loadUsersForSelectedFacilityPermission(): Flow<List<User>?> = dataStorage.loadUsersForSelectedFacilityPermission()!!
 
     override suspend fun createOrUpdateNameplateForSelectedFacilityPermission(nameplateDetailModel: NameplateDetailModel) {
-        val selectedFacilityId = dataStorage.getSelectedFacilityId()
+        val selectedFacilityId = dataStorage.getSelectedFacilityId()!!
         if (nameplateDetailModel.nameplateId.isEmpty()) {
             createNewNameplate(selectedFacilityId, nameplateDetailModel)
         } else {

@@ -21,7 +21,7 @@ class UserInteractorImpl(
     // Loads the user data for the currently selected facility; the given permissionId is not used.
     override suspend fun loadPermissionUsersData(permissionId: String): User? {
         val selectedFacilityId = dataStorage.getSelectedFacilityId()
-        return dataStorage.loadUser(selectedFacilityId)
+        return dataStorage.loadUser(selectedFacilityId!!)
     }
 
     override suspend fun loadPermissionUsersFor(permissionId: String?): Flow<List<User>?> {
@@ -34,7 +34,7 @@ class UserInteractorImpl(
 
     override suspend fun createUser(permissionId: String, user: UsersUiModel) {
         userService.createUser(
-            facilityId = permissionId,
+            permissionId = permissionId,
             user = user.toNetworkModel()
         ).let { response ->
             response.takeIf { it.isSuccessful }?.also { Logger.log(it.toString()) }

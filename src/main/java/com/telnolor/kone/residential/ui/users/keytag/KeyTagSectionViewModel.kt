@@ -10,8 +10,8 @@ import com.telnolor.kone.residential.utilities.helper.ErrorMessageMapper
 import com.jalveria.ito.core.access.keyTag.interactor.KeyTagScannerInteractor
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.tochange.banner.BannerStore
-import com.jalveria.ito.core.ShowBannerEntry
-import com.jalveria.ito.core.ShowKeyTagRemovalDialog
+import com.jalveria.ito.core.UiEvent.ShowBannerEntry
+import com.jalveria.ito.core.UiEvent.ShowKeyTagRemovalDialog
 import com.jalveria.ito.core.viewmodel.BaseViewModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -33,25 +33,25 @@ class KeyTagSectionViewModel(
     val shouldShowProgressBar = MutableLiveData(false)
     internal var keyTagForRemoval: UsersUiModel.KeyTagItemUiModel? = null
     val keyTagAdapter: KeyTagAdapter = KeyTagAdapter(
-        deleteHandler = ::showKeyTagRemovalDialog,
+        onRemoveKeyTag = ::showKeyTagRemovalDialog,
     )
 
 
-    fun determineElementVisibility(isSectionActive: Boolean = uiModel.d()?.isKeyTagActive == true) {
-        uiModel.d()?.isKeyTagActive = isSectionActive
-        shouldShowKeyTagList.k(isSectionActive)
-        shouldShowKeyTagActivation.k(isSectionActive && uiModel.d()?.canAddKeyTags == true)
+    fun determineElementVisibility(isSectionActive: Boolean = uiModel.value?.isKeyTagActive == true) {
+        uiModel.value?.isKeyTagActive = isSectionActive
+        shouldShowKeyTagList.postValue(isSectionActive)
+        shouldShowKeyTagActivation.postValue(isSectionActive && uiModel.value?.canAddKeyTags == true)
     }
 
     fun removeKeyTag() {
         keyTagForRemoval?.let {
-            shouldShowProgressBar.n(true)
+            shouldShowProgressBar.setValue(true)
             viewModelScope.launch(Dispatchers.IO, block = KeyTagSectionViewModelRemoveKeyTagInlinedLetLambda1(it, this))
         }
     }
 
     fun activateKeyTag(keyTagItemUiModel: UsersUiModel.KeyTagItemUiModel) {
-        shouldShowProgressBar.n(true)
+        shouldShowProgressBar.setValue(true)
         GlobalScope.launch(Dispatchers.IO, block = KeyTagSectionViewModelActivateKeyTagClosure(this, keyTagItemUiModel))
     }
 
@@ -62,10 +62,10 @@ class KeyTagSectionViewModel(
     ) {
         scope.launch(Dispatchers.Main) {
             keyTagAdapter.addItem(keyTagItem)
-            uiModel.d()?.keyTagItems?.add(keyTagItem)// re-add the key tag that could not be removed
+            uiModel.value?.keyTagItems?.add(keyTagItem)// re-add the key tag that could not be removed
             bannerCommunicator.getStore()
-                .k(ShowBannerEntry(BannerEntry.Error(message = ErrorMessageMapper.toErrorMessageRes(exception))))
-            shouldShowProgressBar.n(false)
+                .postValue(ShowBannerEntry(BannerEntry.Error(resId = ErrorMessageMapper.INSTANCE.toErrorMessageRes(exception))))
+            shouldShowProgressBar.setValue(false)
             keyTagForRemoval = null
         }
     }
@@ -76,7 +76,7 @@ class KeyTagSectionViewModel(
                 userInteractor.updateUser(
                     permissionId = uiModel.permissionId,
                     userId = uiModel.userId ?: "",
-                    uiModel = uiModel
+                    user = uiModel
                 )
         }
         scope.launch(Dispatchers.Main, block = KeyTagSectionViewModelOnRemoveKeyTagSuccessClosure3(this))
@@ -84,7 +84,7 @@ class KeyTagSectionViewModel(
 
     private fun showKeyTagRemovalDialog(keyTag: UsersUiModel.KeyTagItemUiModel) {
         keyTagForRemoval = keyTag
-        viewEvent.k(ShowKeyTagRemovalDialog())
+        viewEvent.postValue(ShowKeyTagRemovalDialog())
     }
 
     fun activateKeyTag() {

@@ -24,9 +24,9 @@ internal class KeyTagSectionViewModelActivateKeyTagClosure(
                 keyTagItemUiModel.serial,
                 userItemUiModel.userId
             )
-            if (!isKeyTagAvailable) {
-                val bannerEntry = BannerEntry.Error(rDescriptionId = R.string.users_keytagIsUsed)
-                viewModel.bannerCommunicator.getCommunicator().k(UiEvent.ShowBannerEntry(bannerEntry))
+            if (isKeyTagAvailable != true) {
+                val bannerEntry = BannerEntry.Error(resId = R.string.users_keytagIsUsed)
+                viewModel.bannerCommunicator.getStore().postValue(UiEvent.ShowBannerEntry(bannerEntry))
                 scope.launch(
                     Dispatchers.Main,
                     block = KeyTagSectionViewModelActivateKeyTagInvokeSuspendInlinedLetLambda1x1(this, scope)
@@ -38,20 +38,20 @@ internal class KeyTagSectionViewModelActivateKeyTagClosure(
                 viewModel.userInteractor.updateUser(userItemUiModel.permissionId, userItemUiModel.userId.orEmpty(), userItemUiModel)
             }
             withContext(Dispatchers.Main, KeyTagSectionViewModelActivateKeyTagInvokeSuspendInlinedLetLambda1x3(this, scope))
-            viewModel.shouldShowProgressBar.k(false)
+            viewModel.shouldShowProgressBar.postValue(false)
         } catch (e: Exception) {
             scope.launch(Dispatchers.Main) {
                 // drop the key tag from the list again when activation failed
-                val keyTagUiModel = viewModel.uiModel.d() as UsersUiModel.KeyTagUiModel?
+                val keyTagUiModel = viewModel.uiModel.value as UsersUiModel.KeyTagUiModel?
                 if (keyTagUiModel?.keyTagItems?.contains(keyTagItemUiModel) == true) {
                     viewModel.keyTagAdapter.removeItem(keyTagItemUiModel)
-                    (viewModel.uiModel.d() as UsersUiModel.KeyTagUiModel?)?.keyTagItems?.remove(keyTagItemUiModel)
+                    (viewModel.uiModel.value as UsersUiModel.KeyTagUiModel?)?.keyTagItems?.remove(keyTagItemUiModel)
                 }
                 Logger.debug(e)
-                val bannerEntry = BannerEntry.Error(rDescriptionId = ErrorMessageMapper.getErrorMessageRes(e))
-                viewModel.bannerCommunicator.getCommunicator().k(UiEvent.ShowBannerEntry(bannerEntry))
+                val bannerEntry = BannerEntry.Error(resId = ErrorMessageMapper.INSTANCE.toErrorMessageRes(e))
+                viewModel.bannerCommunicator.getStore().postValue(UiEvent.ShowBannerEntry(bannerEntry))
                 launch(Dispatchers.Main) {
-                    viewModel.shouldShowProgressBar.n(false)
+                    viewModel.shouldShowProgressBar.setValue(false)
                 }
             }
         }

@@ -9,6 +9,6 @@ internal class KeyTagSectionViewModelActivateKeyTagInvokeSuspendInlinedLetLambda
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        closure.viewModel.shouldShowProgressBar.n(false)
+        closure.viewModel.shouldShowProgressBar.setValue(false)
     }
 }

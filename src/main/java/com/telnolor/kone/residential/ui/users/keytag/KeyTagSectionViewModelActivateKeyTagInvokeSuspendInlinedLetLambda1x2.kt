@@ -9,5 +9,5 @@ internal class KeyTagSectionViewModelActivateKeyTagInvokeSuspendInlinedLetLambda
 ) : suspend (CoroutineScope) -> Boolean? {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean? =
-        closure.viewModel.uiModel.d()?.keyTagItems?.add(closure.keyTagItemUiModel)
+        closure.viewModel.uiModel.value?.keyTagItems?.add(closure.keyTagItemUiModel)
 }

@@ -7,7 +7,7 @@ internal class KeyTagSectionViewModelOnRemoveKeyTagSuccessClosure3(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.shouldShowProgressBar.n(false)
+        viewModel.shouldShowProgressBar.setValue(false)
         viewModel.keyTagForRemoval = null
     }
 }

@@ -15,7 +15,7 @@ internal class KeyTagSectionViewModelRemoveKeyTagInlinedLetLambda1(
         try {
             withContext(Dispatchers.Main) {
                 viewModel.keyTagAdapter.removeItem(keyTagItemUiModel)
-                (viewModel.uiModel.d() as UsersUiModel.KeyTagUiModel?)?.keyTagItems?.remove(keyTagItemUiModel)
+                (viewModel.uiModel.value as UsersUiModel.KeyTagUiModel?)?.keyTagItems?.remove(keyTagItemUiModel)
             }
 
             viewModel.onRemoveKeyTagSuccess(scope)

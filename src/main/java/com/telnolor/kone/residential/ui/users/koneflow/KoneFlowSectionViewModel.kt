@@ -6,8 +6,8 @@ import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.ui.users.interactor.UserInteractor
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
 import com.telnolor.kone.residential.utilities.helper.ErrorMessageMapper
-import com.jalveria.ito.core.HandleEditToggled
-import com.jalveria.ito.core.ShowBannerEntry
+import com.jalveria.ito.core.UiEvent.HandleEditToggled
+import com.jalveria.ito.core.UiEvent.ShowBannerEntry
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.jalveria.ito.core.viewmodel.BaseViewModel
@@ -34,13 +34,13 @@ class KoneFlowSectionViewModel(private val usersUiModel: UsersUiModel?, private 
     private fun showErrorMessage(messageRes: Int) {
         bannerCommunicator.store.postValue(
                 ShowBannerEntry(
-                        BannerEntry.Error(message = messageRes, duration = 8000L)))
+                        BannerEntry.Error(resId = messageRes, durationInMilliseconds = 8000L)))
     }
 
     private fun showEventMessage(messageRes: Int) {
         bannerCommunicator.store.postValue(
                 ShowBannerEntry(
-                        BannerEntry.Event(message = messageRes, duration = 8000L)))
+                        BannerEntry.Event(resId = messageRes, durationInMilliseconds = 8000L)))
     }
 
     fun determineElementVisibility(isSectionActive: Boolean = uiModel.value?.isKoneFlowActive == true) {
@@ -52,11 +52,11 @@ class KoneFlowSectionViewModel(private val usersUiModel: UsersUiModel?, private 
 
         shouldShowEmailAddress.value = isSectionActive
         shouldShowAdminRights.value = isSectionActive && usersUiModel?.isMainUser == false
-        shouldShowEditEmailAddress.value = isSectionActive && (uiModel.value?.isAddUserCase == true || usersUiModel?.isNotOnboardedAppUser == true)
+        shouldShowEditEmailAddress.value = isSectionActive && (uiModel.value?.isAddUserCase == true || usersUiModel?.isNotOnboardedAppUser() == true)
 
         shouldShowResendEmailAddress.value =
                 isSectionActive && !(usersUiModel?.isAddUserCase != false) &&
-                        (uiModel.value?.isAddUserCase == true || usersUiModel?.isNotOnboardedAppUser == true)
+                        (uiModel.value?.isAddUserCase == true || usersUiModel?.isNotOnboardedAppUser() == true)
 
     }
 
@@ -74,7 +74,7 @@ class KoneFlowSectionViewModel(private val usersUiModel: UsersUiModel?, private 
                 resendEmailEnabled.postValue(true)
             } catch (e: Exception) {
                 Logger.debug(e)
-                showErrorMessage(ErrorMessageMapper.getMessageRes(e))
+                showErrorMessage(ErrorMessageMapper.INSTANCE.toErrorMessageRes(e))
                 resendEmailEnabled.postValue(true)
             }
         }

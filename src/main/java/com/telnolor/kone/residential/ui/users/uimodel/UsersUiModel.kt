@@ -1,6 +1,6 @@
 package com.telnolor.kone.residential.ui.users.uimodel
 
-import com.jalveria.ito.core.tochange.TimeUtils
+import com.jalveria.ito.core.tochange.TimeUtil
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -27,7 +27,7 @@ data class UsersUiModel(
     val canRemoveUser: Boolean
         get() = !isMe && !isMainUser && appUserIsAdmin
 
-    fun getDoorListAsString(): String? {
+    val doorListAsString: String? get() {
         val labelDoors = doors.filter { it.isActive }
         if (labelDoors.isEmpty()) {
             return null
@@ -76,7 +76,7 @@ data class UsersUiModel(
         var isKeyTagActive: Boolean,
         val isAddUserCase: Boolean,
         val canAddKeyTags: Boolean,
-        val keyTagItems: List<KeyTagItemUiModel>,
+        val keyTagItems: MutableList<KeyTagItemUiModel>,
     )
 
     data class KeyTagItemUiModel(
@@ -113,7 +113,7 @@ data class UsersUiModel(
         }
 
         fun formattedShortFromDate(): String? {
-            val timeUtils = TimeUtils()
+            val timeUtils = TimeUtil()
             return if (validityFrom != null && validityTo != null && validityTimeZone != null) {
                 if (isCodeExpired()) return null
                 timeUtils.formatInTimeZone(validityFrom, 3, validityTimeZone)
@@ -123,7 +123,7 @@ data class UsersUiModel(
         }
 
         fun formattedShortToDate(): String? {
-            val timeUtils = TimeUtils()
+            val timeUtils = TimeUtil()
             return if (validityFrom != null && validityTo != null && validityTimeZone != null) {
                 if (isCodeExpired()) return null
                 timeUtils.formatInTimeZone(validityTo, 3, validityTimeZone)
@@ -133,11 +133,11 @@ data class UsersUiModel(
         }
 
         fun getFormattedValidity(): String? {
-            val timeUtils = TimeUtils()
+            val timeUtils = TimeUtil()
             return if (validityFrom != null && validityTo != null && validityTimeZone != null) {
                 if (isCodeExpired()) return null
-                val from = timeUtils.formatDate(validityFrom, timeZone = validityTimeZone)
-                val to = timeUtils.formatDate(validityTo, timeZone = validityTimeZone)
+                val from = timeUtils.formatInTimeZone(validityFrom, timeZoneString = validityTimeZone)
+                val to = timeUtils.formatInTimeZone(validityTo, timeZoneString = validityTimeZone)
                 "$from - $to"
             } else {
                 ""
@@ -167,4 +167,12 @@ data class UsersUiModel(
         const val USER_STATUS_INVITED = "INVITED"
         const val USER_STATUS_EXPIRED = "EXPIRED"
     }
+}
+
+/** Sets the time of day to midnight, so that only the date is compared. */
+private fun Calendar.removeDayTime() {
+    set(Calendar.HOUR_OF_DAY, 0)
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
 }
