@@ -11,9 +11,6 @@ object InputValidator {
     fun isValidEmail(email: String?): Boolean =
         !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
-    /** A phone number of the usual form (country code and number, digits with spaces, dots or dashes). */
-    fun isValidPhoneNumber(phoneNumber: String?): Boolean = !phoneNumber.isNullOrBlank() && Patterns.PHONE.matcher(phoneNumber).matches()
-
     /** The Cognito user pool's password policy: 8 characters or more, with upper and lower case letters, a digit and a symbol. */
     fun isPasswordValid(password: String): Boolean =
         password.length >= 8 &&

@@ -145,7 +145,7 @@ class NameplateDetailViewModel(
                     Timber.e(exception)
                     viewEvent.setValueOnMain(UiEvent.HideProgress(), this)
                     viewEvent.setValueOnMain(
-                        UiEvent.ShowTechnicalError(ErrorMessageMapper.INSTANCE.toErrorMessageRes(exception)),
+                        UiEvent.ShowTechnicalError(ErrorMessageMapper.toErrorMessageRes(exception)),
                         this
                     )
                 }

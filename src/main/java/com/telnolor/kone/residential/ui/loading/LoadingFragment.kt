@@ -117,7 +117,7 @@ class LoadingFragment : BaseFragment<LoadingViewModel, LoadingBinding>() {
 
     private fun showException(exception: Exception) {
         context?.let {
-            val messageId = ErrorMessageMapper.INSTANCE.toErrorMessageRes(exception)
+            val messageId = ErrorMessageMapper.toErrorMessageRes(exception)
             showErrorDialog(messageId, exception)
         }
     }

@@ -111,7 +111,7 @@ class UsersAddViewModel(
                 Timber.e(e)
                 progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
                 preventBackNavigation.postValue(false)
-                showError(ErrorMessageMapper.INSTANCE.toErrorMessageRes(e))
+                showError(ErrorMessageMapper.toErrorMessageRes(e))
             }
         }
     }

@@ -213,7 +213,7 @@ class UsersKeysViewModel(
                 Timber.e(e)
                 progressCommunicator.state.postValue(HideProgressEvent())
                 isProgressVisible.postValue(false)
-                showErrorMessage.postValue(ErrorMessageMapper.INSTANCE.toErrorMessageRes(e))
+                showErrorMessage.postValue(ErrorMessageMapper.toErrorMessageRes(e))
             }
         }
 

@@ -40,7 +40,7 @@ internal class UsersKeysViewModelUpdateUserInlinedLetLambda1(
 			viewModel.isProgressVisible.postValue(false)
 
 			// Post the error message
-			viewModel.showErrorMessage.postValue(ErrorMessageMapper.INSTANCE.toErrorMessageRes(exception))
+			viewModel.showErrorMessage.postValue(ErrorMessageMapper.toErrorMessageRes(exception))
 		}
 	}
 }

@@ -119,7 +119,7 @@ class WidgetActionsService : Service(), WidgetAndroidActions {
                         liftGroupPermissionId, liftGroupId, position
                     )
                 } catch (e: Exception) {
-                    showToast(getStringResource(ErrorMessageMapper.INSTANCE.toErrorMessageRes(e)))
+                    showToast(getStringResource(ErrorMessageMapper.toErrorMessageRes(e)))
                 }
             }
         }

@@ -64,7 +64,7 @@ class KeyTagSectionViewModel(
             keyTagAdapter.addItem(keyTagItem)
             uiModel.value?.keyTagItems?.add(keyTagItem)// re-add the key tag that could not be removed
             bannerCommunicator.getStore()
-                .postValue(ShowBannerEntry(BannerEntry.Error(resId = ErrorMessageMapper.INSTANCE.toErrorMessageRes(exception))))
+                .postValue(ShowBannerEntry(BannerEntry.Error(resId = ErrorMessageMapper.toErrorMessageRes(exception))))
             shouldShowProgressBar.setValue(false)
             keyTagForRemoval = null
         }

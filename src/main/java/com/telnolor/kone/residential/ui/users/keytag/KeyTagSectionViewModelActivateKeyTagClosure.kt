@@ -48,7 +48,7 @@ internal class KeyTagSectionViewModelActivateKeyTagClosure(
                     (viewModel.uiModel.value as UsersUiModel.KeyTagUiModel?)?.keyTagItems?.remove(keyTagItemUiModel)
                 }
                 Logger.debug(e)
-                val bannerEntry = BannerEntry.Error(resId = ErrorMessageMapper.INSTANCE.toErrorMessageRes(e))
+                val bannerEntry = BannerEntry.Error(resId = ErrorMessageMapper.toErrorMessageRes(e))
                 viewModel.bannerCommunicator.getStore().postValue(UiEvent.ShowBannerEntry(bannerEntry))
                 launch(Dispatchers.Main) {
                     viewModel.shouldShowProgressBar.setValue(false)

@@ -74,7 +74,7 @@ class KoneFlowSectionViewModel(private val usersUiModel: UsersUiModel?, private 
                 resendEmailEnabled.postValue(true)
             } catch (e: Exception) {
                 Logger.debug(e)
-                showErrorMessage(ErrorMessageMapper.INSTANCE.toErrorMessageRes(e))
+                showErrorMessage(ErrorMessageMapper.toErrorMessageRes(e))
                 resendEmailEnabled.postValue(true)
             }
         }
