@@ -137,7 +137,7 @@ class MigrationChangePasswordViewModel(
 
     private fun determineAndShowError(exception: Exception) {
         viewModelScope.launch(Dispatchers.Main) {
-            viewEvent.setValue(UiEvent.ShowTechnicalError(ErrorMessageMapper.INSTANCE.toErrorMessageRes(exception)))
+            viewEvent.setValue(UiEvent.ShowTechnicalError(ErrorMessageMapper.toErrorMessageRes(exception)))
         }
     }
 
