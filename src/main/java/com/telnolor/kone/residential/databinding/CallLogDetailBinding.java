@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
 import com.telnolor.kone.residential.ui.doorbell.CallLogDetailViewModel;
@@ -39,7 +39,7 @@ public class CallLogDetailBinding extends CallLogDetailBindingBase implements Cl
         this(bindingComponent, view, mapBindings(bindingComponent, view, 9, CallLogDetailBinding.sIncludes, CallLogDetailBinding.sViewsWithIds));
     }
 
-    private boolean onChangeCallLogPhotoDetail(final androidx.lifecycle.w<CallLogPhotoDetailModel> callLogPhotoDetailModel, final int fieldId) {
+    private boolean onChangeCallLogPhotoDetail(final androidx.lifecycle.MutableLiveData<CallLogPhotoDetailModel> callLogPhotoDetailModel, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -76,7 +76,7 @@ public class CallLogDetailBinding extends CallLogDetailBindingBase implements Cl
                 return false;
             }
             case 0: {
-                return this.onChangeCallLogPhotoDetail((androidx.lifecycle.w<CallLogPhotoDetailModel>)object, fieldId);
+                return this.onChangeCallLogPhotoDetail((androidx.lifecycle.MutableLiveData<CallLogPhotoDetailModel>)object, fieldId);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 import com.telnolor.kone.residential.ui.doorbell.CallLogDetailViewModel;
 
 /**

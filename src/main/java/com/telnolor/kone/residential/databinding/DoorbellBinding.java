@@ -102,7 +102,7 @@ public class DoorbellBinding extends AbstractDoorbellBinding implements  ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.w<java.lang.Boolean> viewModelNameplatesAddAble = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelNameplatesAddAble = null;
         java.lang.Boolean viewModelNameplatesAddAbleGetValue = null;
         java.lang.Boolean viewModelNameplatesAddAbleGetValueBoolean = false;
         com.telnolor.kone.residential.ui.doorbell.DoorbellViewModel viewModel = doorbellViewModel;
@@ -145,7 +145,7 @@ public class DoorbellBinding extends AbstractDoorbellBinding implements  ClickLi
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.addNameplateButton.setOnClickListener(addNameplateListener);
-            DividerUtils.setDivider(this.entriesRecyclerView, f.a.k.a.a_2.d(this.entriesRecyclerView.getContext(), R.drawable.nameplate_divider));
+            DividerUtils.setDivider(this.entriesRecyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.entriesRecyclerView.getContext(), R.drawable.nameplate_divider));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -157,11 +157,11 @@ public class DoorbellBinding extends AbstractDoorbellBinding implements  ClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onNameplatesAddAbleChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onNameplatesAddAbleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onNameplatesAddAbleChanged(androidx.lifecycle.w<java.lang.Boolean> NameplatesAddAble, int fieldId) {
+    private boolean onNameplatesAddAbleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> NameplatesAddAble, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -172,7 +172,7 @@ public class DoorbellBinding extends AbstractDoorbellBinding implements  ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -18,7 +18,7 @@ public abstract class KeyCodeSectionBinding extends ViewDataBinding {
 
     @Nullable
     @Bindable
-    protected KeyCodeSectionViewModel viewModel;
+    protected KeyCodeSectionViewModel mViewModel;
 
     @NonNull
     public final AppCompatButton continueButton;

@@ -107,19 +107,19 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onHintChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onHintChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onUiModelChanged((androidx.lifecycle.w<UsersUiModel.KeyCodeUiModel>) object, fieldId);
+                return onUiModelChanged((androidx.lifecycle.MutableLiveData<UsersUiModel.KeyCodeUiModel>) object, fieldId);
             case 2:
-                return onAccessPeriodSelectionChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onAccessPeriodSelectionChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
-                return onAdminChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onAdminChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4:
-                return onExplanationChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onExplanationChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5:
-                return onAccessPeriodChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onAccessPeriodChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6:
-                return onKeyCodeChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onKeyCodeChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -322,11 +322,11 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
             this.accessPeriodContainer.setVisibility(accessPeriodVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.validityView, validityText);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.codeView, viewModelUiModelCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityView, validityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeView, viewModelUiModelCode);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelUiModelIsKeyCodeActive);
             this.enableSwitch.setVisibility(enableSwitchVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.codeLabel, viewModelUiModelCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeLabel, viewModelUiModelCode);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.explanationLayout.setVisibility(explanationVisibility);
@@ -345,7 +345,7 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
 
     // source 1 shares the pin code, source 2 opens the access period selection
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onViewClicked(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 KeyCodeSectionViewModel viewModel = mViewModel;
@@ -363,7 +363,7 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
             }
         }
     }
-    private boolean onHintChanged(androidx.lifecycle.w<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onHintChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -374,7 +374,7 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
         }
         return false;
     }
-    private boolean onUiModelChanged(androidx.lifecycle.w<UsersUiModel.KeyCodeUiModel> LiveData, int fieldId) {
+    private boolean onUiModelChanged(androidx.lifecycle.MutableLiveData<UsersUiModel.KeyCodeUiModel> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -385,7 +385,7 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
         }
         return false;
     }
-    private boolean onAccessPeriodSelectionChanged(androidx.lifecycle.w<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onAccessPeriodSelectionChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -396,7 +396,7 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
         }
         return false;
     }
-    private boolean onAdminChanged(androidx.lifecycle.w<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onAdminChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -407,7 +407,7 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
         }
         return false;
     }
-    private boolean onExplanationChanged(androidx.lifecycle.w<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onExplanationChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -418,7 +418,7 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
         }
         return false;
     }
-    private boolean onAccessPeriodChanged(androidx.lifecycle.w<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onAccessPeriodChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -429,7 +429,7 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
         }
         return false;
     }
-    private boolean onKeyCodeChanged(androidx.lifecycle.w<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onKeyCodeChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

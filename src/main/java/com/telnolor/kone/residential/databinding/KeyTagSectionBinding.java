@@ -19,7 +19,7 @@ import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
 import com.telnolor.kone.residential.ui.users.keytag.KeyTagSectionViewModel;
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel;
-import com.jalveria.ito.core.tochange.recyclerview.RecyclerViewBindingAdapters;
+import com.jalveria.ito.core.tochange.bindings.DividerUtils;
 
 public class KeyTagSectionBinding extends BaseKeyTagSectionBinding implements ClickListener.ClickHandler {
 
@@ -67,7 +67,7 @@ public class KeyTagSectionBinding extends BaseKeyTagSectionBinding implements Cl
         invalidateAll();
     }
 
-    private boolean onChangeShouldShowActivation(androidx.lifecycle.w<Boolean> shouldShowActivation, int fieldId) {
+    private boolean onChangeShouldShowActivation(androidx.lifecycle.MutableLiveData<Boolean> shouldShowActivation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -77,7 +77,7 @@ public class KeyTagSectionBinding extends BaseKeyTagSectionBinding implements Cl
         return false;
     }
 
-    private boolean onChangeShouldShowList(androidx.lifecycle.w<Boolean> shouldShowList, int fieldId) {
+    private boolean onChangeShouldShowList(androidx.lifecycle.MutableLiveData<Boolean> shouldShowList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -87,7 +87,7 @@ public class KeyTagSectionBinding extends BaseKeyTagSectionBinding implements Cl
         return false;
     }
 
-    private boolean onChangeUiModel(androidx.lifecycle.w<UsersUiModel.KeyTagUiModel> uiModel, int fieldId) {
+    private boolean onChangeUiModel(androidx.lifecycle.MutableLiveData<UsersUiModel.KeyTagUiModel> uiModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -119,11 +119,11 @@ public class KeyTagSectionBinding extends BaseKeyTagSectionBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeShouldShowActivation((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeShouldShowActivation((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeUiModel((androidx.lifecycle.w<UsersUiModel.KeyTagUiModel>) object, fieldId);
+                return onChangeUiModel((androidx.lifecycle.MutableLiveData<UsersUiModel.KeyTagUiModel>) object, fieldId);
             case 2:
-                return onChangeShouldShowList((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeShouldShowList((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -251,8 +251,8 @@ public class KeyTagSectionBinding extends BaseKeyTagSectionBinding implements Cl
         if ((dirtyFlags & 0x10L) != 0) {
             this.addKeyTagButton.setOnClickListener(this.activateClickListener);
             RecyclerView keyTagsRecyclerView = this.keyTagsRecyclerView;
-            RecyclerViewBindingAdapters.setDividerDrawable(keyTagsRecyclerView,
-                    f.a.k.a.a_2.d(keyTagsRecyclerView.getContext(), R.drawable.nameplate_divider));
+            DividerUtils.setDivider(keyTagsRecyclerView,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(keyTagsRecyclerView.getContext(), R.drawable.nameplate_divider));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.activationContainer.setVisibility(activationContainerVisibility);

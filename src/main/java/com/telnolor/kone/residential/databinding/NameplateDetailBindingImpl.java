@@ -86,11 +86,11 @@ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         case 0:
             return onChangeNameplateNameEditable((LiveData<Boolean>) object, fieldId);
         case 1:
-            return onChangeEditNameplateEnabled((androidx.lifecycle.w<Boolean>) object, fieldId);
+            return onChangeEditNameplateEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         case 2:
             return onChangeNameplateDetailModel((LiveData<NameplateDetailModel>) object, fieldId);
         case 3:
-            return onChangeNameplateId((androidx.lifecycle.w<String>) object, fieldId);
+            return onChangeNameplateId((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         case 4:
             return onChangeAdminUser((LiveData<Boolean>) object, fieldId);
         default:
@@ -454,7 +454,7 @@ private NameplateDetailBindingImpl(androidx.databinding.DataBindingComponent bin
         return false;
     }
 
-    private boolean onChangeEditNameplateEnabled(androidx.lifecycle.w<Boolean> editNameplateEnabled, int fieldId) {
+    private boolean onChangeEditNameplateEnabled(androidx.lifecycle.MutableLiveData<Boolean> editNameplateEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -474,7 +474,7 @@ private NameplateDetailBindingImpl(androidx.databinding.DataBindingComponent bin
         return false;
     }
 
-    private boolean onChangeNameplateId(androidx.lifecycle.w<String> nameplateId, int fieldId) {
+    private boolean onChangeNameplateId(androidx.lifecycle.MutableLiveData<String> nameplateId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -156,17 +156,17 @@ public class UsersAddBinding2 extends com.telnolor.kone.residential.databinding.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDoorListAsString((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeDoorListAsString((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeHasDoorsSelected((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeHasDoorsSelected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangePreventBackNavigation((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangePreventBackNavigation((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeUsersUiModel((androidx.lifecycle.LiveData<com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDoorListAsString(androidx.lifecycle.w<java.lang.String> viewModelDoorListAsString, int fieldId) {
+    private boolean onChangeDoorListAsString(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDoorListAsString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -175,7 +175,7 @@ public class UsersAddBinding2 extends com.telnolor.kone.residential.databinding.
         }
         return false;
     }
-    private boolean onChangeHasDoorsSelected(androidx.lifecycle.w<java.lang.Boolean> viewModelHasDoorsSelected, int fieldId) {
+    private boolean onChangeHasDoorsSelected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasDoorsSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class UsersAddBinding2 extends com.telnolor.kone.residential.databinding.
         }
         return false;
     }
-    private boolean onChangePreventBackNavigation(androidx.lifecycle.w<java.lang.Boolean> viewModelPreventBackNavigation, int fieldId) {
+    private boolean onChangePreventBackNavigation(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPreventBackNavigation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -400,7 +400,7 @@ public class UsersAddBinding2 extends com.telnolor.kone.residential.databinding.
         if ((dirtyFlags & 0x38L) != 0) {
             this.mboundView6.setVisibility(((int) (uiModelHasAccessFeatureVisible)));
             this.mboundView7.setVisibility(((int) (uiModelHasAccessFeatureVisible)));
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.nameInput, ((java.lang.CharSequence) (uiModelName)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, ((java.lang.CharSequence) (uiModelName)));
             this.nameInputLayout.setVisibility(((int) (uiModelAppUserIsAdminVisibleUiModelAppUserIsAdminVisible1Visible)));
             this.saveButton.setVisibility(((int) (uiModelCanAdjustDoorsVisible)));
             this.contentLayout.setVisibility(((int) (uiModelAppUserIsAdminVisibleUiModelAppUserIsAdminVisible1Visible)));
@@ -413,12 +413,12 @@ public class UsersAddBinding2 extends com.telnolor.kone.residential.databinding.
             this.saveButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, viewModelDoorListAsStringGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDoorListAsStringGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // click listener plus clickable state
-            androidx.databinding.adapters.ViewBindingAdapter.b(this.closeButton, mCallback5, viewModelPreventBackNavigationGetValueJavaLangObjectNullViewModelPreventBackNavigationGetValueInverse);
-            androidx.databinding.adapters.ViewBindingAdapter.b(this.helpButton, mCallback4, viewModelPreventBackNavigationGetValueJavaLangObjectNullViewModelPreventBackNavigationGetValueInverse);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.closeButton, mCallback5, viewModelPreventBackNavigationGetValueJavaLangObjectNullViewModelPreventBackNavigationGetValueInverse);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.helpButton, mCallback4, viewModelPreventBackNavigationGetValueJavaLangObjectNullViewModelPreventBackNavigationGetValueInverse);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.secondFragmentContainer.setVisibility(((int) (uiModelHasDoorsVisibleInt)));

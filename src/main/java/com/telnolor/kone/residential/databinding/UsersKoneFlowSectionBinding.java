@@ -16,7 +16,7 @@ import com.telnolor.kone.residential.ui.users.koneflow.KoneFlowSectionViewModel;
 
 public abstract class UsersKoneFlowSectionBinding extends ViewDataBinding {
     @Bindable
-    protected KoneFlowSectionViewModel viewModel;
+    protected KoneFlowSectionViewModel mViewModel;
 
     public final AppCompatButton actionButton;
     public final Switch enableSwitch;

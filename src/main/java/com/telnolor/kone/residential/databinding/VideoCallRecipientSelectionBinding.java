@@ -33,7 +33,7 @@ public class VideoCallRecipientSelectionBinding extends BaseVideoCallRecipientSe
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private boolean onDisplayNoUsersInfoChanged(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onDisplayNoUsersInfoChanged(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -66,7 +66,7 @@ public class VideoCallRecipientSelectionBinding extends BaseVideoCallRecipientSe
         if (localFieldId != 0) {
             return false;
         }
-        return onDisplayNoUsersInfoChanged((androidx.lifecycle.w) obj, fieldId);
+        return onDisplayNoUsersInfoChanged((androidx.lifecycle.MutableLiveData) obj, fieldId);
     }
 
     @Override
