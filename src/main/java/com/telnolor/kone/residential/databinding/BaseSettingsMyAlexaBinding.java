@@ -15,28 +15,28 @@ import com.jalveria.ito.core.tochange.banner.BannerView;
 
 public abstract class BaseSettingsMyAlexaBinding extends ViewDataBinding {
     public final BannerView bannerView;
-    public final AppCompatImageButton backButton;
-    public final AppCompatButton alexaHelpButton;
-    public final AppCompatButton alexaLinkButton;
-    public final AppCompatEditText alexaEmailEditText;
-    public final AppCompatButton alexaSaveButton;
-    public final TextView alexaInfoTextView;
-    public final TextView alexaStatusTextView;
-    public final AppCompatButton alexaUnlinkButton;
+    public final AppCompatImageButton settingsMyAlexaBackBtn;
+    public final AppCompatButton settingsMyAlexaWarrantyTextView;
+    public final AppCompatButton settingsMyAlexaEditLinkButton;
+    public final AppCompatEditText settingsMyAlexaDeviceNameEditText;
+    public final AppCompatButton settingsMyAlexaSaveButton;
+    public final TextView settingsMyAlexaWarrantyTextView1;
+    public final TextView settingsMyAlexaStatusTextView;
+    public final AppCompatButton settingsMyAlexaUnlinkButton;
 
     @Bindable
     protected SettingsMyAlexaViewModel viewModel;
 
     protected BaseSettingsMyAlexaBinding(Object obj, View view, int localFieldCount, AppCompatImageButton appCompatImageButton, View view_2, BannerView bannerView, View view_3, TextView textView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout_2, AppCompatButton appCompatButton, AppCompatEditText appCompatEditText, TextView textView_2, ConstraintLayout constraintLayout_3, AppCompatButton appCompatButton_2, TextView textView_3, TextView textView_4, AppCompatButton appCompatButton_3, TextView textView_5, TextView textView_6, AppCompatButton appCompatButton_4, ConstraintLayout constraintLayout_4, TextView textView_7) {
         super(obj, view, localFieldCount);
-        this.backButton = appCompatImageButton;
+        this.settingsMyAlexaBackBtn = appCompatImageButton;
         this.bannerView = bannerView;
-        this.alexaLinkButton = appCompatButton;
-        this.alexaEmailEditText = appCompatEditText;
-        this.alexaSaveButton = appCompatButton_2;
-        this.alexaStatusTextView = textView_4;
-        this.alexaUnlinkButton = appCompatButton_3;
-        this.alexaInfoTextView = textView_6;
-        this.alexaHelpButton = appCompatButton_4;
+        this.settingsMyAlexaEditLinkButton = appCompatButton;
+        this.settingsMyAlexaDeviceNameEditText = appCompatEditText;
+        this.settingsMyAlexaSaveButton = appCompatButton_2;
+        this.settingsMyAlexaStatusTextView = textView_4;
+        this.settingsMyAlexaUnlinkButton = appCompatButton_3;
+        this.settingsMyAlexaWarrantyTextView1 = textView_6;
+        this.settingsMyAlexaWarrantyTextView = appCompatButton_4;
     }
 }

@@ -32,9 +32,9 @@ public class PhoneNumberSettingsBinding extends PhoneNumberSettingsBindingBase i
             final SettingsPhoneNumberViewModel viewModel = PhoneNumberSettingsBinding.this.viewModel;
             final boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                final androidx.lifecycle.w<String> number = viewModel.getNumber();
+                final androidx.lifecycle.MutableLiveData<String> number = viewModel.getNumber();
                 if (number != null) {
-                    number.n(text);
+                    number.setValue(text);
                 }
             }
         }
@@ -59,7 +59,7 @@ public class PhoneNumberSettingsBinding extends PhoneNumberSettingsBindingBase i
         this(bindingComponent, view, mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
     
-    private boolean onChangeViewModelNumber(final androidx.lifecycle.w<String> number, final int fieldId) {
+    private boolean onChangeViewModelNumber(final androidx.lifecycle.MutableLiveData<String> number, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -96,7 +96,7 @@ public class PhoneNumberSettingsBinding extends PhoneNumberSettingsBindingBase i
                 return false;
             }
             case 0: {
-                return this.onChangeViewModelNumber((androidx.lifecycle.w<String>)object, fieldId);
+                return this.onChangeViewModelNumber((androidx.lifecycle.MutableLiveData<String>)object, fieldId);
             }
         }
     }
@@ -139,7 +139,7 @@ public class PhoneNumberSettingsBinding extends PhoneNumberSettingsBindingBase i
         final long numberDirty = mDirtyFlags & 0x7L;
         String numberText = null;
         if (numberDirty != 0L) {
-            androidx.lifecycle.w<String> number;
+            androidx.lifecycle.MutableLiveData<String> number;
             if (viewModel != null) {
                 number = viewModel.getNumber();
             }

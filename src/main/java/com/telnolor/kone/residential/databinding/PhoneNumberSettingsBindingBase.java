@@ -21,7 +21,7 @@ public abstract class PhoneNumberSettingsBindingBase extends ViewDataBinding {
     protected SettingsPhoneNumberViewModel viewModel;
     public final EditText placeholderNumberEditText;
     public final EditText numberEditText;
-    public final CountryCodePicker countryCodePicker;
+    public final CountryCodePicker ccp;
     public final AppCompatImageButton actionButton;
     public final BannerView errorBanner;
 
@@ -33,7 +33,7 @@ public abstract class PhoneNumberSettingsBindingBase extends ViewDataBinding {
         super(component, rootView, localFieldCount);
         this.placeholderNumberEditText = placeholderNumberEditText;
         this.numberEditText = numberEditText;
-        this.countryCodePicker = countryCodePicker;
+        this.ccp = countryCodePicker;
         this.actionButton = actionButton;
         this.errorBanner = errorBanner;
     }

@@ -21,7 +21,7 @@ public abstract class SettingsAddAlexaBinding extends ViewDataBinding {
     public final AppCompatButton submitButton;
     public final AppCompatImageButton clearButton;
     public final ConstraintLayout contentLayout;
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText settingsAddAlexaStepDeviceCodeEditText;
     public final BannerView banner;
     public final ConstraintLayout inputLayout;
 
@@ -60,7 +60,7 @@ this.clearButton = settingsAddAlexaClearButton;
 this.contentLayout = settingsAddAlexaContentLayout;
 this.banner = settingsAddAlexaBanner;
 this.inputLayout = settingsAddAlexaInputLayout;
-        this.nameInput = settingsAddAlexaNameInput;
+        this.settingsAddAlexaStepDeviceCodeEditText = settingsAddAlexaNameInput;
 
     }
 

@@ -51,13 +51,13 @@ public class SettingsAddAlexaBinding2 extends SettingsAddAlexaBinding implements
         @Override
         public void onChange() {
             // Inverse of viewModel.alexaParingCode.value
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(settingsAddAlexaStepDeviceCodeEditText);
             // viewModel
             com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsAddAlexaViewModel viewModel_ = viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.alexaParingCode
-            androidx.lifecycle.w<java.lang.String> viewModelAlexaParingCode = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAlexaParingCode = null;
             // viewModel.alexaParingCode != null
             boolean viewModelAlexaParingCodeJavaLangObjectNull = false;
 
@@ -69,7 +69,7 @@ public class SettingsAddAlexaBinding2 extends SettingsAddAlexaBinding implements
                 viewModelAlexaParingCodeJavaLangObjectNull = (viewModelAlexaParingCode) != (null);
                 if (viewModelAlexaParingCodeJavaLangObjectNull) {
 
-                    viewModelAlexaParingCode.n((java.lang.String) callbackArg_0);
+                    viewModelAlexaParingCode.setValue((java.lang.String) callbackArg_0);
                 }
             }
         }
@@ -120,7 +120,7 @@ public class SettingsAddAlexaBinding2 extends SettingsAddAlexaBinding implements
         this.clearButton.setTag(null);
         this.contentLayout.setTag(null);
         this.inputLayout.setTag(null);
-        this.nameInput.setTag(null);
+        this.settingsAddAlexaStepDeviceCodeEditText.setTag(null);
         setRootTag(root);
         // listeners
         postCodeClickListener = new com.telnolor.kone.residential.listeners.ClickListener(this, 3);
@@ -172,15 +172,15 @@ public class SettingsAddAlexaBinding2 extends SettingsAddAlexaBinding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case INDEX_SETTINGSADDALEXAVIEWMODEL_ALEXAPARINGCODE :
-                return onChangeAlexaCode(((androidx.lifecycle.w<java.lang.String>) object), fieldId);
+                return onChangeAlexaCode(((androidx.lifecycle.MutableLiveData<java.lang.String>) object), fieldId);
             case INDEX_SETTINGSADDALEXAVIEWMODEL_ADDDEVICEBUTTONENABLED :
-                return onChangeAddDeviceButtonEnabled(((androidx.lifecycle.w<java.lang.Boolean>) object), fieldId);
+                return onChangeAddDeviceButtonEnabled(((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object), fieldId);
             case INDEX_SETTINGSADDALEXAVIEWMODEL_SHOWEXPLANATIONSTEPS :
-                return onChangeShowExplanationSteps(((androidx.lifecycle.w<java.lang.Boolean>) object), fieldId);
+                return onChangeShowExplanationSteps(((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeAlexaCode(androidx.lifecycle.w<java.lang.String> ViewModelAlexaCode, int fieldId) {
+    private boolean onChangeAlexaCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAlexaCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -189,7 +189,7 @@ public class SettingsAddAlexaBinding2 extends SettingsAddAlexaBinding implements
         }
         return false;
     }
-    private boolean onChangeAddDeviceButtonEnabled(androidx.lifecycle.w<java.lang.Boolean> ViewModelAddDeviceButtonEnabled, int fieldId) {
+    private boolean onChangeAddDeviceButtonEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelAddDeviceButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -198,7 +198,7 @@ public class SettingsAddAlexaBinding2 extends SettingsAddAlexaBinding implements
         }
         return false;
     }
-    private boolean onChangeShowExplanationSteps(androidx.lifecycle.w<java.lang.Boolean> ViewModelShowExplanationSteps, int fieldId) {
+    private boolean onChangeShowExplanationSteps(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowExplanationSteps, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -282,14 +282,14 @@ public class SettingsAddAlexaBinding2 extends SettingsAddAlexaBinding implements
         if ((dirtyFlags & 0x10L) != 0) {
             this.submitButton.setOnClickListener(postCodeClickListener);
             this.clearButton.setOnClickListener(closeClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, null, null, alexaCodeInverseListener, alexaCodeCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(settingsAddAlexaStepDeviceCodeEditText, null, null, alexaCodeInverseListener, alexaCodeCallback);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.contentLayout.setVisibility(contentLayoutVISIBILITY);
             this.inputLayout.setVisibility(inputLayoutVISIBILITY);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelAlexaParingCodeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.settingsAddAlexaStepDeviceCodeEditText, viewModelAlexaParingCodeValue);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ public abstract class SettingsAlexaDevicesBinding extends ViewDataBinding {
   public final AppCompatImageButton backButton;
 
   @NonNull
-  public final RecyclerView devicesList;
+  public final RecyclerView settingsAlexaDevicesRecyclerView;
 
   @Bindable
   protected SettingsAlexaDevicesViewModel viewModel;
@@ -27,6 +27,6 @@ public abstract class SettingsAlexaDevicesBinding extends ViewDataBinding {
       RecyclerView devicesList, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.devicesList = devicesList;
+    this.settingsAlexaDevicesRecyclerView = devicesList;
   }
 }

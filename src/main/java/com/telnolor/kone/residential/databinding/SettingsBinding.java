@@ -18,7 +18,7 @@ import com.jalveria.ito.core.tochange.banner.BannerView;
 
 public abstract class SettingsBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView settingsAppVersionTextView;
 
   @NonNull
   public final AppCompatImageButton backButton;
@@ -33,7 +33,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final BannerView banner;
 
   @NonNull
-  public final RecyclerView settingsList;
+  public final RecyclerView settingsLocationsRecyclerView;
 
   @NonNull
   public final AppCompatButton logoutButton;
@@ -57,7 +57,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final TextView versionText;
 
   @Bindable
-  protected SettingsViewModel viewModel;
+  protected SettingsViewModel mViewModel;
 
   protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View headerDivider, TextView titleText, AppCompatImageButton backButton,
@@ -76,12 +76,12 @@ public abstract class SettingsBinding extends ViewDataBinding {
       ConstraintLayout aboutLayout, View aboutDividerLeft, TextView aboutLabel,
       TextView versionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.settingsAppVersionTextView = titleText;
     this.backButton = backButton;
     this.languageLayout = languageLayout;
     this.languageValue = languageValue;
     this.banner = banner;
-    this.settingsList = settingsList;
+    this.settingsLocationsRecyclerView = settingsList;
     this.logoutButton = logoutButton;
     this.profileLayout = profileLayout;
     this.notificationsLayout = notificationsLayout;

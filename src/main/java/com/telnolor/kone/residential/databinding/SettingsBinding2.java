@@ -137,13 +137,13 @@ public class SettingsBinding2 extends SettingsBinding implements ClickListener.C
         this.mboundView0.setTag(null);
         this.mboundView7 = (AppCompatButton) bindings[7];
         this.mboundView7.setTag(null);
-        this.settingsBackImageButton.setTag(null);
-        this.settingsEmailTextView.setTag(null);
-        this.settingsHeadingCloseImageButton.setTag(null);
-        this.settingsNotificationsImageView.setTag(null);
-        this.settingsPhoneNumberTextView.setTag(null);
-        this.settingsWalkingSpeedImageView.setTag(null);
-        this.settingsWalkingSpeedTextView.setTag(null);
+        this.backButton.setTag(null);
+        this.languageValue.setTag(null);
+        this.logoutButton.setTag(null);
+        this.profileLayout.setTag(null);
+        this.notificationsValue.setTag(null);
+        this.aboutLayout.setTag(null);
+        this.versionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new ClickListener(this, 2);
@@ -199,7 +199,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickListener.C
             case 1 :
                 return onChangeViewModelData((LiveData<Data>) object, fieldId);
             case 2 :
-                return onChangeViewModelTranslatedWalkingSpeedResource((androidx.lifecycle.w<Integer>) object, fieldId);
+                return onChangeViewModelTranslatedWalkingSpeedResource((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
                 return onChangeViewModelShouldShowNotificationSetting((LiveData<Boolean>) object, fieldId);
         }
@@ -223,7 +223,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickListener.C
         }
         return false;
     }
-    private boolean onChangeViewModelTranslatedWalkingSpeedResource(androidx.lifecycle.w<Integer> ViewModelTranslatedWalkingSpeedResource, int fieldId) {
+    private boolean onChangeViewModelTranslatedWalkingSpeedResource(androidx.lifecycle.MutableLiveData<Integer> ViewModelTranslatedWalkingSpeedResource, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -431,29 +431,29 @@ public class SettingsBinding2 extends SettingsBinding implements ClickListener.C
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.mboundView7.setOnClickListener(mCallback5);
-            this.settingsBackImageButton.setOnClickListener(mCallback4);
-            this.settingsHeadingCloseImageButton.setOnClickListener(mCallback6);
+            this.backButton.setOnClickListener(mCallback4);
+            this.logoutButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.setText(this.settingsEmailTextView, viewModelDataAccountSettingsEmail);
-            TextViewBindingAdapter.setText(this.settingsPhoneNumberTextView, viewModelDataAccountSettingsPhone);
+            TextViewBindingAdapter.setText(this.languageValue, viewModelDataAccountSettingsEmail);
+            TextViewBindingAdapter.setText(this.notificationsValue, viewModelDataAccountSettingsPhone);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            this.settingsNotificationsImageView.setVisibility(viewModelShouldShowNotificationSettingViewGONEViewVISIBLE);
+            this.profileLayout.setVisibility(viewModelShouldShowNotificationSettingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.settingsWalkingSpeedImageView.setVisibility(viewModelShouldShowWalkingSpeedSettingViewGONEViewVISIBLE);
+            this.aboutLayout.setVisibility(viewModelShouldShowWalkingSpeedSettingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.settingsWalkingSpeedTextView.setText(androidxDatabindingViewDataBindingSafeUnboxViewModelTranslatedWalkingSpeedResourceGetValue);
+            this.versionText.setText(androidxDatabindingViewDataBindingSafeUnboxViewModelTranslatedWalkingSpeedResourceGetValue);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         //         viewModel.closeScreen()

@@ -10,7 +10,7 @@ public abstract class SettingsFavouriteElevatorsBinding extends androidx.databin
     protected com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsFavouriteElevatorsViewModel mViewModel;
     public final androidx.appcompat.widget.AppCompatImageButton backButton;
     public final com.jalveria.ito.core.tochange.banner.BannerView banner;
-    public final androidx.recyclerview.widget.RecyclerView favouriteElevatorsList;
+    public final androidx.recyclerview.widget.RecyclerView settingsFavouriteElevatorsRecyclerView;
 
     protected SettingsFavouriteElevatorsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageButton backButton
@@ -25,7 +25,7 @@ public abstract class SettingsFavouriteElevatorsBinding extends androidx.databin
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.banner = banner;
-        this.favouriteElevatorsList = favouriteElevatorsList;
+        this.settingsFavouriteElevatorsRecyclerView = favouriteElevatorsList;
     }
 
 }

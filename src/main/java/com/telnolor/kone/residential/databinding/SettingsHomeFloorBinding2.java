@@ -44,7 +44,7 @@ public class SettingsHomeFloorBinding2 extends SettingsHomeFloorBinding implemen
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.settingsBackButton.setTag(null);
+        this.backButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickListener(this, 1);
@@ -104,12 +104,12 @@ public class SettingsHomeFloorBinding2 extends SettingsHomeFloorBinding implemen
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.settingsBackButton.setOnClickListener(mCallback);
+            this.backButton.setOnClickListener(mCallback);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

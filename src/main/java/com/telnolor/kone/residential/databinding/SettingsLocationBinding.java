@@ -43,7 +43,7 @@ public abstract class SettingsLocationBinding extends ViewDataBinding {
     @Bindable
     protected com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsLocationViewModel mViewModel;
     @NonNull
-    public final FacilityManagerItemBinding toolbar;
+    public final FacilityManagerItemBinding facilityManagerItem;
 
     protected SettingsLocationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FacilityManagerItemBinding toolbar
@@ -97,6 +97,6 @@ public abstract class SettingsLocationBinding extends ViewDataBinding {
         this.footerTextView = footerTextView;
         this.footerSwitch = footerSwitch;
         this.footerLabelView = footerLabelView;
-        this.toolbar = toolbar;
+        this.facilityManagerItem = toolbar;
     }
 }

@@ -119,7 +119,7 @@ public class SettingsLocationBinding2 extends SettingsLocationBinding implements
         this.footerTextView.setTag(null);
         this.footerSwitch.setTag(null);
         this.footerLabelView.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.facilityManagerItem);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -181,7 +181,7 @@ public class SettingsLocationBinding2 extends SettingsLocationBinding implements
         synchronized (this) {
                 mDirtyFlags = 0x1000L;
         }
-        toolbar.invalidateAll();
+        facilityManagerItem.invalidateAll();
         requestRebind();
     }
 
@@ -192,7 +192,7 @@ public class SettingsLocationBinding2 extends SettingsLocationBinding implements
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (facilityManagerItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -350,11 +350,11 @@ public class SettingsLocationBinding2 extends SettingsLocationBinding implements
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        facilityManagerItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsLocationViewModel viewModel = mViewModel;
         if (viewModel != null) {
@@ -589,6 +589,6 @@ public class SettingsLocationBinding2 extends SettingsLocationBinding implements
         if ((dirtyFlags & 0x1810L) != 0) {
             TextViewBindingAdapter.setText(this.footerLabelView, viewModelFacilityPermissionGetValuePermissionFacilityType);
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(facilityManagerItem);
     }
 }

@@ -53,14 +53,14 @@ public class SettingsMyAlexaBinding extends BaseSettingsMyAlexaBinding implement
     private final InverseBindingListener deviceNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String deviceNameText = TextViewBindingAdapter.getTextString(SettingsMyAlexaBinding.this.settingsMyAlexaEmailEditText);
+            String deviceNameText = TextViewBindingAdapter.getTextString(SettingsMyAlexaBinding.this.settingsMyAlexaDeviceNameEditText);
             SettingsMyAlexaViewModel viewModel = SettingsMyAlexaBinding.this.viewModel;
 
             if ((viewModel != null) ? true : false) {
-                androidx.lifecycle.w<String> deviceName = viewModel.getAlexaDeviceName();
+                androidx.lifecycle.MutableLiveData<String> deviceName = viewModel.getAlexaDeviceName();
 
                 if ((deviceName != null) ? true : false) {
-                    deviceName.n(deviceNameText);
+                    deviceName.setValue(deviceNameText);
                 }
             }
         }
@@ -106,7 +106,7 @@ public class SettingsMyAlexaBinding extends BaseSettingsMyAlexaBinding implement
         this.rootLayout.setTag(null);
         this.settingsMyAlexaBackBtn.setTag(null);
         this.settingsMyAlexaEditLinkButton.setTag(null);
-        this.settingsMyAlexaEmailEditText.setTag(null);
+        this.settingsMyAlexaDeviceNameEditText.setTag(null);
         this.settingsMyAlexaSaveButton.setTag(null);
         this.settingsMyAlexaStatusTextView.setTag(null);
         this.settingsMyAlexaUnlinkButton.setTag(null);
@@ -122,7 +122,7 @@ public class SettingsMyAlexaBinding extends BaseSettingsMyAlexaBinding implement
         invalidateAll();
     }
 
-    private boolean onChangeAlexaDeviceName(androidx.lifecycle.w<String> alexaDeviceName, int fieldId) {
+    private boolean onChangeAlexaDeviceName(androidx.lifecycle.MutableLiveData<String> alexaDeviceName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -132,7 +132,7 @@ public class SettingsMyAlexaBinding extends BaseSettingsMyAlexaBinding implement
         return false;
     }
 
-    private boolean onChangeDeviceNameEditing(androidx.lifecycle.w<Boolean> deviceNameEditing, int fieldId) {
+    private boolean onChangeDeviceNameEditing(androidx.lifecycle.MutableLiveData<Boolean> deviceNameEditing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -142,7 +142,7 @@ public class SettingsMyAlexaBinding extends BaseSettingsMyAlexaBinding implement
         return false;
     }
 
-    private boolean onChangeNewAlexaDevice(androidx.lifecycle.w<AlexaDevice> newAlexaDevice, int fieldId) {
+    private boolean onChangeNewAlexaDevice(androidx.lifecycle.MutableLiveData<AlexaDevice> newAlexaDevice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -152,7 +152,7 @@ public class SettingsMyAlexaBinding extends BaseSettingsMyAlexaBinding implement
         return false;
     }
 
-    private boolean onChangeSelectedElevator(androidx.lifecycle.w<LiftGroup> selectedElevator, int fieldId) {
+    private boolean onChangeSelectedElevator(androidx.lifecycle.MutableLiveData<LiftGroup> selectedElevator, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -184,13 +184,13 @@ public class SettingsMyAlexaBinding extends BaseSettingsMyAlexaBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDeviceNameEditing((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeDeviceNameEditing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeAlexaDeviceName((androidx.lifecycle.w<String>) object, fieldId);
+                return onChangeAlexaDeviceName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeSelectedElevator((androidx.lifecycle.w<LiftGroup>) object, fieldId);
+                return onChangeSelectedElevator((androidx.lifecycle.MutableLiveData<LiftGroup>) object, fieldId);
             case 3:
-                return onChangeNewAlexaDevice((androidx.lifecycle.w<AlexaDevice>) object, fieldId);
+                return onChangeNewAlexaDevice((androidx.lifecycle.MutableLiveData<AlexaDevice>) object, fieldId);
         }
         return false;
     }
@@ -398,9 +398,9 @@ public class SettingsMyAlexaBinding extends BaseSettingsMyAlexaBinding implement
         if ((dirtyFlags & 0x20L) != 0) {
             this.settingsMyAlexaBackBtn.setOnClickListener(this.saveClickListener);
             this.settingsMyAlexaEditLinkButton.setOnClickListener(this.toggleNameClickListener);
-            this.settingsMyAlexaEmailEditText.setOnFocusChangeListener(this.nameFocusListener);
-            ViewHelper.applyFlag(this.settingsMyAlexaEmailEditText, true);
-            TextViewBindingAdapter.setTextWatcher(this.settingsMyAlexaEmailEditText, null, null
+            this.settingsMyAlexaDeviceNameEditText.setOnFocusChangeListener(this.nameFocusListener);
+            ViewHelper.applyFlag(this.settingsMyAlexaDeviceNameEditText, true);
+            TextViewBindingAdapter.setTextWatcher(this.settingsMyAlexaDeviceNameEditText, null, null
                     , null, deviceNameListener);
             this.settingsMyAlexaSaveButton.setOnClickListener(this.elevatorClickListener);
             this.settingsMyAlexaUnlinkButton.setOnClickListener(this.floorClickListener);
@@ -410,7 +410,7 @@ public class SettingsMyAlexaBinding extends BaseSettingsMyAlexaBinding implement
             TextViewBindingAdapter.setText(this.settingsMyAlexaEditLinkButton, editLinkButtonText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.settingsMyAlexaEmailEditText, viewModelGetAlexaDeviceNameGetValue);
+            TextViewBindingAdapter.setText(this.settingsMyAlexaDeviceNameEditText, viewModelGetAlexaDeviceNameGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             TextViewBindingAdapter.setText(this.settingsMyAlexaStatusTextView, viewModelGetSelectedElevatorGetValueGetName);

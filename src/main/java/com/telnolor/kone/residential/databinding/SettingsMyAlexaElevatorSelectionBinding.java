@@ -14,10 +14,10 @@ import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsMyAlexaE
 public abstract class SettingsMyAlexaElevatorSelectionBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
 
-    public final RecyclerView elevatorList;
+    public final RecyclerView settingsMyAlexaElevatorsRecyclerView;
 
     @Bindable
-    protected SettingsMyAlexaElevatorSelectionViewModel mViewModel;
+    protected SettingsMyAlexaElevatorSelectionViewModel viewModel;
 
     protected SettingsMyAlexaElevatorSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout alexaElevatorSelectionRootLayout
@@ -28,6 +28,6 @@ public abstract class SettingsMyAlexaElevatorSelectionBinding extends ViewDataBi
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.elevatorList = elevatorList;
+        this.settingsMyAlexaElevatorsRecyclerView = elevatorList;
     }
 }

@@ -19,7 +19,7 @@ public abstract class SettingsMyAlexaLandingFloorBinding
     public final CustomNumberPicker floorPicker;
 
     @Bindable
-    protected SettingsMyAlexaLandingFloorViewModel landingFloorViewModel;
+    protected SettingsMyAlexaLandingFloorViewModel mViewModel;
 
     protected SettingsMyAlexaLandingFloorBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageButton backButton, TextView landingFloorTitle, View landingFloorDescription, CustomNumberPicker floorPicker, ConstraintLayout pickerContainer, TextView floorPickerEmptyMessage) {
         super(bindingComponent, root, localFieldCount);

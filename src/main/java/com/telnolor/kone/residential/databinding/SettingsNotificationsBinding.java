@@ -16,10 +16,10 @@ public abstract class SettingsNotificationsBinding extends ViewDataBinding {
     protected SettingsNotificationsViewModel viewModel;
 
     public final ConstraintLayout rootLayout;
-    public final SwitchCompat pushSwitch;
+    public final SwitchCompat settingsBulletinsNotificationsValueSwitch;
     public final ConstraintLayout pushLayout;
-    public final SwitchCompat emailSwitch;
-    public final SwitchCompat smsSwitch;
+    public final SwitchCompat settingsElevatorCallNotificationsValueSwitch;
+    public final SwitchCompat settingsIntercomNotificationsValueSwitch;
     public final AppCompatImageButton infoButton;
     public final ConstraintLayout infoLayout;
 
@@ -43,10 +43,10 @@ public abstract class SettingsNotificationsBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = constraintLayout;
-        this.pushSwitch = settingsNotificationsPushSwitch;
+        this.settingsBulletinsNotificationsValueSwitch = settingsNotificationsPushSwitch;
         this.pushLayout = settingsNotificationsPushLayout;
-        this.emailSwitch = settingsNotificationsEmailSwitch;
-        this.smsSwitch = settingsNotificationsSMSSwitch;
+        this.settingsElevatorCallNotificationsValueSwitch = settingsNotificationsEmailSwitch;
+        this.settingsIntercomNotificationsValueSwitch = settingsNotificationsSMSSwitch;
         this.infoButton = settingsNotificationsInfoButton;
         this.infoLayout = settingsNotificationsInfoLayout;
 

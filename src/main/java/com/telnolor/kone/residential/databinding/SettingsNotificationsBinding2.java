@@ -66,10 +66,10 @@ public class SettingsNotificationsBinding2 extends SettingsNotificationsBinding 
         this.rootLayout2 = (ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
         this.rootLayout.setTag(null);
-        this.pushSwitch.setTag(null);
+        this.settingsBulletinsNotificationsValueSwitch.setTag(null);
         this.pushLayout.setTag(null);
-        this.emailSwitch.setTag(null);
-        this.smsSwitch.setTag(null);
+        this.settingsElevatorCallNotificationsValueSwitch.setTag(null);
+        this.settingsIntercomNotificationsValueSwitch.setTag(null);
         this.infoButton.setTag(null);
         this.infoLayout.setTag(null);
         setRootTag(root);
@@ -239,9 +239,9 @@ public class SettingsNotificationsBinding2 extends SettingsNotificationsBinding 
             this.rootLayout.setVisibility(rootLayoutVISIBILITY);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.pushSwitch, bulletinCheckedListener, null);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.emailSwitch, elevatorCallCheckedListener, null);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.smsSwitch, intercomCheckedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.settingsBulletinsNotificationsValueSwitch, bulletinCheckedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.settingsElevatorCallNotificationsValueSwitch, elevatorCallCheckedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.settingsIntercomNotificationsValueSwitch, intercomCheckedListener, null);
             this.infoButton.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

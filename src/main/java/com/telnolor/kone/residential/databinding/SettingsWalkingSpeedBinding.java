@@ -17,22 +17,22 @@ public abstract class SettingsWalkingSpeedBinding extends ViewDataBinding {
   public final AppCompatImageButton backButton;
 
   @NonNull
-  public final ConstraintLayout slowoption;
+  public final ConstraintLayout slowOption;
 
   @NonNull
-  public final ConstraintLayout normaloption;
+  public final ConstraintLayout normalOption;
 
   @NonNull
-  public final RadioButton slowiradio;
+  public final RadioButton slowRadio;
 
   @NonNull
-  public final RadioButton fastiradio;
+  public final RadioButton normalRadio;
 
   @NonNull
-  public final RadioButton normaliradio;
+  public final RadioButton fastRadio;
 
   @NonNull
-  public final ConstraintLayout dividerNormal3;
+  public final ConstraintLayout fastOption;
 
   @Bindable
   protected SettingsWalkingSpeedViewModel viewModel;
@@ -46,11 +46,11 @@ public abstract class SettingsWalkingSpeedBinding extends ViewDataBinding {
       TextView footerDescription, ConstraintLayout dividerNormal3, TextView normalTitle2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.slowoption = slowoption;
-    this.normaloption = normaloption;
-    this.slowiradio = slowiradio;
-    this.fastiradio = fastiradio;
-    this.normaliradio = normaliradio;
-    this.dividerNormal3 = dividerNormal3;
+    this.slowOption = slowoption;
+    this.normalOption = normaloption;
+    this.slowRadio = slowiradio;
+    this.normalRadio = fastiradio;
+    this.fastRadio = normaliradio;
+    this.fastOption = dividerNormal3;
   }
 }

@@ -56,11 +56,11 @@ public class SettingsWalkingSpeedBinding2 extends SettingsWalkingSpeedBinding im
     protected boolean onFieldChange (int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onWalkingSpeedChanged((androidx.lifecycle.w<UserWalkingSpeed>) object, fieldId);
+                return onWalkingSpeedChanged((androidx.lifecycle.MutableLiveData<UserWalkingSpeed>) object, fieldId);
         }
         return false;
     }
-    private boolean onWalkingSpeedChanged(androidx.lifecycle.w<UserWalkingSpeed> ViewModelWalkingSpeed, int fieldId) {
+    private boolean onWalkingSpeedChanged(androidx.lifecycle.MutableLiveData<UserWalkingSpeed> ViewModelWalkingSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class SettingsWalkingSpeedBinding2 extends SettingsWalkingSpeedBinding im
             this.mDirtyFlags = 0;
         }
         SettingsWalkingSpeedViewModel viewModel = this.viewModel;
-        androidx.lifecycle.w ViewModelWalkingSpeed = null;
+        androidx.lifecycle.MutableLiveData ViewModelWalkingSpeed = null;
         com.jalveria.ito.core.network.model.user.UserWalkingSpeed userWalkingSpeed = null;
         boolean isSlow = false;
         boolean isMedium = false;

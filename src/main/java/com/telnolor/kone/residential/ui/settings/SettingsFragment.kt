@@ -49,6 +49,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, SettingsBinding>() {
             is UiEvent.ShowProgress -> showProgress(event)
             is UiEvent.HideProgress -> hideProgress()
             is UiEvent.ShowTechnicalError -> showErrorMessage(event)
+            else -> {}
         }
     }
 
@@ -83,7 +84,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, SettingsBinding>() {
     }
 
     private fun showErrorMessage(event: UiEvent.ShowTechnicalError) {
-        binding.banner.show(BannerEntry.Error(message = getStringById(event.resId)))
+        binding.banner.showEntry(BannerEntry.Error(message = getStringById(event.resId)))
     }
 
     private fun closeScreen() {
@@ -103,7 +104,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, SettingsBinding>() {
 
         viewModel?.viewEvent?.observe(viewLifecycleOwner) { event -> handleEvent(event = event) }
         viewModel?.facilityPermissions?.observe(viewLifecycleOwner) { permissions ->
-            viewModel?.locationAdapter?.setItems(items = permissions)
+            viewModel?.locationAdapter?.setItems(locations = permissions)
         }
 
         getNavigationResult()?.observe(viewLifecycleOwner) { result ->
@@ -163,13 +164,13 @@ class SettingsFragment : BaseFragment<SettingsViewModel, SettingsBinding>() {
             languageLayout.setOnClickListener {
                 navigationCommunicator.listeners.value =
                     NavigationEvent.NavigateToWebView(
-                        url = "TARGET_DATA_PRIVACY",
+                        target = "TARGET_DATA_PRIVACY",
                         title = getString(R.string.settings_dataPrivacy))
             }
             accessibilityLayout.setOnClickListener {
                 navigationCommunicator.listeners.value =
                     NavigationEvent.NavigateToWebView(
-                        url = "TARGET_TERMS_OF_USE",
+                        target = "TARGET_TERMS_OF_USE",
                         title = getString(R.string.settings_termsAndCondition))
             }
 

@@ -22,10 +22,10 @@ internal class SettingsFragmentUpdateAppSettingsClosure(
             // Roll back to the previous settings, then report the failure on the main thread
             fragment.viewModel?.restoreOldAppSettings()
             val errorBannerEntry = BannerEntry.Error(
-                errorMessageRes = ErrorMessageMapper.toErrorMessageRes(exception)
+                resId = ErrorMessageMapper.toErrorMessageRes(exception)
             )
             withContext(Dispatchers.Main) {
-                fragment.binding.banner.show(errorBannerEntry)
+                fragment.binding.banner.showEntry(errorBannerEntry)
             }
         }
     }

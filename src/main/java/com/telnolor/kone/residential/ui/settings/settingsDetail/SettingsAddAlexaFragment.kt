@@ -7,7 +7,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.SettingsAddAlexaBinding
-import com.telnolor.kone.residential.utilities.helper.KeyboardHelper
+import com.telnolor.base.utilities.helper.KeyboardHelper
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.viewmodel.BaseFragment
@@ -46,7 +46,7 @@ class SettingsAddAlexaFragment : BaseFragment<SettingsAddAlexaViewModel, Setting
 
     private fun showTechnicalError(errorEvent: UiEvent.ShowTechnicalError) {
         val technicalErrorBanner = BannerEntry.Error(getStringById(errorEvent.resId))
-        binding.banner.show(technicalErrorBanner)
+        binding.banner.showEntry(technicalErrorBanner)
     }
 
     /*

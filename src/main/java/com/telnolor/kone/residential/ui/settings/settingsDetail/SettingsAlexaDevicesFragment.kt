@@ -29,11 +29,12 @@ class SettingsAlexaDevicesFragment : BaseFragment<SettingsAlexaDevicesViewModel,
     private fun handleEvent(event: UiEvent) {
         when (event) {
             is UiEvent.CloseScreen -> closeScreen()
+            else -> {}
         }
     }
 
     private fun closeScreen() {
-        activity?.findNavController(R.id.navMainFragment)?.w()
+        activity?.findNavController(R.id.navMainFragment)?.navigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.SettingsFavouriteElevatorsBinding
@@ -48,12 +48,13 @@ class SettingsFavouriteElevatorsFragment :
     private fun handleEvent(event: UiEvent) {
         when (event) {
             is UiEvent.CloseScreen -> closeScreen()
+            else -> {}
         }
     }
 
     private fun closeScreen() {
         if (hasAtLeastOneFavouriteLiftGroup().not()) {
-            binding.banner.show(BannerEntry.Error(getString(R.string.settings_elevatorSelectionAtLeastOneWarning)))
+            binding.banner.showEntry(BannerEntry.Error(getString(R.string.settings_elevatorSelectionAtLeastOneWarning)))
             return
         }
         val navCtrl =

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.SettingsHomeFloorBinding
 import com.jalveria.ito.core.UiEvent
@@ -42,6 +42,7 @@ class SettingsHomeFloorFragment : BaseFragment<SettingsHomeFloorViewModel, Setti
     private fun handleEvent(event: UiEvent) {
         when (event) {
             is UiEvent.CloseScreen -> closeScreen()
+            else -> {}
         }
     }
 

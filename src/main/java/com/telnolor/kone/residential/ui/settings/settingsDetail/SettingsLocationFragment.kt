@@ -48,7 +48,7 @@ class SettingsLocationFragment :
 
     private fun closeScreen() {
         activity?.let { activity ->
-            Navigation.findNavController(activity, R.id.navMainFragment).w()
+            Navigation.findNavController(activity, R.id.navMainFragment).navigateUp()
         }
     }
 
@@ -56,11 +56,12 @@ class SettingsLocationFragment :
         when (event) {
             is UiEvent.CloseScreen -> closeScreen()
             is UiEvent.ShowBannerEntry -> showBannerEntry(event.bannerEntry)
+            else -> {}
         }
     }
 
     private fun showBannerEntry(bannerEntry: BannerEntry) {
-        binding.banner.show(bannerEntry)
+        binding.banner.showEntry(bannerEntry)
     }
 
     private fun updateFavouriteLiftGroups(favouriteLiftGroups: List<String>) {
@@ -86,11 +87,11 @@ class SettingsLocationFragment :
             data?.let {
                 val facilityManager = it.location.facilityManager
                 val facilityManagerItemUiModel = FacilityManagerItemUiModel(
-                    title = it.location.name,
-                    address = it.location.address.toAddressString(),
-                    name = facilityManager?.name.orEmpty(),
-                    phoneNumber = "${facilityManager?.phone?.countryCode.orEmpty()}${facilityManager?.phone?.number.orEmpty()}",
-                    eMailAddress = facilityManager?.email.orEmpty()
+                    locationName = it.location.name,
+                    locationAddress = it.location.address.toAddressString(),
+                    managerName = facilityManager?.name.orEmpty(),
+                    managerPhoneNumber = "${facilityManager?.phone?.countryCode.orEmpty()}${facilityManager?.phone?.number.orEmpty()}",
+                    managerEmail = facilityManager?.email.orEmpty()
                 )
                 binding.facilityManagerItem.setItem(facilityManagerItemUiModel)
             }
@@ -98,14 +99,14 @@ class SettingsLocationFragment :
         binding.footerLayout.setOnClickListener {
             val availableFloors = viewModel?.facilityPermission?.value?.permission?.facility?.availableFloors
             val homeFloor = viewModel?.facilityPermission?.value?.permission?.facility?.homeFloor
-            navigationCommunicator.listeners.k(
+            navigationCommunicator.listeners.postValue(
                 NavigationEvent.NavigateToHomeFloorSettingsScreen(availableFloors, homeFloor)
             )
         }
 
         binding.detailLayout.setOnClickListener {
             val groupLifts = viewModel?.facilityPermission?.value?.liftGroups
-            navigationCommunicator.listeners.k(
+            navigationCommunicator.listeners.postValue(
                 NavigationEvent.NavigateToFavouriteElevatorsSettingsScreen(groupLifts)
             )
         }
@@ -115,15 +116,15 @@ class SettingsLocationFragment :
             if (settingsWithDevices?.alexaDevices.isNullOrEmpty()) {
                 val facilityPermissionId = viewModel?.facilityPermission?.value?.permission?.id
                 if (facilityPermissionId != null) {
-                    navigationCommunicator.listeners.k(
+                    navigationCommunicator.listeners.postValue(
                         NavigationEvent.NavigateToAddAlexaSettingsScreen(
-                            facilityPermissionId = facilityPermissionId,
-                            navigateFromNotification = true
+                            permissionId = facilityPermissionId,
+                            isFirstAlexaDevice = true
                         )
                     )
                 }
             } else {
-                navigationCommunicator.listeners.k(
+                navigationCommunicator.listeners.postValue(
                     NavigationEvent.NavigateToAlexaDevicesScreen(settingsWithDevices!!)
                 )
             }

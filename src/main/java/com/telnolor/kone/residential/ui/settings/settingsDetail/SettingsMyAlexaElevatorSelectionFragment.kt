@@ -3,7 +3,7 @@ package com.telnolor.kone.residential.ui.settings.settingsDetail
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.SettingsMyAlexaElevatorSelectionBinding

@@ -5,11 +5,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.BaseSettingsMyAlexaBinding
-import com.telnolor.kone.residential.utilities.helper.KeyboardHelper
+import com.telnolor.base.utilities.helper.KeyboardHelper
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.data.entities.data.LiftGroup
 import com.jalveria.ito.core.viewmodel.BaseFragment
@@ -119,7 +119,7 @@ class SettingsMyAlexaFragment:
     }
 
     private fun showErrorBanner(event: UiEvent.ShowBannerEntry) {
-        binding.bannerView.show(event.bannerEntry)
+        binding.bannerView.showEntry(event.bannerEntry)
     }
 
     private fun updateSelectedElevator(newLiftGroup: LiftGroup) {

@@ -54,7 +54,7 @@ public class SettingsMyAlexaFragmentArgs implements NavArgs {
       if (Parcelable.class.isAssignableFrom(AlexaDevice.class) || AlexaDevice == null) {
         __result.putParcelable("AlexaDevice", (Parcelable) AlexaDevice);
       } else if (Serializable.class.isAssignableFrom(AlexaDevice.class)) {
-        __result.putSerializable("AlexaDevice", (Serializable) AlexaDevice);
+        __result.putSerializable("AlexaDevice", Serializable.class.cast(AlexaDevice));
       } else {
         throw new UnsupportedOperationException(AlexaDevice.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

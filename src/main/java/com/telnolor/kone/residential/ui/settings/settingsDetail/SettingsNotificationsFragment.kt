@@ -36,6 +36,7 @@ class SettingsNotificationsFragment :
             is CloseScreen -> {
                 closeScreen()
             }
+            else -> {}
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.PhoneNumberSettingsBindingBase
 import com.jalveria.ito.core.UiEvent
@@ -24,7 +24,7 @@ class SettingsPhoneNumberFragment :
 
     private fun closeScreen() {
         setNavigationResult(viewModel?.accountSettings)
-        navController?.w()
+        navController?.navigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,19 +42,19 @@ class SettingsPhoneNumberFragment :
 
         val args: SettingsPhoneNumberFragmentArgs by navArgs()
 
-        viewModel?.countryCode?.n(args.countryCode)
-        viewModel?.number?.n(args.number)
+        viewModel?.countryCode?.setValue(args.countryCode)
+        viewModel?.number?.setValue(args.number)
 
         viewModel?.loadAccountSettings()
-        viewModel?.viewEvent?.g(viewLifecycleOwner, Observer<UiEvent> {
+        viewModel?.viewEvent?.observe(viewLifecycleOwner, Observer<UiEvent> {
             handleEvent(it)
         })
 
-        binding.ccp.E(binding.placeholderNumberEditText)
+        binding.ccp.registerCarrierNumberEditText(binding.placeholderNumberEditText)
         binding.ccp.setOnCountryChangeListener {
             viewModel?.saveCountryCode(binding.ccp.fullNumberWithPlus)
         }
-        binding.ccp.textView_selectedCountry.setText(args.countryCode)
+        binding.ccp.findViewById<android.widget.TextView>(com.hbb20.R.id.textView_selectedCountry)?.setText(args.countryCode)
     }
 
     override fun onCreateViewModel() = getViewModel<SettingsPhoneNumberViewModel>()
@@ -67,10 +67,11 @@ class SettingsPhoneNumberFragment :
             is UiEvent.ShowBannerEntry -> {
                 showBannerEntry(it.bannerEntry)
             }
+            else -> {}
         }
     }
 
     private fun showBannerEntry(bannerEntry: BannerEntry) {
-        binding.errorBanner.v(bannerEntry)
+        binding.errorBanner.showEntry(bannerEntry)
     }
 }

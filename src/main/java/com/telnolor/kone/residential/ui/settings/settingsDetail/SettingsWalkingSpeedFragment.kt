@@ -47,6 +47,7 @@ class SettingsWalkingSpeedFragment : BaseFragment<SettingsWalkingSpeedViewModel,
             is UiEvent.CloseScreen -> {
                 closeScreen()
             }
+            else -> {}
         }
     }
 
