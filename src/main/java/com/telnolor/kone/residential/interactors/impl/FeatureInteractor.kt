@@ -4,7 +4,7 @@ import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.relations.PermissionWithRef
 import kotlinx.coroutines.flow.first
 
-internal class FeatureInteractor(private val dataStorage: ResidentialDataStore) {
+class FeatureInteractor(private val dataStorage: ResidentialDataStore) {
 
     suspend fun isElevatorCallNotificationEnabled(): Boolean {
         return dataStorage.loadAppSettings()?.liftCallNotificationDisabledByUser?.not() ?: false
