@@ -19,6 +19,10 @@ object InputValidator {
             password.any { it.isDigit() } &&
             password.any { !it.isLetterOrDigit() && !it.isWhitespace() }
 
+    /** A phone number with its country code: digits, maybe spaced or grouped, as the phone dialer takes them. */
+    fun isValidPhoneNumber(phoneNumber: String?): Boolean =
+        !phoneNumber.isNullOrBlank() && Patterns.PHONE.matcher(phoneNumber).matches()
+
     /** The number after the country code must not repeat a trunk or international prefix ("0", "+"). */
     fun hasValidStartingChars(number: String): Boolean =
         !number.startsWith("0") && !number.startsWith("+")
