@@ -1,5 +1,6 @@
 package com.jalveria.ito.videocall;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.jalveria.ito.videocall.databinding.CallItemBindingImpl;
 import com.jalveria.ito.videocall.databinding.FragmentIncomingCallBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
@@ -84,5 +86,42 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.callDuration, "callDuration");
+      sKeys.put(BR.muted, "muted");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/activity_call_0", com.jalveria.ito.videocall.LayoutRes.activityCallLayout);
+      sKeys.put("layout/fragment_call_0", com.jalveria.ito.videocall.LayoutRes.fragmentCallLayout);
+      sKeys.put("layout/fragment_call_failed_0", com.jalveria.ito.videocall.LayoutRes.fragmentCallFailedLayout);
+      sKeys.put("layout/fragment_incoming_call_0", com.jalveria.ito.videocall.LayoutRes.fragmentIncomingCallLayout);
+    }
   }
 }

@@ -29,7 +29,6 @@ internal class FragmentCall : BaseFragment<FragmentCallViewModel, FragmentCallBi
 
     override fun onCreateViewModel(): FragmentCallViewModel {
         val viewModel: FragmentCallViewModel = get()
-        binding.setHandler(viewModel.uiState)
         return viewModel
     }
 
@@ -56,6 +55,7 @@ internal class FragmentCall : BaseFragment<FragmentCallViewModel, FragmentCallBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel?.let { binding.setHandler(it.uiState) }
 
         viewModel?.sipEvents?.observe(viewLifecycleOwner, ::handleCallState)
         viewModel?.callStatusEvents?.observe(viewLifecycleOwner) {

@@ -133,7 +133,6 @@ public interface ResidentialDataStore {
     @Nullable
     Object loadSipAccount(@NotNull String sipAccountId, @NotNull Continuation<? super SipAccount> continuation);
 
-    @Nullable
     Object loadSipAccounts(@NotNull Continuation<? super List<SipAccount>> continuation);
 
     @Nullable

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalveria.ito.videocall.ActivityCallViewModel;
-import com.jalveria.ito.videocall.BindingIds;
+import com.jalveria.ito.videocall.BR;
 import com.jalveria.ito.videocall.ViewIds;
 
 public class ActivityCallBindingImpl extends ActivityCallBinding {
@@ -82,7 +82,7 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
     return false;
   }
   private boolean onChangeDurationObservable(ObservableInt ObservableDuration, int fieldId) {
-    if (fieldId == BindingIds.NONE) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -91,7 +91,7 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
     return false;
   }
   private boolean onChangeStatusObservable(ObservableInt ObservableStatus, int fieldId) {
-    if (fieldId == BindingIds.NONE) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -100,7 +100,7 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
     return false;
   }
   private boolean onChangeMuteObservable(ObservableInt ObservableMute, int fieldId) {
-    if (fieldId == BindingIds.NONE) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -112,7 +112,7 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.VIEW_MODEL == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ActivityCallViewModel) variable);
     }
     else {
@@ -126,7 +126,7 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingIds.VIEW_MODEL);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -19,7 +19,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalveria.ito.videocall.AnimBindings;
-import com.jalveria.ito.videocall.BindingIds;
+import com.jalveria.ito.videocall.BR;
 import com.jalveria.ito.videocall.Call;
 import com.jalveria.ito.videocall.FragmentCallViewModel;
 import com.jalveria.ito.videocall.ViewIds;
@@ -138,7 +138,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeStatusText(ObservableField<String> statusText, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -148,7 +148,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeMuteState(ObservableBoolean muteState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -158,7 +158,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeCallDuration(ObservableInt callDuration, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -168,7 +168,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeCallQuality(ObservableInt callQuality, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -178,7 +178,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeCallerCount(ObservableInt callerCount, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
             }
@@ -188,7 +188,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeCallerName(ObservableInt callerName, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -198,7 +198,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeVideoState(ObservableInt videoState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
             }
@@ -208,7 +208,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeCallType(ObservableInt callType, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -218,7 +218,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeSpeakerState(ObservableBoolean speakerState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -228,7 +228,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeHoldState(ObservableBoolean holdState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
             }
@@ -238,7 +238,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeRingState(ObservableInt ringState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -248,7 +248,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeDialState(ObservableInt dialState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -258,7 +258,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeCameraState(ObservableBoolean cameraState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
@@ -268,7 +268,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeVideoEnabled(ObservableBoolean videoEnabled, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -278,7 +278,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeAudioLevel(ObservableInt audioLevel, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -288,7 +288,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeNetworkState(ObservableInt networkState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
             }
@@ -298,7 +298,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeTimerState(ObservableInt timerState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -308,7 +308,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeRecordingState(ObservableBoolean recordingState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -318,7 +318,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeMicState(ObservableBoolean micState, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -328,7 +328,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     }
 
     private boolean onChangeTitleText(ObservableField<String> titleText, int fieldId) {
-        if (fieldId == BindingIds.NONE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -342,7 +342,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
         synchronized (this) {
             mDirtyFlags |= 0x400000L;
         }
-        notifyPropertyChanged(BindingIds.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -414,11 +414,11 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        if (BindingIds.MUTED == variableId) {
+        if (BR.muted == variableId) {
             setCall((Call) value);
-        } else if (BindingIds.CALL_DURATION == variableId) {
+        } else if (BR.callDuration == variableId) {
             setHandler((com.jalveria.ito.videocall.FragmentCallViewModel.CallUiState) value);
-        } else if (BindingIds.VIEW_MODEL == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.jalveria.ito.videocall.FragmentCallViewModel) value);
         } else {
             variableSet = false;
@@ -435,7 +435,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
         synchronized (this) {
             mDirtyFlags |= 0x200000L;
         }
-        notifyPropertyChanged(BindingIds.CALL_DURATION);
+        notifyPropertyChanged(BR.callDuration);
         super.requestRebind();
     }
 

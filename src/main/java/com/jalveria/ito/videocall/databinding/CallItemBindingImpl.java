@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalveria.ito.videocall.BindingIds;
+import com.jalveria.ito.videocall.BR;
 import com.jalveria.ito.videocall.CallViewModel;
 
 public class CallItemBindingImpl extends AbstractCallFragmentBinding {
@@ -46,7 +46,7 @@ public class CallItemBindingImpl extends AbstractCallFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             this.mViewModel = (CallViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalveria.ito.videocall.BindingIds;
+import com.jalveria.ito.videocall.BR;
 import com.jalveria.ito.videocall.Call;
 import com.jalveria.ito.videocall.FragmentIncomingCallViewModel;
 import com.portsip.PortSIPVideoRenderer;
@@ -60,7 +60,7 @@ public class FragmentIncomingCallBindingImpl extends FragmentIncomingCallBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FragmentIncomingCallViewModel) variable);
             return true;
         }
@@ -73,13 +73,13 @@ public class FragmentIncomingCallBindingImpl extends FragmentIncomingCallBinding
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != BindingIds.NONE || localFieldId < 0 || localFieldId > 2) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) {
             return false;
         }
         synchronized (this) {

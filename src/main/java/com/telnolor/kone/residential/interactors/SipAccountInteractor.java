@@ -11,9 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 public interface SipAccountInteractor {
 
-    @Nullable
     Object isSipEnabled(@NotNull Continuation<? super Boolean> continuation);
 
-    @Nullable
     Object getSipAccounts(@NotNull Continuation<? super List<SipAccount>> continuation);
 }

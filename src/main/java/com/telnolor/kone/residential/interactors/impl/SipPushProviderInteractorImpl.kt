@@ -10,7 +10,7 @@ import com.jalveria.ito.core.interactors.SipPushProviderInteractor
 import com.jalveria.ito.core.interactors.SipPushProviderInteractor.SipPushRegistrationServerResponse
 import com.jalveria.ito.core.api.service.UserService
 import com.jalveria.ito.core.network.model.user.RegisterSipPushNotificationRequest
-import com.jalveria.ito.core.tochange.TimeUtils
+import com.jalveria.ito.core.tochange.TimeUtil
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -23,7 +23,7 @@ class SipPushProviderInteractorImpl(
     private val userService: UserService,
     private val dataStorage: ResidentialDataStore,
     private val mobileVideoInteractor: SipAccountInteractor,
-    private val timeUtil: TimeUtils
+    private val timeUtil: TimeUtil
 ) : SipPushProviderInteractor {
 
     override fun getSipAccountRegistrations(): List<SipAccountRegistration> =
@@ -166,7 +166,7 @@ class SipPushProviderInteractorImpl(
 
     suspend fun handleDeRegistrationAndRemoval(
         currentSipAccounts: List<SipAccount>,
-        currentlyRegisteredAccounts: List<SipAccountRegistration>,
+        currentlyRegisteredAccounts: MutableList<SipAccountRegistration>,
         fireBasePushToken: String?
     ) {
 
@@ -189,7 +189,7 @@ class SipPushProviderInteractorImpl(
 
     suspend fun handleRegistrationAndUpdateOfStoredRegistrations(
         sipAccounts: List<SipAccount>,
-        currentlyRegisteredAccounts: List<SipAccountRegistration>,
+        currentlyRegisteredAccounts: MutableList<SipAccountRegistration>,
         fireBasePushToken: String
     ) {
         val newSipAccounts = findUnregisteredAccounts(
@@ -200,7 +200,7 @@ class SipPushProviderInteractorImpl(
 
         if (fireBasePushToken.isEmpty()) return
 
-        val registrationFailures = mutableMapOf<SipAccount, SipPushRegistrationServerResponse>()
+        val registrationFailures = mutableMapOf<String, SipPushRegistrationServerResponse>()
 
         GlobalScope.launch(
             context = Dispatchers.IO, block = SipPushProviderInteractorImplHandleRegistrationAndUpdateOfStoredRegistrationsClosure2(
@@ -266,29 +266,29 @@ class SipPushProviderInteractorImpl(
     }
 
     private fun Response<Unit>?.handleRegistrationResponse(
-        pushToken: String?,
-        sipNumber: String?
+        pushToken: String,
+        sipNumber: String
     ): SipPushRegistrationServerResponse {
 
         return when {
             this == null -> {
-                eventTracker.logRegisterUnknownError(this, pushToken, sipNumber)
+                eventTracker.logMessageResult(this, pushToken, sipNumber)
                 SipPushRegistrationServerResponse.UNKNOWN_ERROR_STATE
             }
             isOkResponse() -> {
-                eventTracker.logRegisterSuccess(pushToken, sipNumber)
+                eventTracker.logSipRegistration(pushToken, sipNumber)
                 SipPushRegistrationServerResponse.OK
             }
             isNotFoundResponse() -> {
-                eventTracker.logRegisterSipAccountInvalid(this, pushToken, sipNumber)
+                eventTracker.logSyncResult(this, pushToken, sipNumber)
                 SipPushRegistrationServerResponse.SIP_ACCOUNT_INVALID
             }
             isForbiddenResponse() -> {
-                eventTracker.logRegisterResidentNotFound(this, pushToken, sipNumber)
+                eventTracker.logLiftCallResult(this, pushToken, sipNumber)
                 SipPushRegistrationServerResponse.RESIDENT_NOT_FOUND
             }
             else -> {
-                eventTracker.logRegisterUnknownError(this, pushToken, sipNumber)
+                eventTracker.logMessageResult(this, pushToken, sipNumber)
                 SipPushRegistrationServerResponse.UNKNOWN_ERROR_STATE
             }
         }

@@ -33,7 +33,7 @@ internal class SipPushProviderInteractorImplHandleDeRegistrationAndRemovalClosur
             when (result) {
                 OK -> {
                     currentlyRegisteredAccounts.remove(r)
-                    impl.eventTracker.trackDeRegistration(r.sipNumber, r.fireBasePushToken)
+                    impl.eventTracker.logPushReceived(r.sipNumber, r.fireBasePushToken)
 
                     Timber.i("SipPushProviderInteractorImpl: successfully deleted registration of: $r")
                 }
