@@ -6,13 +6,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.daos.SettingsDao
 import com.jalveria.ito.core.data.entities.CallLogEntry
 import com.jalveria.ito.core.data.entities.data.Data
 import com.jalveria.ito.core.data.entities.data.Intercom
+import com.jalveria.ito.core.data.entities.data.Permission
 import com.jalveria.ito.core.data.entities.data.SipAccount
+import com.jalveria.ito.core.data.relations.PermissionWithRef
 import com.jalveria.ito.core.elevator.LiftCallRepository
 import com.jalveria.ito.core.interactors.AccountSettingsRepository
 import com.jalveria.ito.core.interactors.CallLogInteractor
@@ -23,6 +27,7 @@ import com.jalveria.ito.core.interactors.output.OutputChannel
 import com.jalveria.ito.core.interactors.output.ScreenshotFileManager
 import com.jalveria.ito.core.interactors.output.YuvBitmapConverter
 import com.jalveria.ito.core.logging.firebase.EventTracker
+import com.jalveria.ito.core.network.model.lift.AutoLiftResponse
 import com.jalveria.ito.core.notification.NotificationController
 import com.jalveria.ito.core.tochange.FeatureInteractor
 import com.jalveria.ito.core.tochange.InternetConnectionChecker
@@ -52,6 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The doorbell's jobs through SipManager/VideoCallManager as VideoCallInjectKoin wires them, the
@@ -65,6 +71,8 @@ class VideoCallTest {
     private lateinit var app: Application
     private val callLog = LinkedHashMap<Long, CallLogEntry>()
     private var missedCallPicture = false
+    private var autoLift = false
+    private val liftCalls = mutableListOf<List<Any?>>()
     private val notifications = mutableListOf<String>()
     private lateinit var screenshots: File
 
@@ -87,7 +95,8 @@ class VideoCallTest {
             "loadIntercom" -> if (args[0] == "intercom1") Intercom("i1", "p1", false, "47", "Main door", "intercom1") else null
             "loadAppSettings" -> Data.AppSettings(null, null, null, false, null, true)
             "isOnline" -> true
-            "loadFacilityPermission" -> null
+            "loadFacilityPermission" -> if (autoLift) PermissionWithRef(Permission("p1", "k1", null, null, false, null, "", "Home", true, true,
+                Permission.PermissionSettings(null, true, null, null), false), null, null, null, null, emptyList(), null) else null
             "loadCallLogEntry" -> callLog[args[0]]
             "updateCallLogEntry" -> (args[0] as CallLogEntry).let { callLog[it.timestamp] = it; Unit }
             "addCallLogEntry" -> callLog.computeIfPresent(args[0] as Long) { _, e ->
@@ -119,7 +128,9 @@ class VideoCallTest {
             single<NotificationController> {
                 fake { name, args -> notifications.add(name + args.toList()); if (name == "buildNotification") Notification() else Unit }
             }
-            single<LiftCallRepository> { fake { name, _ -> error("lift: $name") } }
+            single<LiftCallRepository> {
+                fake { name, args -> check(name == "callLiftForDeviceWith"); liftCalls += args.take(2); AutoLiftResponse("Lifts A", "0", "5") }
+            }
             single<CallActionListener> { CallActionListener { notifications.add("openCallScreen") } }
             single {
                 PermissionHandler(get(), FeatureInteractor(fake<SettingsDao> { _, _ -> null }, get(), fake<AccountSettingsRepository> { _, _ -> null }))
@@ -183,6 +194,24 @@ class VideoCallTest {
         // the door code 47 and '*', by SIP INFO then by RFC 2833
         assertEquals("47*47*", sdk.sentDtmf(session))
         assertEquals(CallLogEntry.CallLogbookEntryType.OPENED, callLog.values.single().type)
+    }
+
+    @Test
+    fun openingTheDoorDuringACallCallsTheLift() {
+        autoLift = true
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val calls = koin<VideoCallManager>()
+        val session = registerAndCall(koin())
+        await { calls.activeCall?.sessionId == session }
+        runBlocking { calls.register() }
+        val screen = koin<FragmentCallViewModel>()
+        screen.load()
+
+        screen.openDoor()
+        await { screen.floorText.get()!!.isNotEmpty() }
+        assertEquals(listOf(listOf("i1", "1001")), liftCalls)
     }
 
     @Test
