@@ -65,7 +65,7 @@ class AppStateInteractor(
     }
 
     suspend fun determineAppState() {
-        appState.value = determineCurrentAppState()
+        appState.postValue(determineCurrentAppState())
         Logger.debug("AppState: ${appState}")
     }
 
@@ -120,7 +120,7 @@ class AppStateInteractor(
     }
 
     fun markLoggedOut() {
-        appState.value = AppState.LoggedOut
+        appState.postValue(AppState.LoggedOut)
     }
 
     private fun isStorageLocked(): Boolean {
