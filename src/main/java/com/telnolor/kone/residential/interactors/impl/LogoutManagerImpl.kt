@@ -36,13 +36,13 @@ class LogoutManagerImpl(
 
     private fun resetEmailStorage() {
         val session = sessionInteractor.loadSession()
-        val email = session.email ?: ""
+        val email = session.username ?: ""
         emailStorage.saveEmail(email)
     }
 
     suspend fun unregisterServices() {
         sipPushProviderInteractor.registerSipPush()
-        pushManager.unregister()
+        pushManager.disablePushes()
         appServiceManager.disconnect()
         appServiceManager.stop()
         notificationInteractor.startForeground()
@@ -52,7 +52,7 @@ class LogoutManagerImpl(
         appDatabase.clearAllTables()
     }
 
-    override suspend fun logout() {
+    override suspend fun clearAll() {
         unregisterServices()
         resetEmailStorage()
         clearDatabase()
