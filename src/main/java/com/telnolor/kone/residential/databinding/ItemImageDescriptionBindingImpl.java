@@ -32,7 +32,7 @@ public class ItemImageDescriptionBindingImpl extends ContainerBinding  {
                 , (ImageView) bindings[1]
                 , (ConstraintLayout) bindings[0]
                 );
-        this.itemContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ class LoadingViewModel(
 
     // ui state
     val showErrorMessage = SingleLiveEvent<Exception>()
-    val appState = appStateInteractor.appState
+    val appState = appStateInteractor.getAppState()
 
     fun determineAction(
         curAppState: AppStateInteractor.AppState? = appState.value
@@ -39,7 +39,7 @@ class LoadingViewModel(
 
     private suspend fun refreshUserData() {
         try {
-            pushManager.register()
+            pushManager.initializePush()
             userDataManager.stopWork()
         } catch (e: Exception) {
             showErrorMessage.postValue(e)

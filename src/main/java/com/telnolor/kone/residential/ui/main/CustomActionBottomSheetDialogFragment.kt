@@ -49,9 +49,9 @@ class CustomActionBottomSheetDialogFragment() : BottomSheetDialogFragment(),
         context?.let {context ->
 
             bottomSheetItems?.let {
-                sheetBinding.bottomSheetItemHolderRecyclerView.layoutManager = LinearLayoutManager(context)
+                sheetBinding.itemHolderRecyclerView.layoutManager = LinearLayoutManager(context)
 
-                sheetBinding.bottomSheetItemHolderRecyclerView.adapter = BottomSheetItemAdapter(it, context, this)
+                sheetBinding.itemHolderRecyclerView.adapter = BottomSheetItemAdapter(it, context, this)
             }
         }
         return sheetBinding.root

@@ -18,7 +18,7 @@ class FacilityPermissionSpinnerAdapter(
 
         val view: View = super.getDropDownView(position, convertView, parent)
 
-        view.findViewById<TextView>(R.id.textViewSpinnerItem).apply {
+        view.findViewById<TextView>(R.id.textViewSpinnerItem)?.apply {
             val item = getItem(position)
             text = item?.facilityName
         }
@@ -36,7 +36,7 @@ class FacilityPermissionSpinnerAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent)
-        view.findViewById<TextView>(R.id.textViewSpinnerItem).apply {
+        view.findViewById<TextView>(R.id.textViewSpinnerItem)?.apply {
             val item = getItem(position)
             text = item?.facilityName
         }

@@ -11,7 +11,7 @@ import com.telnolor.base.utilities.ViewModelUiEvent as UiEvent
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.MainNavigationBinding
 import com.telnolor.kone.residential.ui.main.MainViewModel.FacilityPermissionItem
-import com.jalveria.ito.core.ViewEvent
+import com.jalveria.ito.core.UiEvent as ViewEvent
 import com.jalveria.ito.core.tochange.ListenerHolder
 import com.jalveria.ito.core.tochange.NavigationEvent
 import com.jalveria.ito.core.tochange.banner.BannerEntry
@@ -19,7 +19,7 @@ import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.jalveria.ito.core.viewmodel.BaseFragment
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y0
+import kotlinx.coroutines.Dispatchers
 import logging.core.Logger
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -111,7 +111,7 @@ class MainFragment : BaseFragment<MainViewModel, MainNavigationBinding>() {
 
     // Selects the facility whose permission id was stored last
     suspend fun restoreSelectedValue(facilityPermissions: List<FacilityPermissionItem>) {
-        val selectedPermissionId = withContext(y0.b()) {
+        val selectedPermissionId = withContext(Dispatchers.IO) {
             viewModel?.loadStoredSelectedPermissionId()
         }
         val selectedFacility = facilityPermissions.find {
@@ -140,8 +140,8 @@ class MainFragment : BaseFragment<MainViewModel, MainNavigationBinding>() {
         activity?.let {
             val navController = Navigation.findNavController(it, R.id.navHostFragment)
             NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
-            binding.menuButton.setOnClickListener { navigationCommunicator.listeners.k(NavigationEvent.NavigateToSettingsScreen()) }
-            binding.actionButton.setOnClickListener { navigationCommunicator.listeners.k(NavigationEvent.NavigateToHelpScreen()) }
+            binding.menuButton.setOnClickListener { navigationCommunicator.listeners.postValue(NavigationEvent.NavigateToSettingsScreen()) }
+            binding.actionButton.setOnClickListener { navigationCommunicator.listeners.postValue(NavigationEvent.NavigateToHelpScreen()) }
         }
     }
 
@@ -175,6 +175,6 @@ class MainFragment : BaseFragment<MainViewModel, MainNavigationBinding>() {
     }
 
     private fun hideBannerEntry(bannerEntry: BannerEntry) {
-        binding.banner.hideEntry(bannerEntry)
+        binding.banner.addEntry(bannerEntry)
     }
 }

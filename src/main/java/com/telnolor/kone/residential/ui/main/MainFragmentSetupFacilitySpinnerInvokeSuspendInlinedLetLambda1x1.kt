@@ -7,8 +7,8 @@ internal class MainFragmentSetupFacilitySpinnerInvokeSuspendInlinedLetLambda1x1(
 
     override fun invoke(it: FacilityPermissionItem) {
         Logger.info("$it")
-        closure.fragment.viewModel?.updateCurrentFacilityPermission(it.id)
-        closure.fragment.binding.flowSpinner.onDetachedFromWindow()
+        closure.mainFragment.viewModel?.updateCurrentFacilityPermission(it.id)
+        closure.mainFragment.binding.flowSpinner.onDetachedFromWindow()
 
     }
 }

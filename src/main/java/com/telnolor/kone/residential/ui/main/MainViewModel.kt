@@ -51,11 +51,11 @@ class MainViewModel(
 
     private fun isLastMigrationFetchWithinFifteenMinutes(): Boolean {
         val currentTime = Date().time
-        val timeSinceLastMigrationFetch = currentTime - cognitoMigrationStorage.timeOfLastMigrationDataFetch
+        val timeSinceLastMigrationFetch = currentTime - cognitoMigrationStorage.getTimeOfLastMigrationDataFetch()
         return timeSinceLastMigrationFetch <= 15 * 60 * 1000
     }
 
-    private fun PermissionWithRef.toUiModel(): FacilityPermissionItem {
+    internal fun PermissionWithRef.toUiModel(): FacilityPermissionItem {
         return FacilityPermissionItem(
             id = permission.id,
             facilityName = permission.facilityNameLabel,
@@ -96,7 +96,7 @@ class MainViewModel(
     }
 
     fun loadAppState(): MutableLiveData<AppStateInteractor.AppState> {
-        return appStateInteractor.appState
+        return appStateInteractor.getAppState()
     }
 
     suspend fun loadStoredSelectedPermissionId() = dataStorage.getSelectedFacilityId()
@@ -104,19 +104,19 @@ class MainViewModel(
     suspend fun fetchMigrationInformation() {
         val isLogin = appStateInteractor.isLoggedIn()
         val isMigrationAvailable = migrationInteractor.isMigrationNeeded()
-        if (isLogin || isMigrationAvailable || isLastMigrationFetchWithinFifteenMinutes()) {
+        if (isLogin || isMigrationAvailable == true || isLastMigrationFetchWithinFifteenMinutes()) {
             return
         } else {
-            val emailAddress = sessionStorage.loadSession().uid ?: ""
-            migrationInteractor.updateEmail(emailAddress = emailAddress)
-            cognitoMigrationStorage.timeOfLastMigrationDataFetch = Date().time
+            val emailAddress = sessionStorage.loadSession().username ?: ""
+            migrationInteractor.updateEmail(emailAddress)
+            cognitoMigrationStorage.setTimeOfLastMigrationDataFetch(Date().time)
         }
     }
 
     fun handleConfigurationOfFeatures() {
-        pushManager.attempToGetTheConfigurationValoresOfThePushNotifications()
-        appServiceManager.configureThreeLineMessaging()
-        appServiceManager.startSipService()
+        pushManager.initializePush()
+        appServiceManager.unregister()
+        appServiceManager.startSipService(null, null)
     }
 
     fun showProgress(text: String, navigationEnabled: Boolean) {
