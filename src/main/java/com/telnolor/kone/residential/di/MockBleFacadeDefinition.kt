@@ -6,5 +6,5 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object MockBleFacadeDefinition : Function2<Scope, DefinitionParameters, BleFacade> {
-    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = BleFacade.factory(scope.androidContext(), scope.get())
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = BleFacade.create(scope.androidContext(), scope.get())
 }

@@ -11,7 +11,7 @@ import com.telnolor.kone.residential.interactors.DoorInteractor
 import com.telnolor.kone.residential.interactors.SipAccountInteractor
 import com.telnolor.kone.residential.interactors.impl.FeatureInteractor
 import com.telnolor.kone.residential.interactors.impl.ResidentialInteractorImpl
-import com.telnolor.kone.residential.mediator.ResidentialMediator
+import com.telnolor.kone.residential.mediator.AuthErrorMapper
 import com.telnolor.kone.residential.push.PushMediator
 import com.telnolor.kone.residential.push.VoipPushEventLogger
 import com.telnolor.kone.residential.ui.doorbell.interactor.NameplateInteractor
@@ -80,7 +80,7 @@ class ProjectInjectKoin : BaseKoinModules {
         single<AccountStatusRemoteSource>(definition = ProjectInjectKoinInteractorsClosure1x5)
         single<PushMediator>(definition = ProjectInjectKoinInteractorsClosure1x6)
         single<LoginDataSource>(definition = ProjectInjectKoinInteractorsClosure1x7)
-        single<ResidentialMediator>(definition = ProjectInjectKoinInteractorsClosure1x8)
+        single<AuthErrorMapper>(definition = ProjectInjectKoinInteractorsClosure1x8)
         single<VoipPushEventLogger>(definition = ProjectInjectKoinInteractorsClosure1x9)
         single<AccessControlManager>(definition = ProjectInjectKoinInteractorsClosure1x10)
         single<AccessController>(definition = ProjectInjectKoinInteractorsClosure1x11)

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 
 internal object ProjectInjectKoinInteractorsClosure1x1 : (Scope, DefinitionParameters) -> LoginInteractor {
     override fun invoke(scope: Scope, params: DefinitionParameters): LoginInteractor = LoginInteractorImpl(
-        authManager = scope.get(),
+        authTokenInteractor = scope.get(),
         userService = scope.get(),
         appIdService = scope.get(),
-        accountStatusRemoteSource = scope.get(),
+        accountStatusInteractor = scope.get(),
         appStateInteractor = scope.get(),
     )
 }

@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 
 internal object ProjectInjectKoinInteractorsClosure1x10 : (Scope, DefinitionParameters) -> AccessControlManager {
     override fun invoke(scope: Scope, params: DefinitionParameters) = AccessControlManager(
-        accessController = scope.get(),
+        bleAdapter = scope.get(),
         accessMediator = scope.get(),
         eventTracker = scope.get(),
-        accessEventReporter = scope.get(),
+        accessEventTracker = scope.get(),
     )
 }

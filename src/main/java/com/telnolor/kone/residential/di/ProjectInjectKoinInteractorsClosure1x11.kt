@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
 internal object ProjectInjectKoinInteractorsClosure1x11 : (Scope, DefinitionParameters) -> AccessController {
     override fun invoke(scope: Scope, params: DefinitionParameters): AccessController = TwoNBleModuleAdapter(
         context = scope.get(),
-        bleFacade = scope.get(),
-        doorBleFacade = scope.get(),
+        bleMediator = scope.get(),
+        bleSettings = scope.get(),
         accessMediator = scope.get(),
         ioScheduler = Schedulers.io(),
         mainScheduler = AndroidSchedulers.mainThread(),
-        accessEventReporter = scope.get(),
+        eventTracker = scope.get(),
     )
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 internal object ProjectInjectKoinInteractorsClosure1x12 : (Scope, DefinitionParameters) -> AccessMediator {
     override fun invoke(scope: Scope, params: DefinitionParameters) = AccessMediator(
         doorInteractor = scope.get(),
-        accessDataSource = scope.get(),
+        twoNLocationInteractor = scope.get(),
     )
 }

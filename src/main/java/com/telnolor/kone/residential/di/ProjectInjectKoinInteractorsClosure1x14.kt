@@ -10,6 +10,6 @@ internal object ProjectInjectKoinInteractorsClosure1x14 : (Scope, DefinitionPara
         scope: Scope,
         params: DefinitionParameters,
     ): DoorInteractor = DoorInteractorImpl(
-        residentialDataStore = scope.get(),
+        doorRepository = scope.get(),
     )
 }

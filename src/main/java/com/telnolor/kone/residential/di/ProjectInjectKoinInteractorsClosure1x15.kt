@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 
 internal object ProjectInjectKoinInteractorsClosure1x15 : (Scope, DefinitionParameters) -> AccessDataSource {
     override fun invoke(scope: Scope, params: DefinitionParameters): AccessDataSource = AccessRepositoryAdapter(
-        residentialDataStore = scope.get(),
+        repository = scope.get(),
     )
 }

@@ -8,7 +8,7 @@ import com.telnolor.kone.residential.push.PushManager
 import com.telnolor.kone.residential.push.PushMessageParser
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.notification.NotificationController
-import com.jalveria.ito.core.tochange.TimeUtils
+import com.jalveria.ito.core.tochange.TimeUtil
 import com.jalveria.ito.core.tochange.workmanager.WorkManagerProvider
 import com.jalveria.ito.core.tochange.workmanager.WorkManagerScheduler
 import org.koin.core.module.Module
@@ -33,7 +33,7 @@ internal object ProjectInjectKoinUtilsClosure : (Module) -> Unit {
 
         module.single<EventTracker>(definition = ProjectInjectKoinUtilsClosure1x7)
 
-        module.single<TimeUtils>(definition = ProjectInjectKoinUtilsClosure1x8)
+        module.single<TimeUtil>(definition = ProjectInjectKoinUtilsClosure1x8)
 
         module.single<AppUpdateManager>(definition = ProjectInjectKoinUtilsClosure1x9)
 
