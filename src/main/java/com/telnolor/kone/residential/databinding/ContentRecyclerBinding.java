@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ContentRecyclerBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppCompatImageButton contentRecyclerAddImageButton;
+  public final AppCompatImageButton addButton;
 
   @NonNull
-  public final RecyclerView contentRecyclerView;
+  public final RecyclerView recyclerView;
 
   protected ContentRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout contentRecyclerLayoutId, RecyclerView contentRecyclerView,
-      AppCompatImageButton contentRecyclerAddImageButton, TextView textView) {
+      ConstraintLayout contentRecyclerLayoutId, RecyclerView recyclerView,
+      AppCompatImageButton addButton, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentRecyclerAddImageButton = contentRecyclerAddImageButton;
-    this.contentRecyclerView = contentRecyclerView;
+    this.addButton = addButton;
+    this.recyclerView = recyclerView;
   }
 }

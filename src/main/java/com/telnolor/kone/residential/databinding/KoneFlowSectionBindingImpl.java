@@ -46,7 +46,7 @@ public class KoneFlowSectionBindingImpl extends UsersKoneFlowSectionBinding impl
             boolean viewModelUiModelJavaLangObjectNull = false;
             // viewModel.getUiModel().getValue() != null
             boolean viewModelUiModelValueJavaLangObjectNull = false;
-            // TextViewBindingAdapter.getTextString(serialInput)
+            // TextViewBindingAdapter.getTextString(usersKoneFlowSectionEMailEditText)
             String serialInputTextString = null;
             // viewModel.getUiModel()
             LiveData<UsersUiModel.KoneFlowSectionUiModel> viewModelUiModel = null;
@@ -55,7 +55,7 @@ public class KoneFlowSectionBindingImpl extends UsersKoneFlowSectionBinding impl
             // viewModel.getUiModel().getValue()
             UsersUiModel.KoneFlowSectionUiModel viewModelUiModelValue = null;
 
-            serialInputTextString = TextViewBindingAdapter.getTextString(serialInput);
+            serialInputTextString = TextViewBindingAdapter.getTextString(usersKoneFlowSectionEMailEditText);
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -116,7 +116,7 @@ public class KoneFlowSectionBindingImpl extends UsersKoneFlowSectionBinding impl
         this.enableSwitch.setTag(null);
         this.firstCheck.setTag(null);
         this.removeButton.setTag(null);
-        this.serialInput.setTag(null);
+        this.usersKoneFlowSectionEMailEditText.setTag(null);
         this.secondCheck.setTag(null);
         setRootTag(root);
         this.resendEmailListener = new ClickListener(this, 2);
@@ -547,7 +547,7 @@ public class KoneFlowSectionBindingImpl extends UsersKoneFlowSectionBinding impl
             this.mAddToNameplateLayout.setOnClickListener(addToNameplateListener);
             this.mAdminRightsLayout.setOnClickListener(adminRightsListener);
             this.removeButton.setOnClickListener(mailEditingListener);
-            TextViewBindingAdapter.setTextWatcher(this.serialInput, null, null, null, emailAddressListener);
+            TextViewBindingAdapter.setTextWatcher(this.usersKoneFlowSectionEMailEditText, null, null, null, emailAddressListener);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             this.mEmailLayout.setVisibility(viewModelShouldShowEmailAddressViewVISIBLEViewGone);
@@ -564,14 +564,14 @@ public class KoneFlowSectionBindingImpl extends UsersKoneFlowSectionBinding impl
         if ((dirtyFlags & 0xc02L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelUiModelValueIsKoneFlowActive);
             this.enableSwitch.setVisibility(viewModelUiModelValueIsAddUserCaseViewVISIBLEViewGone);
-            TextViewBindingAdapter.setText(this.serialInput, viewModelUiModelValueGetEMailAddress);
+            TextViewBindingAdapter.setText(this.usersKoneFlowSectionEMailEditText, viewModelUiModelValueGetEMailAddress);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             this.firstCheck.setChecked(viewModelAddToNameplateGetValue);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             TextViewBindingAdapter.setText(this.removeButton, viewModelEditMailEnabledSaveUsersEdit);
-            this.serialInput.setEnabled(viewModelEditMailEnabledGetValue);
+            this.usersKoneFlowSectionEMailEditText.setEnabled(viewModelEditMailEnabledGetValue);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             this.removeButton.setVisibility(viewModelShouldShowEditEmailAddressViewVISIBLEViewGone);

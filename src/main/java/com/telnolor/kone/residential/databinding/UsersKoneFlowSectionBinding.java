@@ -22,7 +22,7 @@ public abstract class UsersKoneFlowSectionBinding extends ViewDataBinding {
     public final Switch enableSwitch;
     public final CheckedTextView firstCheck;
     public final AppCompatButton removeButton;
-    public final TextInputEditText serialInput;
+    public final TextInputEditText usersKoneFlowSectionEMailEditText;
     public final CheckedTextView secondCheck;
 
     protected UsersKoneFlowSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -41,7 +41,7 @@ public abstract class UsersKoneFlowSectionBinding extends ViewDataBinding {
 this.enableSwitch = settingsExpansionSectionMainTitleSwitch;
 this.firstCheck = usersKoneFlowSectionFirstCheck;
 this.removeButton = usersKoneFlowSectionRemoveButton;
-this.serialInput = usersKoneFlowSectionSerialInput;
+this.usersKoneFlowSectionEMailEditText = usersKoneFlowSectionSerialInput;
         this.secondCheck = usersKoneFlowSectionSecondCheck;
 
     }

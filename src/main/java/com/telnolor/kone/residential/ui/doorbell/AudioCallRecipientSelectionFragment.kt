@@ -8,7 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telnolor.base.utilities.ViewModelUiEvent as ViewEvent
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.AudioCallRecipientSelectionBinding
-import com.telnolor.kone.residential.utilities.helper.KeyboardHelper
+import com.telnolor.base.utilities.helper.KeyboardHelper
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.tochange.doorbell.model.AudioCallRecipient

@@ -14,7 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telnolor.base.utilities.ViewModelUiEvent as BaseEvent
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.NameplateDetailBinding
-import com.telnolor.kone.residential.utilities.helper.KeyboardHelper
+import com.telnolor.base.utilities.helper.KeyboardHelper
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.tochange.doorbell.model.CallRecipient

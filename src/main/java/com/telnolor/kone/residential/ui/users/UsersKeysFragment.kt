@@ -10,7 +10,7 @@ import com.telnolor.kone.residential.ui.users.keycode.KeyCodeSectionFragment
 import com.telnolor.kone.residential.ui.users.keytag.KeyTagSectionFragment
 import com.telnolor.kone.residential.ui.users.koneflow.KoneFlowSectionFragment
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
-import com.telnolor.kone.residential.utilities.helper.KeyboardHelper
+import com.telnolor.base.utilities.helper.KeyboardHelper
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.tochange.banner.BannerStore

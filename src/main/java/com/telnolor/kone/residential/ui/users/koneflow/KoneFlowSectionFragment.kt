@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.UsersKoneFlowSectionBinding
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
-import com.telnolor.kone.residential.utilities.helper.KeyboardHelper
+import com.telnolor.base.utilities.helper.KeyboardHelper
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.viewmodel.BaseFragment
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +32,7 @@ class KoneFlowSectionFragment : BaseFragment<KoneFlowSectionViewModel, UsersKone
             is UiEvent.HandleEditToggled -> handleNameEditTextFocus(
                     event.requireFocus
             )
+            else -> Unit
         }
     }
 
