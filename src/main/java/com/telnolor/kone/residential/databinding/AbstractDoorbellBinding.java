@@ -18,24 +18,24 @@ public abstract class AbstractDoorbellBinding extends ViewDataBinding {
 
     public final AppCompatButton addNameplateButton;
     public final LinearLayout nameplatesContainer;
-    public final RecyclerView nameplatesRecyclerView;
+    public final RecyclerView callLogNameplatesRecyclerView;
     @Bindable
     protected DoorbellViewModel doorbellViewModel;
-    public final RecyclerView entriesRecyclerView;
+    public final RecyclerView callLogEntriesRecyclerView;
     public final BannerView errorBanner;
 
     protected AbstractDoorbellBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View bottomSheetDivider, View bottomSheetSwipeBar, TextView bottomSheetTitle
         , AppCompatButton addNameplateButton, LinearLayout nameplatesContainer
-        , RecyclerView nameplatesRecyclerView, TextView nameplateText
+        , RecyclerView callLogNameplatesRecyclerView, TextView nameplateText
         , ConstraintLayout nameplatesContainerLayout, NestedScrollView nameplatesScrollView
-        , RecyclerView entriesRecyclerView, BannerView errorBanner
+        , RecyclerView callLogEntriesRecyclerView, BannerView errorBanner
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addNameplateButton = addNameplateButton;
         this.nameplatesContainer = nameplatesContainer;
-        this.nameplatesRecyclerView = nameplatesRecyclerView;
-        this.entriesRecyclerView = entriesRecyclerView;
+        this.callLogNameplatesRecyclerView = callLogNameplatesRecyclerView;
+        this.callLogEntriesRecyclerView = callLogEntriesRecyclerView;
         this.errorBanner = errorBanner;
     }
 

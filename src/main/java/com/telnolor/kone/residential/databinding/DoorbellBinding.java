@@ -49,7 +49,7 @@ public class DoorbellBinding extends AbstractDoorbellBinding implements  ClickLi
             );
         this.addNameplateButton.setTag(null);
         this.nameplatesContainer.setTag(null);
-        this.entriesRecyclerView.setTag(null);
+        this.callLogEntriesRecyclerView.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -145,7 +145,7 @@ public class DoorbellBinding extends AbstractDoorbellBinding implements  ClickLi
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.addNameplateButton.setOnClickListener(addNameplateListener);
-            DividerUtils.setDivider(this.entriesRecyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.entriesRecyclerView.getContext(), R.drawable.nameplate_divider));
+            DividerUtils.setDivider(this.callLogEntriesRecyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.callLogEntriesRecyclerView.getContext(), R.drawable.nameplate_divider));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

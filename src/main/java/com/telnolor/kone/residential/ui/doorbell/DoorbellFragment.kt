@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.telnolor.base.utilities.ViewModelUiEvent as UiEvent
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.AbstractDoorbellBinding
-import com.jalveria.ito.core.CoreEvent
+import com.jalveria.ito.core.UiEvent as CoreEvent
 import com.jalveria.ito.core.data.entities.CallLogEntry
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.tochange.doorbell.model.NameplateDetailModel
@@ -25,7 +25,7 @@ class DoorbellFragment : BaseFragment<DoorbellViewModel, AbstractDoorbellBinding
     private fun showTechnicalError(event: CoreEvent.ShowTechnicalError) {
         val stringById = getStringById(event.resId)
         val e = BannerEntry.Error(stringById)
-        binding.errorBanner.show(e)
+        binding.errorBanner.showEntry(e)
     }
 
 

@@ -111,11 +111,12 @@ class UsersAddFragment : BaseFragment<UsersAddViewModel, UsersAddBinding>(),
         when (event) {
             is UiEvent.HandleEditToggled -> handleNameEditTextFocus(event.requireFocus)
             is UiEvent.ShowBannerEntry -> showBannerEntry(event)
+            else -> Unit
         }
     }
 
     private fun showBannerEntry(event: UiEvent.ShowBannerEntry) {
-        binding.banner.v(event.bannerEntry)
+        binding.banner.showEntry(event.bannerEntry)
     }
 
     override fun onCreateViewModel() = getViewModel<UsersAddViewModel> {
@@ -137,7 +138,7 @@ class UsersAddFragment : BaseFragment<UsersAddViewModel, UsersAddBinding>(),
 
     private fun closeScreen() {
         activity?.let {
-            Navigation.findNavController(it, R.id.navMainFragment).w()
+            Navigation.findNavController(it, R.id.navMainFragment).navigateUp()
         }
     }
 
