@@ -1,7 +1,6 @@
 package com.telnolor.kone.residential.ui.widget
 
 import com.jalveria.ito.core.tochange.AppStateInteractor
-import kotlin.jvm.functions.Function0
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -10,9 +9,9 @@ class WidgetHomeScreenProviderSpecialInlinedInjectClosure2(
     private val injectBase: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : Function0<Any> {
+) : Function0<AppStateInteractor> {
         override fun invoke() =
-            injectBase.getKoin().get<Any>(
+            injectBase.getKoin().get<AppStateInteractor>(
                 AppStateInteractor::class,
                 qualifier,
                 parameters
