@@ -21,7 +21,7 @@ import com.telnolor.kone.residential.databinding.VideoCallRecipientBinding;
 import com.telnolor.kone.residential.databinding.ElevatorItemBinding;
 import com.telnolor.kone.residential.databinding.SettingsAddAlexaBinding2;
 import com.telnolor.kone.residential.databinding.SettingsNotificationsBinding2;
-import com.telnolor.kone.residential.databinding.UsersFlowSectionBindingImpl;
+import com.telnolor.kone.residential.databinding.KoneFlowSectionBindingImpl;
 import com.telnolor.kone.residential.databinding.FeedbackBinding;
 import com.telnolor.kone.residential.databinding.SingleTextBinding;
 import com.telnolor.kone.residential.databinding.AlexDevicesBinding;
@@ -783,7 +783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_USERSFLOWSECTIONFRAGMENT: {
           if ("layout/users_koneflow_section_fragment_0".equals(tag)) {
-            return new UsersFlowSectionBindingImpl(component, view);
+            return new KoneFlowSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for users_koneflow_section_fragment is invalid. Received: " + tag);
         }

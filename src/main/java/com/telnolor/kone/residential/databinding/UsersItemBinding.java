@@ -58,8 +58,8 @@ public class UsersItemBinding extends UsersListItemBinding {
     }
     private UsersItemBinding(DataBindingComponent bindingComponent, View root, Object[] obj) {
         super(bindingComponent, root, 0,
-                (ImageView) obj[5], (TextView) obj[4],
-                (TextView) obj[3], (CoordinatorLayout) obj[1], (ImageView) obj[2]);
+                (ImageView) obj[2], (TextView) obj[4],
+                (TextView) obj[3], (CoordinatorLayout) obj[1], (ImageView) obj[5]);
         this.mRootLayout = (ConstraintLayout) obj[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
