@@ -10,7 +10,7 @@ import com.telnolor.kone.residential.ui.users.keycode.KeyCodeSectionFragment
 import com.telnolor.kone.residential.ui.users.keytag.KeyTagSectionFragment
 import com.telnolor.kone.residential.ui.users.koneflow.KoneFlowSectionFragment
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
-import com.telnolor.kone.residential.utilities.helper.KeyboardHelper
+import com.telnolor.base.utilities.helper.KeyboardHelper
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.jalveria.ito.core.viewmodel.BaseFragment
@@ -111,11 +111,12 @@ class UsersAddFragment : BaseFragment<UsersAddViewModel, UsersAddBinding>(),
         when (event) {
             is UiEvent.HandleEditToggled -> handleNameEditTextFocus(event.requireFocus)
             is UiEvent.ShowBannerEntry -> showBannerEntry(event)
+            else -> Unit
         }
     }
 
     private fun showBannerEntry(event: UiEvent.ShowBannerEntry) {
-        binding.banner.v(event.bannerEntry)
+        binding.banner.showEntry(event.bannerEntry)
     }
 
     override fun onCreateViewModel() = getViewModel<UsersAddViewModel> {
@@ -137,7 +138,7 @@ class UsersAddFragment : BaseFragment<UsersAddViewModel, UsersAddBinding>(),
 
     private fun closeScreen() {
         activity?.let {
-            Navigation.findNavController(it, R.id.navMainFragment).w()
+            Navigation.findNavController(it, R.id.navMainFragment).navigateUp()
         }
     }
 
