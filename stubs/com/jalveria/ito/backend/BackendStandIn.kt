@@ -529,6 +529,8 @@ class BackendStandIn {
     private val helpTexts = mapOf(
         "liftCall" to "Tap a favourite call to call the lift from its source to its destination floor.",
         "doors" to "Hold the phone near the reader to open the door.",
+        "faq" to "Frequently asked questions",
+        "tutorial" to "Tutorials",
         "users" to "Invite the members of your household and manage their keys."
     )
 

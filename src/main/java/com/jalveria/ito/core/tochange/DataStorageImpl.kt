@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DataStorageImpl(
         internal val userService: UserService,
@@ -409,7 +410,7 @@ class DataStorageImpl(
     }
 
     override suspend fun loadLiftGroup(permissionId: String, liftGroupId: String): LiftGroup? {
-        return dataDao.findLiftGroup(permissionId, liftGroupId)
+        return withContext(Dispatchers.IO) { dataDao.findLiftGroup(permissionId, liftGroupId) }
     }
 
     override suspend fun observeLiftGroup(permissionId: String, liftGroupId: String): Flow<LiftGroup> {
@@ -421,7 +422,7 @@ class DataStorageImpl(
     }
 
     override suspend fun saveLiftCall(liftCall: LiftCall) {
-        liftCallDao.insertCall(liftCall)
+        withContext(Dispatchers.IO) { liftCallDao.insertCall(liftCall) }
     }
 
     override suspend fun saveSettings(settings: Settings) {
@@ -441,7 +442,7 @@ class DataStorageImpl(
     }
 
     override suspend fun loadLiftCall(): LiftCall? {
-        return liftCallDao.getCurrentCall()
+        return withContext(Dispatchers.IO) { liftCallDao.getCurrentCall() }
     }
 
     override suspend fun observeLiftCall(): Flow<LiftCall?> {
@@ -449,7 +450,7 @@ class DataStorageImpl(
     }
 
     override suspend fun loadSettings(): Settings? {
-        return settingsDao.getSettings()
+        return withContext(Dispatchers.IO) { settingsDao.getSettings() }
     }
 
     override suspend fun observeBulletins(): Flow<List<Bulletin>> {

@@ -1,0 +1,205 @@
+package com.telnolor.kone.residential.ui
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.telnolor.kone.residential.R
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.lifecycle.LiveData
+import com.jalveria.ito.backend.BackendStandIn
+import com.jalveria.ito.core.UiEvent
+import com.jalveria.ito.core.api.HttpClientFactory
+import com.jalveria.ito.core.data.AppDatabase
+import com.jalveria.ito.core.data.ResidentialDataStore
+import com.jalveria.ito.core.di.CoreInjectKoinRepositoriesClosure
+import com.jalveria.ito.core.di.CoreInjectKoinServicesClosure
+import com.jalveria.ito.core.elevator.LiftCallInteractorImpl
+import com.jalveria.ito.core.elevator.LiftEventReporter
+import com.jalveria.ito.core.interactors.AccountActivationInteractor
+import com.jalveria.ito.core.interactors.AccountSettingsRepository
+import com.jalveria.ito.core.interactors.MigrationInteractor
+import java.lang.reflect.Proxy
+import com.jalveria.ito.core.logging.firebase.EventTracker
+import com.jalveria.ito.core.api.service.BulletinService
+import com.jalveria.ito.core.api.service.UserService
+import com.jalveria.ito.core.elevator.LiftCallApi
+import com.jalveria.ito.core.network.auth.AuthManager
+import com.jalveria.ito.core.network.auth.Session
+import com.jalveria.ito.core.network.auth.SessionStorage
+import com.jalveria.ito.core.tochange.AppStateInteractor
+import com.jalveria.ito.core.tochange.LogoutReasonStorage
+import com.jalveria.ito.core.tochange.SipController
+import com.jalveria.ito.core.tochange.TimeUtil
+import com.jalveria.ito.core.tochange.banner.BannerStore
+import com.telnolor.base.utilities.helper.ConnectivityHelper
+import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
+import com.telnolor.kone.residential.ui.help.HelpFacilityManagerViewModel
+import com.telnolor.kone.residential.ui.home.HomeElevatorControlViewModel
+import com.telnolor.kone.residential.ui.home.LiftStatusPanelViewModel
+import com.telnolor.kone.residential.ui.home.bulletin.interactor.BulletinInteractorImpl
+import com.telnolor.kone.residential.ui.home.bulletin.ui.detail.BulletinDetailViewModel
+import com.telnolor.kone.residential.ui.home.bulletin.ui.list.BulletinViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The home screen's jobs (lift call, bulletins, facility managers) through their view models, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeScreensJobsTest {
+
+    private val user = "resident@example.com"
+    private val backend = BackendStandIn().seed(user, "Secret-123").apply { start() }
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        val sessions = SessionStorage(app)
+        val tokens = backend.signIn(user, "Secret-123")!!
+        sessions.saveSession(Session(user, tokens["accessToken"].asString, tokens["expiresAt"].asLong,
+            tokens["identityToken"].asString, user, tokens["refreshToken"].asString))
+        val outside = module {
+            single { HttpClientFactory(get(), get(), get()) }
+            single { CoroutineContextProvider() }
+            single { EventTracker(app) }
+            single { LogoutReasonStorage(app) }
+            // The account settings and the migration (not in this layer) are not used by these jobs.
+            single { unused(AccountSettingsRepository::class.java) }
+            single { unused(MigrationInteractor::class.java) }
+            single<AuthManager> {
+                object : AuthManager {
+                    override suspend fun login(email: String, password: String) = Unit
+                    override suspend fun refreshToken() = Unit
+                    override suspend fun logoutFromAuthProvider() = sessions.clearSession()
+                    override fun refreshAndLogoutIfExpiredInBackground() {}
+                    override fun isAuthenticated() = sessions.hasSession()
+                    override fun refreshAndLogoutIfExpiredBlocking() = true
+                    override fun getToken() = sessions.loadSession().let { "Bearer ${it.accessToken} ${it.identityToken}" }
+                }
+            }
+        }
+        koin = startKoin {
+            androidContext(app)
+            modules(listOf(module(moduleDeclaration = CoreInjectKoinRepositoriesClosure),
+                module(moduleDeclaration = CoreInjectKoinServicesClosure), outside))
+        }.koin
+        runBlocking(Dispatchers.IO) { koin.get<AccountActivationInteractor>().activate() }
+    }
+
+    private fun <T> unused(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+
+    @After
+    fun tearDown() {
+        koin.get<AppDatabase>().close()
+        stopKoin()
+        backend.shutdown()
+    }
+
+    private fun <T> await(what: String, check: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun connectToInternet() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun <T> LiveData<T>.observed(): LiveData<T> = apply { observeForever { } }
+
+    private val store get() = koin.get<ResidentialDataStore>()
+
+    private fun bulletinsOnBackend() = runBlocking(Dispatchers.IO) {
+        koin.get<UserService>().loadData().locations!!.flatMap { it.permissions!! }.flatMap { it.bulletins!! }
+    }
+
+    @Test
+    fun liftIsCalledForTheChosenFloorsAndItsCallIsFollowed() {
+        val lifts = LiftCallInteractorImpl(koin.get<LiftCallApi>(), store, TimeUtil(), object : SipController {
+            override fun release() = Unit
+            override fun register() = Unit
+            override fun disconnect() = Unit
+            override fun unregister() = Unit
+            override fun stop() = Unit
+            override fun startSipService(sipAddress: String?, sipId: String?) = Unit
+            override fun startSipService(context: android.content.Context, sipAddress: String?, sipId: String?) = Unit
+        })
+        connectToInternet()
+        val control = HomeElevatorControlViewModel("p1", "lg1", false, lifts, LiftEventReporter(EventTracker(app)), ConnectivityHelper(app))
+        val status = LiftStatusPanelViewModel(store)
+        status.currentLiftCall.observed()
+        var called = false
+        control.onLiftCalled.observeForever { called = true }
+
+        // An empty favourite is edited first; cancelling the edit leaves the favourites alone.
+        control.onFavouriteClicked(0)
+        assertEquals(0, control.curFavouriteCallIndex.value)
+        assertEquals(true, control.isCancelButtonVisible.value)
+        control.onCancelClicked()
+        assertEquals(3, control.curFavouriteCallIndex.value)
+
+        // Choose floors and confirm: the call is reported and the lift called.
+        control.sourceFloor = "0"
+        control.destinationFloor = "4"
+        control.onConfirm()
+        await("the lift call") { called.takeIf { it } }
+        val call = await("the stored lift call") { status.currentLiftCall.value }
+        assertEquals("lg1", call.model?.liftGroupId)
+        assertEquals("4", call.model?.destinationFloor)
+    }
+
+    @Test
+    fun bulletinsAreListedMarkedReadAndDeleted() {
+        val interactor = BulletinInteractorImpl(store, koin.get<BulletinService>())
+        val list = BulletinViewModel(interactor, store, TimeUtil(), koin.get<AppStateInteractor>(), koin.get<BannerStore>())
+        val shown = await("the bulletins") { list.bulletins.observed().value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("b1"), shown.map { it.id })
+        assertFalse(shown.single().read)
+
+        list.onBulletinReadClicked("b1", true)
+        await("the read mark on the backend") { bulletinsOnBackend().single().read?.takeIf { it } }
+        list.onBulletinReadClicked("b1", false)
+        await("the unread mark on the backend") { bulletinsOnBackend().single().read?.takeIf { !it } }
+
+        val detail = BulletinDetailViewModel(interactor, ConnectivityHelper(app))
+        val events = mutableListOf<UiEvent>()
+        detail.viewEvent.observeForever { events += it }
+        // Without a connection the bulletin stays and the screen says why.
+        detail.deleteBulletin("b1")
+        assertEquals(UiEvent.ShowTechnicalError(resId = R.string.general_noPhoneConnection_ErrorMessage), await("the error") { events.singleOrNull() })
+        connectToInternet()
+        detail.deleteBulletin("b1")
+        await("the closed detail") { events.firstOrNull { it is UiEvent.CloseScreen } }
+        assertTrue(bulletinsOnBackend().isEmpty())
+    }
+
+    @Test
+    fun helpListsTheFacilityManagersOfEachLocation() {
+        val managers = HelpFacilityManagerViewModel(store)
+        val shown = await("the managers") { managers.uiModels.observed().value }
+        assertEquals("Maria Manager", shown.single().managerName)
+        assertEquals("Harbour House", shown.single().locationName)
+    }
+}
