@@ -5,6 +5,24 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.telnolor.kone.residential.R
+import android.bluetooth.BluetoothAdapter
+import com.telnolor.kone.residential.access.AccessController
+import com.telnolor.kone.residential.access.AccessEventReporter
+import com.telnolor.kone.residential.access.AccessMediator
+import com.telnolor.kone.residential.access.BleEventHandler
+import com.telnolor.kone.residential.access.h.AccessDataSource
+import com.telnolor.kone.residential.access.impl.AccessControlManager
+import com.telnolor.kone.residential.interactors.impl.DoorInteractorImpl
+import com.telnolor.kone.residential.ui.home.DoorUiModel
+import com.telnolor.kone.residential.ui.home.HomeElementListViewModel
+import io.reactivex.Observable
+import com.jalveria.ito.core.api.service.FeedbackService
+import com.jalveria.ito.core.interactors.SipPushProviderInteractor
+import com.telnolor.kone.residential.ui.feedback.FeedbackViewModel
+import com.telnolor.kone.residential.ui.feedback.UserAndDeviceInformationInteractor
+import com.telnolor.kone.residential.ui.feedback.helper.IncompatibleDeviceHelper
+import com.telnolor.kone.residential.ui.feedback.helper.NotificationPermissionChecker
+import com.telnolor.kone.residential.ui.feedback.interactor.FeedbackInteractorImpl
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.lifecycle.LiveData
 import com.jalveria.ito.backend.BackendStandIn
@@ -103,7 +121,7 @@ class HomeScreensJobsTest {
         runBlocking(Dispatchers.IO) { koin.get<AccountActivationInteractor>().activate() }
     }
 
-    private fun <T> unused(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+    private fun <T> unused(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> if (m.returnType == List::class.java) emptyList<Any>() else null })
 
     @After
     fun tearDown() {
@@ -202,4 +220,68 @@ class HomeScreensJobsTest {
         assertEquals("Maria Manager", shown.single().managerName)
         assertEquals("Harbour House", shown.single().locationName)
     }
+
+    @Test
+    fun doorOfTheHomeListIsOpenedThroughTheAccessControl() {
+        val doors = DoorInteractorImpl(store)
+        val opened = mutableListOf<String>()
+        var reader: BleEventHandler? = null
+        val ble = object : AccessController {
+            override fun setBleEventHandler(bleEventHandler: BleEventHandler) { reader = bleEventHandler }
+            override fun stop() = Unit
+            override fun startScanning() = Unit
+            override fun isBluetoothReady(): Observable<Boolean> = Observable.just(true)
+            override fun openDoor(locationId: String, serialNo: String) { opened += "$locationId/$serialNo" }
+            override fun addLocation(locationId: String, authId: String, keyId: String, publicKey: String) = Unit
+            override suspend fun syncLocations() = Unit
+        }
+        val events = AccessEventReporter(EventTracker(app))
+        val access = AccessControlManager(ble, AccessMediator(doors, unused(AccessDataSource::class.java)), EventTracker(app), events)
+        val lifts = LiftCallInteractorImpl(koin.get<LiftCallApi>(), store, TimeUtil(), unused(SipController::class.java))
+        val home = HomeElementListViewModel(access, doors, koin.get<BannerStore>(), store, lifts, events)
+        home.accessResultState.observeForever { home.updateDoorState(it.getContentIfNotHandled()) }
+        val door = await("the doors") { home.doorUiModels.observed().value?.firstOrNull() }
+        assertEquals(DoorUiModel("00A1", "Main entrance"), door)
+        assertEquals(listOf("Lifts A"), await("the lifts") { home.elevatorUiModels.observed().value }.map { it.name })
+        home.updateDoorAdapter(listOf(door))
+
+        // With Bluetooth off the door is not tried and the banner says why.
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(false)
+        home.openDoor(0, door)
+        assertEquals(UiEvent.ShowTechnicalError(R.string.home_errorAccessBluetoothIsOffline), koin.get<BannerStore>().store.value)
+        assertTrue(opened.isEmpty())
+
+        shadowOf(adapter).setEnabled(true)
+        home.openDoor(0, door)
+        await("the opening") { opened.singleOrNull() }
+        assertEquals("l1/00A1", opened.single())
+        assertEquals(DoorUiModel.AccessState.IN_PROGRESS, door.state)
+        runBlocking(Dispatchers.IO) { reader!!.onAccessResult(true, "l1", "00A1") }
+        await("the granted door") { door.state.takeIf { it == DoorUiModel.AccessState.GRANTED } }
+    }
+
+
+    @Test
+    fun feedbackIsSentWithTheChosenSmileyAndComment() {
+        val access = AccessControlManager(unused(AccessController::class.java),
+            AccessMediator(DoorInteractorImpl(store), unused(AccessDataSource::class.java)), EventTracker(app), AccessEventReporter(EventTracker(app)))
+        val device = UserAndDeviceInformationInteractor.DeviceAndSipInformationProvider(NotificationPermissionChecker(app), app, true,
+            unused(SipPushProviderInteractor::class.java), IncompatibleDeviceHelper(access))
+        val feedback = FeedbackViewModel(FeedbackInteractorImpl(koin.get<FeedbackService>()), EventTracker(app),
+            UserAndDeviceInformationInteractor(app, koin.get<UserService>(), device))
+        feedback.userAndDeviceData.observed()
+        val form = await("the form") { feedback.feedbackFormDefinition.observed().value }
+        assertEquals("Feedback", form.label)
+        await("the user and device data") { feedback.userAndDeviceData.value?.data }
+
+        feedback.onSmileySelected(FeedbackViewModel.BUTTON_SMILEY_HAPPY)
+        feedback.commentContent.set("Doors open fast")
+        feedback.onSendPressed()
+        await("the sent state") { feedback.getViewState().get().takeIf { it == FeedbackViewModel.VIEW_STATE_SENT } }
+        val sent = backend.feedback.single()
+        assertEquals("1", sent["feedbackData"].asJsonObject["sentiment"].asString)
+        assertEquals("Doors open fast", sent["feedbackData"].asJsonObject["comment"].asString)
+    }
+
 }

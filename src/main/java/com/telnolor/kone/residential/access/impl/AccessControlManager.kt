@@ -34,7 +34,7 @@ class AccessControlManager(
 
     suspend fun findDoor(locationId: String, heliosIPName: String): AccessDoorModel? {
         val door =
-            accessMediator.findDoor(buildDoorKey(heliosIPName, heliosIPName))
+            accessMediator.findDoor(buildDoorKey(locationId, heliosIPName))
 
         if (null == door) {
             Timber.i(
