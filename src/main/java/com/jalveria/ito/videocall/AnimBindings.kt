@@ -33,12 +33,12 @@ object AnimBindings {
 
 
     @JvmStatic
-    fun fadeViewBinding(view: View,
-                        animationProperty: ObservableBoolean,
+    fun fadeView(view: View,
+                        animationProperty: ObservableBoolean?,
                         visibilityProperty: ObservableInt?,
                         duration: Int?,
                         fromAlpha: Float?) {
-        if (animationProperty.get() == false) {
+        if (animationProperty == null || animationProperty.get() == false) {
             return
         }
         val animation = AlphaAnimation(fromAlpha ?: 1.0f, 0.0f)

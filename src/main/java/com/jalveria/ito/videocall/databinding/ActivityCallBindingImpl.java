@@ -147,7 +147,7 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             ObservableInt durationObservable;
             if (Model != null) {
-                durationObservable = Model.getDuration();
+                durationObservable = Model.getBottomBarVisibility();
             }
             else {
                 durationObservable = null;
@@ -166,7 +166,7 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             ObservableInt statusObservable;
             if (Model != null) {
-                statusObservable = Model.getStatus();
+                statusObservable = Model.getProgressVisibility();
             }
             else {
                 statusObservable = null;
@@ -184,7 +184,7 @@ public class ActivityCallBindingImpl extends ActivityCallBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             if (Model != null) {
-                muteObservable = Model.getMuted();
+                muteObservable = Model.getTopBarVisibility();
             }
             updateRegistration(2, muteObservable);
             if (muteObservable != null) {

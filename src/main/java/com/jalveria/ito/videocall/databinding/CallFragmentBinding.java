@@ -622,7 +622,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
             if ((dirtyFlags & 0xc00002L) != 0) {
                 ObservableField<String> durationTextState = null;
                 if (ViewModel != null) {
-                    durationTextState = ViewModel.getDurationText();
+                    durationTextState = ViewModel.getFloorText();
                 }
                 updateRegistration(1, durationTextState);
                 if (durationTextState != null) {
@@ -632,7 +632,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
             if ((dirtyFlags & 0xc00020L) != 0) {
                 ObservableBoolean answerSelectedState = null;
                 if (ViewModel != null) {
-                    answerSelectedState = ViewModel.getAnswerSelected();
+                    answerSelectedState = ViewModel.getSpeakerOn();
                 }
                 updateRegistration(5, answerSelectedState);
                 if (answerSelectedState != null) {
@@ -642,7 +642,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
             if ((dirtyFlags & 0xc00100L) != 0) {
                 ObservableBoolean hangupSelectedState = null;
                 if (ViewModel != null) {
-                    hangupSelectedState = ViewModel.getHangupSelected();
+                    hangupSelectedState = ViewModel.getVideoEnabled();
                 }
                 updateRegistration(8, hangupSelectedState);
                 if (hangupSelectedState != null) {
@@ -652,7 +652,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
             if ((dirtyFlags & 0xc00200L) != 0) {
                 ObservableInt remoteRendererVisibilityState = null;
                 if (ViewModel != null) {
-                    remoteRendererVisibilityState = ViewModel.getRemoteRendererVisibility();
+                    remoteRendererVisibilityState = ViewModel.getControlsVisibility();
                 }
                 updateRegistration(9, remoteRendererVisibilityState);
                 if (remoteRendererVisibilityState != null) {
@@ -662,7 +662,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
             if ((dirtyFlags & 0xc80000L) != 0) {
                 ObservableInt statusContainerVisibilityState = null;
                 if (ViewModel != null) {
-                    statusContainerVisibilityState = ViewModel.getStatusContainerVisibility();
+                    statusContainerVisibilityState = ViewModel.getStatusVisibility();
                 }
                 updateRegistration(19, statusContainerVisibilityState);
                 if (statusContainerVisibilityState != null) {
@@ -751,7 +751,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel.onSwitchCameraClick()
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSwitchCameraClick();
+                    viewModel.takeScreenShot();
                 }
                 break;
             }
@@ -761,7 +761,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel.onSpeakerClick()
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSpeakerClick();
+                    viewModel.toggleSpeaker();
                 }
                 break;
             }
@@ -771,7 +771,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel.onAnswerClick()
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAnswerClick();
+                    viewModel.openDoor();
                 }
                 break;
             }
@@ -781,7 +781,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel.onHangupClick()
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onHangupClick();
+                    viewModel.endCall();
                 }
                 break;
             }
@@ -791,7 +791,7 @@ public class CallFragmentBinding extends FragmentCallBinding implements Callback
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel.onMuteClick()
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onMuteClick();
+                    viewModel.refreshVideoState();
                 }
                 break;
             }

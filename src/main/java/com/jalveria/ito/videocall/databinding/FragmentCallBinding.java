@@ -21,9 +21,9 @@ import com.portsip.PortSIPVideoRenderer;
 public abstract class FragmentCallBinding extends ViewDataBinding {
 
     @Bindable
-    protected FragmentCallViewModel viewModel;
+    protected FragmentCallViewModel mViewModel;
     @Bindable
-    protected FragmentCallViewModel.CallUiState viewState;
+    protected FragmentCallViewModel.CallUiState mCallState;
     public final ConstraintLayout callRoot;
     public final ConstraintLayout localVideoContainer;
     public final ConstraintLayout remoteVideoContainer;
