@@ -9,6 +9,10 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.daos.SettingsDao
 import com.jalveria.ito.core.data.entities.CallLogEntry
@@ -33,6 +37,7 @@ import com.jalveria.ito.core.tochange.FeatureInteractor
 import com.jalveria.ito.core.tochange.InternetConnectionChecker
 import com.jalveria.ito.core.tochange.PermissionHandler
 import com.jalveria.ito.core.tochange.RingtoneHelper
+import com.jalveria.ito.videocall.databinding.FragmentCallBinding
 import com.jalveria.ito.videocall.di.VideoCallInjectKoin
 import com.jalveria.ito.videocall.sip.SipManager
 import com.portsip.PortSipSdk
@@ -212,6 +217,15 @@ class VideoCallTest {
         screen.openDoor()
         await { screen.floorText.get()!!.isNotEmpty() }
         assertEquals(listOf(listOf("i1", "1001")), liftCalls)
+
+        // the call screen, through its binding, shows the call's status and the lift's floor
+        val binding = DataBindingUtil.inflate<FragmentCallBinding>(
+            LayoutInflater.from(ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat)), LayoutRes.fragmentCallLayout, null, false)
+        binding.setVariable(BR.viewModel, screen)
+        binding.setHandler(screen.uiState)
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.statusContainer.visibility)
+        assertEquals(screen.floorText.get(), binding.durationText.text.toString())
     }
 
     @Test
