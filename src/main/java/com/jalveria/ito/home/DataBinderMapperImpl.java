@@ -50,6 +50,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   private static class InnerLayoutIdLookup {
     public static final SparseIntArray sKeys = new SparseIntArray(0);
   }
