@@ -134,15 +134,15 @@ public class UsersKeysBinding2 extends UsersKeysBinding implements ClickListener
         this.mboundView8.setTag(null);
         this.editButton.setTag(null);
         this.backButton.setTag(null);
-        this.selectDoorsButton.setTag(null);
-        this.adminSection.setTag(null);
-        this.firstDoorsFragment.setTag(null);
-        this.secondDoorsFragment.setTag(null);
-        this.koneFlowFragment.setTag(null);
+        this.addKeyButton.setTag(null);
+        this.keysContainer.setTag(null);
+        this.keysFragment.setTag(null);
+        this.accessPeriodFragment.setTag(null);
+        this.keyCodeFragment.setTag(null);
         this.nameEdit.setTag(null);
-        this.removeUserDivider.setTag(null);
+        this.divider.setTag(null);
         this.deleteButton.setTag(null);
-        this.saveButton.setTag(null);
+        this.infoButton.setTag(null);
         this.enableSwitch.setTag(null);
         setRootTag(root);
         // listeners
@@ -496,10 +496,10 @@ public class UsersKeysBinding2 extends UsersKeysBinding implements ClickListener
                 this.mboundView6.setVisibility(accessFeatureVisibility);
                 this.mboundView7.setVisibility(accessFeatureVisibility);
                 this.editButton.setVisibility(editButtonVisibility);
-                this.adminSection.setVisibility(adminSectionVisibility);
-                this.koneFlowFragment.setVisibility(koneFlowVisibility);
+                this.keysContainer.setVisibility(adminSectionVisibility);
+                this.keyCodeFragment.setVisibility(koneFlowVisibility);
                 TextViewBindingAdapter.setText(this.nameEdit, name);
-                this.removeUserDivider.setVisibility(removeUserVisibility);
+                this.divider.setVisibility(removeUserVisibility);
                 this.deleteButton.setVisibility(removeUserVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0) {
@@ -507,7 +507,7 @@ public class UsersKeysBinding2 extends UsersKeysBinding implements ClickListener
         }
         if ((dirtyFlags & 0x400L) != 0) {
                 this.editButton.setOnClickListener(mCallback66);
-                this.selectDoorsButton.setOnClickListener(mCallback67);
+                this.addKeyButton.setOnClickListener(mCallback67);
                 ViewHelper.applyFlag(this.nameEdit, true);
                 TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameInverseListener1);
                 this.deleteButton.setOnClickListener(mCallback68);
@@ -520,14 +520,14 @@ public class UsersKeysBinding2 extends UsersKeysBinding implements ClickListener
                 ViewBindingAdapter.setOnClick(this.backButton, mCallback64, backClickable);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-                this.selectDoorsButton.setVisibility(canAdjustDoorsVisibility);
+                this.addKeyButton.setVisibility(canAdjustDoorsVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-                this.firstDoorsFragment.setVisibility(doorsSelectedVisibility);
-                this.secondDoorsFragment.setVisibility(doorsSelectedVisibility);
+                this.keysFragment.setVisibility(doorsSelectedVisibility);
+                this.accessPeriodFragment.setVisibility(doorsSelectedVisibility);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-                ViewBindingAdapter.setOnClick(this.saveButton, mCallback65, saveClickable);
+                ViewBindingAdapter.setOnClick(this.infoButton, mCallback65, saveClickable);
         }
         if ((dirtyFlags & 0x640L) != 0) {
                 CompoundButtonBindingAdapter.setChecked(this.enableSwitch, smartphoneKeyActive);
@@ -535,7 +535,7 @@ public class UsersKeysBinding2 extends UsersKeysBinding implements ClickListener
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 UsersKeysViewModel viewModel = mViewModel;

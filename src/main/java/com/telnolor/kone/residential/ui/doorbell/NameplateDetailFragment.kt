@@ -25,16 +25,16 @@ import com.jalveria.ito.core.viewmodel.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l.a.a_2
+import timber.log.Timber
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.c
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, NameplateDetailBinding>() {
 
     override fun onCreateViewModel(): NameplateDetailViewModel =
-        c.b(this, NameplateDetailViewModel::class, null, null)
+        getViewModel()
 
-    @get:LayoutRes
+    @LayoutRes
     override fun getLayoutId(): Int =
         R.layout.doorbell_nameplate_detail_fragment
 
@@ -45,7 +45,7 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel?.nameplateId?.n(navArgs<NameplateDetailFragmentArgs>().value.nameplateId)
+        viewModel?.nameplateId?.setValue(navArgs<NameplateDetailFragmentArgs>().value.nameplateId)
 
         viewModel?.viewEvent?.observe(this, Observer {
             handleEvent(it)
@@ -56,9 +56,9 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
             viewModel?.cacheUiModelToCompare(model)
         })
 
-        binding.nameplateDetailCallRecipientsRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding.nameplateDetailCallRecipientsRecyclerView.setHasFixedSize(true)
-        binding.nameplateDetailCallRecipientsRecyclerView.adapter = viewModel?.callRecipientsAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.adapter = viewModel?.callRecipientsAdapter
     }
 
     private fun handleEvent(event: BaseEvent) {
@@ -80,7 +80,7 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
         if (requireFocus) {
             requestFocusOfNameplateEditTextAndShowKeyboard()
         } else if (!requireFocus) {
-            binding.nameplateDetailNameplateEditText.clearFocus()
+            binding.nameInput.clearFocus()
         }
     }
 
@@ -90,7 +90,7 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
         }
 
         val args = VideoCallRecipientSelectionFragmentArgs.Builder(nameplateDetailModel)
-        navController?.q(
+        navController?.navigate(
             R.id.action_nameplateDetail_to_videoCallRecipientSelectionFragment,
             args.build().toBundle()
         )
@@ -102,7 +102,7 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
         }
 
         val args = AudioCallRecipientSelectionFragmentArgs.Builder(nameplateDetailModel)
-        navController?.q(
+        navController?.navigate(
             R.id.action_nameplateDetail_to_audioCallRecipientSelectionFragment,
             args.build().toBundle()
         )
@@ -114,17 +114,17 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
 
     private fun requestFocusOfNameplateEditTextAndShowKeyboard() {
         lifecycleScope.launch(Dispatchers.Main) {
-            binding.nameplateDetailNameplateEditText.requestFocus()
-            binding.nameplateDetailNameplateEditText.setSelection(binding.nameplateDetailNameplateEditText.length())
+            binding.nameInput.requestFocus()
+            binding.nameInput.setSelection(binding.nameInput.length())
             // short pause so the focus change settles before the keyboard opens
             delay(100)
-            KeyboardHelper.showKeyboard(binding.nameplateDetailNameplateEditText)
+            KeyboardHelper.showKeyboard(binding.nameInput)
         }
     }
 
     private fun shareIntercomShortcutNumber() {
         val shortcutNumber =
-            viewModel?.nameplateDetailModel?.d()?.shortcutNumber ?: return
+            viewModel?.nameplateDetailModel?.value?.shortcutNumber ?: return
 
         val sendIntent = Intent(Intent.ACTION_SEND)
         val shareTextFormat =
@@ -143,18 +143,18 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
     private fun showNameplateRemovalDialog() {
         val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
 
-        dialogBuilder.i(dialogBuilder.b().getString(R.string.nameplate_detail_remove_dialog_text))
-        dialogBuilder.o(
-            dialogBuilder.b().getString(R.string.remove),
+        dialogBuilder.setMessage(dialogBuilder.context.getString(R.string.nameplate_detail_remove_dialog_text))
+        dialogBuilder.setPositiveButton(
+            dialogBuilder.context.getString(R.string.remove),
             DialogInterface.OnClickListener { _, _ ->
                 viewModel?.removeNameplate()
             })
-        dialogBuilder.k(
-            dialogBuilder.b().getString(R.string.no),
+        dialogBuilder.setNegativeButton(
+            dialogBuilder.context.getString(R.string.no),
             DialogInterface.OnClickListener { _, _ ->
             })
 
-        val alertDialog = dialogBuilder.a()
+        val alertDialog = dialogBuilder.create()
         alertDialog.show()
     }
 
@@ -165,7 +165,7 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
 
     private fun showProgress(progressText: Int?) {
         progressIsActive = true
-        progressCommunicator.state.k(
+        progressCommunicator.state.postValue(
             ProgressEvent.ShowProgressEvent(
                 progressText ?: R.string.general_loading
             )
@@ -174,7 +174,7 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
 
     private fun hideProgress() {
         progressIsActive = false
-        progressCommunicator.state.k(ProgressEvent.HideProgressEvent())
+        progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
     }
 
     private fun showTechnicalError(event: UiEvent.ShowTechnicalError) {
@@ -187,10 +187,10 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
         try {
             activity?.let {
                 val navController = Navigation.findNavController(it, R.id.navMainFragment)
-                navController.p(R.id.action_nameplateDetail_to_mainFragment)
+                navController.navigate(R.id.action_nameplateDetail_to_mainFragment)
             }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.e(e)
         }
 
     }

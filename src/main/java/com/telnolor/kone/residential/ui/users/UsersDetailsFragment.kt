@@ -14,7 +14,7 @@ import com.telnolor.kone.residential.ui.users.doors.UsersDoorSelectorFragment
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.viewmodel.BaseFragment
-import l.a.a_2
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class UsersDetailsFragment :
@@ -30,7 +30,7 @@ class UsersDetailsFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         usersUiModel = Gson().fromJson(args.modelJson, UsersUiModel::class.java)
-        a_2.a(usersUiModel?.toString())
+        Timber.d(usersUiModel?.toString())
         viewModel?.viewEvent?.observe(viewLifecycleOwner, Observer<UiEvent> {
             handleEvent(it)
         })

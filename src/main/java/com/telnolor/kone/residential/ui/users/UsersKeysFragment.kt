@@ -15,7 +15,7 @@ import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.jalveria.ito.core.viewmodel.BaseFragment
-import g.b.a.b.t.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,8 +46,8 @@ class UsersKeysFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.usersSmartphoneKeySectionActivationSwitch.setOnClickListener {
-            viewModel?.onSmartphoneKeyChanged(binding.usersSmartphoneKeySectionActivationSwitch.isChecked)
+        binding.enableSwitch.setOnClickListener {
+            viewModel?.onSmartphoneKeyChanged(binding.enableSwitch.isChecked)
         }
 
         viewModel?.viewEvent?.observe(viewLifecycleOwner, Observer(::handleEvent))
@@ -63,7 +63,7 @@ class UsersKeysFragment :
         viewModel?.showRemoveAccessDialog?.observe(viewLifecycleOwner, Observer { showAccessRemovalDialog() })
         viewModel?.showErrorMessage?.observe(viewLifecycleOwner, Observer(::showErrorMessage))
         viewModel?.isProgressVisible?.observe(viewLifecycleOwner, Observer {
-            viewModel?.preventBackNavigation?.k(it)
+            viewModel?.preventBackNavigation?.postValue(it)
         })
     }
 
@@ -82,13 +82,14 @@ class UsersKeysFragment :
     }
 
     private fun closeScreen() {
-        activity?.findNavController(R.id.navMainFragment)?.w()
+        activity?.findNavController(R.id.navMainFragment)?.navigateUp()
     }
 
     private fun handleEvent(event: UiEvent) {
         when (event) {
             is UiEvent.HandleEditToggled -> handleNameEditTextFocus(event.requireFocus)
             is UiEvent.ShowBannerEntry -> showPromotedBannerEntry(event.bannerEntry)
+            else -> Unit
         }
     }
 
@@ -96,7 +97,7 @@ class UsersKeysFragment :
         if (requireFocus) {
             requestFocusOfNameEditTextAndShowKeyboard()
         } else {
-            binding.usersNameEditText.clearFocus()
+            binding.nameEdit.clearFocus()
         }
     }
 
@@ -106,69 +107,69 @@ class UsersKeysFragment :
 
     private fun requestFocusOfNameEditTextAndShowKeyboard() {
         lifecycleScope.launch(Dispatchers.Main) {
-            binding.usersNameEditText.requestFocus()
-            binding.usersNameEditText.setSelection(binding.usersNameEditText.length())
+            binding.nameEdit.requestFocus()
+            binding.nameEdit.setSelection(binding.nameEdit.length())
             // give the focus change time to settle before the keyboard opens
             delay(100L)
-            KeyboardHelper.showKeyboard(binding.usersNameEditText)
+            KeyboardHelper.showKeyboard(binding.nameEdit)
         }
     }
 
     private fun setUpUsersScreen(usersUiModel: UsersUiModel?) {
         usersUiModel?.let { uiModel ->
-            if (uiModel.appUserIsAdmin && !uiModel.isMe()) {
-                childFragmentManager.i().apply {
-                    o(
+            if (uiModel.appUserIsAdmin && !uiModel.isMe) {
+                childFragmentManager.beginTransaction().apply {
+                    replace(
                         R.id.users_koneFlow_section_fragment,
                         KoneFlowSectionFragment.newInstance(
                             uiModel,
                             ::onAdminRightChanged
                         )
                     )
-                    h()
+                    commit()
                 }
             }
 
             if (uiModel.keyTagUiModel.canAddKeyTags ||
                 !uiModel.keyTagUiModel.keyTagItems.isNullOrEmpty()
             ) {
-                viewModel?.hasDoorsSelected?.k(uiModel.hasDoorsSelected)
-                childFragmentManager.i().apply {
-                    o(
+                viewModel?.hasDoorsSelected?.postValue(uiModel.hasDoorsSelected)
+                childFragmentManager.beginTransaction().apply {
+                    replace(
                         R.id.users_keytag_section_fragment,
                         KeyTagSectionFragment.newInstance(
                             uiModel,
                             viewModel?.preventBackNavigation
                         )
                     )
-                    h()
+                    commit()
                 }
             }
 
             if (uiModel.keyCodeUiModel?.canAdjustedKeyCode == true ||
                 !uiModel.keyCodeUiModel?.code.isNullOrEmpty()
             ) {
-                childFragmentManager.i().apply {
-                    o(
+                childFragmentManager.beginTransaction().apply {
+                    replace(
                         R.id.users_keyCode_section_fragment,
                         KeyCodeSectionFragment.newInstance(uiModel)
                     )
-                    h()
+                    commit()
                 }
             }
         }
     }
 
     private fun showAccessRemovalDialog() {
-        b(requireContext()).apply {
-            r(getString(R.string.users_accessRemovalDialogTitle))
-            i(getString(R.string.users_accessRemovalDialogMessage))
-            o(b().getString(R.string.remove)) { _, _ ->
+        MaterialAlertDialogBuilder(requireContext()).apply {
+            setTitle(getString(R.string.users_accessRemovalDialogTitle))
+            setMessage(getString(R.string.users_accessRemovalDialogMessage))
+            setPositiveButton(context.getString(R.string.remove)) { _, _ ->
                 viewModel?.updateUser()
             }
-            k(b().getString(R.string.no)) { _, _ ->
+            setNegativeButton(context.getString(R.string.no)) { _, _ ->
             }
-        }.a().show()
+        }.create().show()
     }
 
     private fun showErrorMessage(resId: Int?) {
@@ -179,22 +180,22 @@ class UsersKeysFragment :
     }
 
     private fun showPromotedBannerEntry(bannerEntry: BannerEntry) {
-        binding.banner.show(bannerEntry)
+        binding.banner.showEntry(bannerEntry)
     }
 
     private fun showUserRemovalDialog() {
-        b(requireContext()).apply {
-            r(getString(R.string.users_userRemovalDialogTitle))
-            i(
+        MaterialAlertDialogBuilder(requireContext()).apply {
+            setTitle(getString(R.string.users_userRemovalDialogTitle))
+            setMessage(
                 String.format(
                     getString(R.string.users_userRemovalDialogMessage),
                     usersUiModel?.facilityName ?: ""
                 )
             )
-            o(b().getString(R.string.remove)) { _, _ ->
+            setPositiveButton(context.getString(R.string.remove)) { _, _ ->
                 viewModel?.removeUser()
             }
-            k(b().getString(R.string.no), UsersKeysFragmentShowUserRemovalDialogClosure1x2)
-        }.a().show()
+            setNegativeButton(context.getString(R.string.no), UsersKeysFragmentShowUserRemovalDialogClosure1x2)
+        }.create().show()
     }
 }

@@ -29,7 +29,7 @@ class UsersListViewModel(
             emit(featureInteractor.canAddNewUser(permissionId))
         }
     }
-    val userUiModels: LiveData<List<UsersUiModel?>?> = liveData(Dispatchers.IO) {
+    val userUiModels: LiveData<List<UsersUiModel>?> = liveData(Dispatchers.IO) {
         val selectedFacility = residentialDataStore.loadSelectedFacilityPermission()
         addUsersUiModel = selectedFacility?.toNewUserModel()
         emitSource(

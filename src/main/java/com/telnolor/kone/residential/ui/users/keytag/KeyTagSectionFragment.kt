@@ -64,8 +64,8 @@ class KeyTagSectionFragment :
         viewModel?.shouldShowProgressBar?.observe(viewLifecycleOwner, Observer { show ->
             when (show) {
                 true -> progressCommunicator.state.value =
-                    ProgressEvent.Show(R.string.general_loading, false)
-                else -> progressCommunicator.state.value = ProgressEvent.Hide()
+                    ProgressEvent.ShowProgressEvent(R.string.general_loading, false)
+                else -> progressCommunicator.state.value = ProgressEvent.HideProgressEvent()
             }
             blockBackNavigation?.value = show
         })
@@ -99,7 +99,7 @@ class KeyTagSectionFragment :
     private fun determineRemovalDialogMessage(): String {
         var message = getString(R.string.key_tag_removal_dialog_message_user_case)
         usersUiModel?.let {
-            if (usersUiModel?.isMe() == true) {
+            if (usersUiModel?.isMe == true) {
                 message = getString(R.string.key_tag_removal_dialog_message_me_case)
             }
         }
