@@ -5,6 +5,17 @@ import android.os.Looper
 import androidx.room.Room
 import com.google.gson.JsonObject
 import com.jalveria.ito.backend.BackendStandIn
+import com.jalveria.ito.core.access.keyTag.interactor.KeyTagScannerInteractorImpl
+import com.jalveria.ito.core.data.entities.CallLogEntry
+import com.jalveria.ito.core.interactors.impls.CallLogInteractorImpl
+import com.jalveria.ito.core.interactors.output.FileOperationHandler
+import com.jalveria.ito.core.interactors.output.MediaRefresher
+import com.jalveria.ito.core.interactors.output.ScreenshotFileManager
+import com.jalveria.ito.core.interactors.output.YuvBitmapConverter
+import com.jalveria.ito.core.tochange.banner.BannerStore
+import com.jalveria.ito.core.tochange.doorbell.model.CallLogPhotoDetailModel
+import com.telnolor.kone.residential.ui.doorbell.CallLogDetailViewModel
+import com.telnolor.kone.residential.ui.users.keytag.KeyTagSectionViewModel
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.data.AppDatabase
 import com.jalveria.ito.core.interactors.impls.AccountActivationInteractorImpl
@@ -30,6 +41,7 @@ import com.telnolor.kone.residential.ui.users.keycode.KeyCodeSectionViewModel
 import com.telnolor.kone.residential.ui.users.mapper.toNewUserModel
 import com.telnolor.kone.residential.ui.users.mapper.toUiModel
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,6 +49,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -210,5 +223,38 @@ class UsersAndIntercomJobsTest {
         val expired = section(System.currentTimeMillis() - 2 * day, admin = false)
         assertFalse(expired.shouldShowKeyCode.value!!)
         assertTrue(expired.uiModel.value!!.isCodeExpired())
+    }
+
+    @Test
+    fun callLogPhotoIsDeletedFromTheEntryAndTheDisk() {
+        val folder = File(app.cacheDir, "screenshots/").path + "/"
+        val photo = File(folder, "missed-1.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1)) }
+        runBlocking(Dispatchers.IO) { store.updateCallLogEntry(CallLogEntry(1000L, "sip:door", CallLogEntry.CallLogbookEntryType.MISSED, "Front door", mutableListOf("missed-1.jpg", "missed-2.jpg"))) }
+        val refresher = MediaRefresher(app, folder)
+        val viewModel = CallLogDetailViewModel(CallLogInteractorImpl(store), folder,
+            ScreenshotFileManager(refresher, FileOperationHandler(refresher), YuvBitmapConverter(), folder))
+        viewModel.callLogPhotoDetailModel.value = CallLogPhotoDetailModel(0, "Front door", 1000L, "", 0, 0, "missed-1.jpg")
+        runBlocking(Dispatchers.IO) { viewModel.deletePhoto() }
+        assertEquals(listOf("missed-2.jpg"), runBlocking(Dispatchers.IO) { store.loadCallLogEntry(1000L)!!.imagePaths })
+        assertFalse(photo.exists())
+    }
+
+    @Test
+    fun keyTagIsActivatedForAUserOnlyWhileItIsFree() {
+        val users = UserInteractorImpl(store, factory.getUserService())
+        val facility = runBlocking(Dispatchers.IO) { store.loadSelectedFacilityPermission()!! }
+        val me = runBlocking(Dispatchers.IO) { users.loadPermissionUsersFor("p1").first()!!.single() }.toUiModel(facility)
+        val banners = BannerStore()
+        val section = KeyTagSectionViewModel(me, KeyTagScannerInteractorImpl(factory.getUserService(), store), users, banners)
+        section.determineElementVisibility(true)
+        section.activateKeyTag(UsersUiModel.KeyTagItemUiModel("Blue tag", "0A1B2C3D"))
+        awaitEvent { section.shouldShowProgressBar.value?.takeIf { !it && section.uiModel.value!!.keyTagItems.isNotEmpty() } }
+        val saved = runBlocking(Dispatchers.IO) { users.loadPermissionUsersFor("p1").first()!!.single() }
+        assertEquals(listOf("0A1B2C3D"), saved.keyTags!!.map { it.serial })
+
+        section.activateKeyTag(UsersUiModel.KeyTagItemUiModel("Same tag", "0A1B2C3D"))
+        val error = awaitEvent { banners.store.value } as UiEvent.ShowBannerEntry
+        assertEquals(R.string.users_keytagIsUsed, error.bannerEntry.resId)
+        assertNull(section.uiModel.value!!.keyTagItems.firstOrNull { it.name == "Same tag" })
     }
 }
