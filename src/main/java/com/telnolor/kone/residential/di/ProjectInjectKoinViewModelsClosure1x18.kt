@@ -4,7 +4,7 @@ import com.telnolor.kone.residential.ui.doorbell.DoorbellViewModel
 import com.telnolor.kone.residential.ui.doorbell.interactor.NameplateInteractor
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.tochange.AppStateInteractor
-import com.jalveria.ito.core.tochange.TimeUtils
+import com.jalveria.ito.core.tochange.TimeUtil
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -17,7 +17,7 @@ internal object ProjectInjectKoinViewModelsClosure1x18 : (Scope, DefinitionParam
         return DoorbellViewModel(
             scope.get<ResidentialDataStore>(),
             scope.get<AppStateInteractor>(),
-            scope.get<TimeUtils>(),
+            scope.get<TimeUtil>(),
             scope.get<NameplateInteractor>()
         )
     }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 internal object ProjectInjectKoinViewModelsClosure1x29 : Function2<Scope, DefinitionParameters, SettingsLocationViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SettingsLocationViewModel = SettingsLocationViewModel(
-        parameters.a<String>(),
+        parameters.component1<String>(),
         scope.get(),
         scope.get(),
         scope.get()

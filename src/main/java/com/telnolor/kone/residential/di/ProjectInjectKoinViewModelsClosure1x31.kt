@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 
 internal object ProjectInjectKoinViewModelsClosure1x31 : Function2<Scope, DefinitionParameters, SettingsAddAlexaViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SettingsAddAlexaViewModel = SettingsAddAlexaViewModel(
-        parameters.a<String>(),
-        parameters.b<Boolean>(),
+        parameters.component1<String>(),
+        parameters.component2<Boolean>(),
         scope.get(),
         scope.get(),
         scope.get()

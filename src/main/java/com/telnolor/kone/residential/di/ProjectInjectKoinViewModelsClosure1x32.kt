@@ -13,7 +13,7 @@ internal object ProjectInjectKoinViewModelsClosure1x32 : Function2<Scope, Defini
     // The device is the first parameter passed to the definition
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SettingsMyAlexaViewModel =
         SettingsMyAlexaViewModel(
-            alexaDevice = parameters.a<AlexaDevice>(),
+            alexaDevice = parameters.component1<AlexaDevice>(),
             accountSettingsRepository = scope.get(AccountSettingsRepository::class, null, null),
             listenerHolder = scope.get(ListenerHolder::class, null, null),
             stateHolder = scope.get(StateHolder::class, null, null)

@@ -9,7 +9,7 @@ internal object ProjectInjectKoinViewModelsClosure1x33 : Function2<Scope, Defini
     // First parameter: the lift groups, second: the currently selected one
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SettingsMyAlexaElevatorSelectionViewModel =
         SettingsMyAlexaElevatorSelectionViewModel(
-            availableLiftGroups = parameters.a(),
-            currSelectedLiftGroup = parameters.b<String>()
+            availableLiftGroups = parameters.component1(),
+            currSelectedLiftGroup = parameters.component2<String>()
         )
 }

@@ -10,7 +10,7 @@ internal object ProjectInjectKoinViewModelsClosure1x35 : Function2<Scope, Defini
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SettingsAlexaDevicesViewModel =
         SettingsAlexaDevicesViewModel(
-            alexaDevicesSettings = parameters.a<AlexaSettingsWithDevices>(),
+            alexaDevicesSettings = parameters.component1<AlexaSettingsWithDevices>(),
             listenerHolder = scope.get(ListenerHolder::class, null, null)
         )
 }

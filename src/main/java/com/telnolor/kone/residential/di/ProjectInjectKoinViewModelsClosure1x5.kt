@@ -10,16 +10,16 @@ import org.koin.core.scope.Scope
 
 internal object ProjectInjectKoinViewModelsClosure1x5 :  Function2<Scope, DefinitionParameters, HomeElevatorControlViewModel>{
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): HomeElevatorControlViewModel {
-        val liftUserDisplayName  = parametersHolder.a<String>()
-        val liftID  = parametersHolder.b<String>()
-        val hasPersonality  = parametersHolder.c<Boolean>()
+        val liftUserDisplayName  = parametersHolder.component1<String>()
+        val liftID  = parametersHolder.component2<String>()
+        val hasPersonality  = parametersHolder.component3<Boolean>()
         return HomeElevatorControlViewModel(
-                liftUserDisplayName = liftUserDisplayName,
-                liftLiftID = liftID,
-                hasPersonality = hasPersonality,
-                repo = scope.h<LiftCallRepository>(LiftCallRepository::class, null, null),
-                liftEventReporter = scope.h<LiftEventReporter>(LiftEventReporter::class, null, null),
-                connectivityHelper = scope.h<ConnectivityHelper>(ConnectivityHelper::class, null, null)
+                permissionId = liftUserDisplayName,
+                liftGroupId = liftID,
+                isCancellable = hasPersonality,
+                liftCallInteractor = scope.get<LiftCallRepository>(LiftCallRepository::class, null, null),
+                elevatorEventTracker = scope.get<LiftEventReporter>(LiftEventReporter::class, null, null),
+                connectivityHelper = scope.get<ConnectivityHelper>(ConnectivityHelper::class, null, null)
                 )
     }
 }

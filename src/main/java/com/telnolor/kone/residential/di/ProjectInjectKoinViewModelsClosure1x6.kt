@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 
 internal object ProjectInjectKoinViewModelsClosure1x6 :  Function2<Scope, DefinitionParameters, LiftStatusPanelViewModel>{
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): LiftStatusPanelViewModel {
-        return LiftStatusPanelViewModel(scope.h<ResidentialDataStore>(ResidentialDataStore::class, null, null))
+        return LiftStatusPanelViewModel(scope.get<ResidentialDataStore>(ResidentialDataStore::class, null, null))
     }
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object ProjectInjectKoinViewModelsClosure1x7 :  Function2<Scope, DefinitionParameters, UsersListViewModel>{
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): UsersListViewModel {
         return UsersListViewModel(
-                userInteractor = scope.h<UserInteractor>(UserInteractor::class, null, null),
-                featureInteractor = scope.h<FeatureInteractor>(FeatureInteractor::class, null, null),
-                residentialDataStore = scope.h<ResidentialDataStore>(ResidentialDataStore::class, null, null)
+                userInteractor = scope.get<UserInteractor>(UserInteractor::class, null, null),
+                featureInteractor = scope.get<FeatureInteractor>(FeatureInteractor::class, null, null),
+                residentialDataStore = scope.get<ResidentialDataStore>(ResidentialDataStore::class, null, null)
         )
     }
 }

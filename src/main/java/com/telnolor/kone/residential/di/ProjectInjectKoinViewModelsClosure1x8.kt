@@ -5,7 +5,7 @@ import com.telnolor.kone.residential.ui.users.UsersKeysViewModel
 import com.telnolor.kone.residential.ui.users.interactor.UserInteractor
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
 import com.jalveria.ito.core.data.ResidentialDataStore
-import com.jalveria.ito.core.interactors.UserProfileInteractor
+import com.jalveria.ito.core.interactors.AccountSettingsRepository
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.SipController
 import com.jalveria.ito.core.tochange.progress.StateHolder
@@ -16,16 +16,16 @@ import org.koin.core.scope.Scope
 
 internal object ProjectInjectKoinViewModelsClosure1x8 :  Function2<Scope, DefinitionParameters, UsersKeysViewModel>{
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): UsersKeysViewModel {
-        val usersUiModel = parametersHolder.a<UsersUiModel>()
+        val usersUiModel = parametersHolder.component1<UsersUiModel>()
         return UsersKeysViewModel(
                 usersUiModel,
-                userInteractor = scope.h<UserInteractor>(UserInteractor::class, null, null),
-                appStateInteractor = scope.h<AppStateInteractor>(AppStateInteractor::class, null, null),
-                userProfileRepository = scope.h<UserProfileInteractor>(UserProfileInteractor::class, null, null),
-                sipController = scope.h<SipController>(SipController::class, null, null),
-                dataStore = scope.h<ResidentialDataStore>(ResidentialDataStore::class, null, null),
-                adminDoorSelection = scope.androidApplication().getString(R.string.users_adminDoorSelection),
-                progressManager =  scope.h<StateHolder>(StateHolder::class, null, null)
+                usersInteractor = scope.get<UserInteractor>(UserInteractor::class, null, null),
+                appStateInteractor = scope.get<AppStateInteractor>(AppStateInteractor::class, null, null),
+                settingsInteractor = scope.get<AccountSettingsRepository>(AccountSettingsRepository::class, null, null),
+                appServiceManager = scope.get<SipController>(SipController::class, null, null),
+                dataStorage = scope.get<ResidentialDataStore>(ResidentialDataStore::class, null, null),
+                adminDoorText = scope.androidApplication().getString(R.string.users_adminDoorSelection),
+                progressCommunicator =  scope.get<StateHolder>(StateHolder::class, null, null)
         )
     }
 }
