@@ -2,7 +2,7 @@ package com.telnolor.kone.residential.di
 
 import com.telnolor.kone.residential.mediator.KeyTagMediatorImpl
 import com.jalveria.ito.core.data.ResidentialDataStore
-import com.jalveria.ito.core.service.mediator.keytag.ServiceController
+import com.jalveria.ito.core.service.ServiceController
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.wizard.state.WizardStateHandler
 import org.koin.core.parameter.DefinitionParameters

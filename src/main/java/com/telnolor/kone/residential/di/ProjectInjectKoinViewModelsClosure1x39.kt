@@ -12,7 +12,7 @@ internal object ProjectInjectKoinViewModelsClosure1x39 : Function2<Scope, Defini
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LoadingViewModel =
         LoadingViewModel(
             appStateInteractor = scope.get(AppStateInteractor::class, null, null),
-            backgroundWorkInteractor = scope.get(BackgroundWorkInteractor::class, null, null),
+            userDataManager = scope.get(BackgroundWorkInteractor::class, null, null),
             pushManager = scope.get(PushManager::class, null, null)
         )
 }

@@ -21,12 +21,12 @@ internal object ProjectInjectKoinViewModelsClosure1x40 : Function2<Scope, Defini
             sessionInteractor = scope.get(SessionInteractor::class, null, null),
             connectivityHelper = scope.get(ConnectivityHelper::class, null, null),
             coroutineContextProvider = scope.get(CoroutineContextProvider::class, null, null),
-            loginDataSource = scope.get(LoginDataSource::class, null, null),
+            loginMediator = scope.get(LoginDataSource::class, null, null),
             appStateInteractor = scope.get(AppStateInteractor::class, null, null),
-            authEventReporter = scope.get(AuthEventReporter::class, null, null),
+            eventTrackerMediator = scope.get(AuthEventReporter::class, null, null),
             sessionStorage = scope.get(SessionStorage::class, null, null),
             emailStorage = scope.get(EmailStorage::class, null, null),
-            stateHolder = scope.get(StateHolder::class, null, null),
+            progressCommunicator = scope.get(StateHolder::class, null, null),
             logoutReasonStorage = scope.get(LogoutReasonStorage::class, null, null)
         )
 }

@@ -16,19 +16,19 @@ internal object ProjectInjectKoinViewModelsClosure1x41 : Function2<Scope, Defini
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ResetPasswordViewModel {
         // First parameter: remember-me flag, second: e-mail address
-        val rememberMe = parameters.a<Boolean>()
-        val emailAddress = parameters.b<String>()
+        val rememberMe = parameters.component1<Boolean>()
+        val emailAddress = parameters.component2<String>()
         return ResetPasswordViewModel(
-            ctxProvider = scope.get(CoroutineContextProvider::class, null, null),
+            coroutineContextProvider = scope.get(CoroutineContextProvider::class, null, null),
             sessionInteractor = scope.get(SessionInteractor::class, null, null),
             appStateInteractor = scope.get(AppStateInteractor::class, null, null),
             connectivityHelper = scope.get(ConnectivityHelper::class, null, null),
             loginInteractor = scope.get(LoginInteractor::class, null, null),
-            loginDataSource = scope.get(LoginDataSource::class, null, null),
-            authEventReporter = scope.get(AuthEventReporter::class, null, null),
-            stateHolder = scope.get(StateHolder::class, null, null),
-            rememberMe = rememberMe,
-            emailAddress = emailAddress
+            loginMediator = scope.get(LoginDataSource::class, null, null),
+            eventTrackerMediator = scope.get(AuthEventReporter::class, null, null),
+            progressCommunicator = scope.get(StateHolder::class, null, null),
+            isResendPasswordEmailSuccessState = rememberMe,
+            email = emailAddress
         )
     }
 }

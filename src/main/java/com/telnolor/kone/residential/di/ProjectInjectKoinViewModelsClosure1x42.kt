@@ -12,9 +12,9 @@ internal object ProjectInjectKoinViewModelsClosure1x42 : Function2<Scope, Defini
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): KeyTagScannerViewModel =
         KeyTagScannerViewModel(
-            residentialKeyTagScannerInteractor = scope.get(KeyTagScannerInteractor::class, null, null),
-            keyTagScannerErrorMapper = scope.get(KeyTagScannerErrorMapper::class, null, null),
-            stateHolder = scope.get(KeyTagWizardStateHolder::class, null, null),
-            progressStateHolder = scope.get(StateHolder::class, null, null)
+            keyTagScannerInteractor = scope.get(KeyTagScannerInteractor::class, null, null),
+            keyTagScannerErrorHandler = scope.get(KeyTagScannerErrorMapper::class, null, null),
+            keyTagWizardContainerHandler = scope.get(KeyTagWizardStateHolder::class, null, null),
+            progressCommunicator = scope.get(StateHolder::class, null, null)
         )
 }

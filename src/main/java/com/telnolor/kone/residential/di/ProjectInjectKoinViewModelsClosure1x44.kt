@@ -2,14 +2,14 @@ package com.telnolor.kone.residential.di
 
 import com.telnolor.kone.residential.ui.help.HelpPageInteractor
 import com.telnolor.kone.residential.ui.webView.WebViewViewModel
-import com.jalveria.ito.core.interactors.UserProfileInteractor
+import com.jalveria.ito.core.interactors.AccountSettingsRepository
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ProjectInjectKoinViewModelsClosure1x44 :  Function2<Scope, DefinitionParameters, WebViewViewModel>{
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): WebViewViewModel {
-        return WebViewViewModel(scope.h<HelpPageInteractor>(HelpPageInteractor::class, null, null),
-                scope.h<UserProfileInteractor>(UserProfileInteractor::class, null, null))
+        return WebViewViewModel(scope.get<HelpPageInteractor>(HelpPageInteractor::class, null, null),
+                scope.get<AccountSettingsRepository>(AccountSettingsRepository::class, null, null))
     }
 }
