@@ -38,6 +38,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.android.logger.AndroidLogger
 import org.koin.core.logger.Level
 
 open class ProjectApplication : BaseApplication() {
@@ -88,7 +89,7 @@ open class ProjectApplication : BaseApplication() {
     }
 
     private fun observeAppState() {
-        appStateInteractor.appState.observeForever { appState ->
+        appStateInteractor.getAppState().observeForever { appState ->
             Timber.i("AppStateForever: $appState")
             when (appState) {
                 AppStateInteractor.AppState.LoggedOut -> handleLogout()
@@ -116,7 +117,7 @@ open class ProjectApplication : BaseApplication() {
         get<ResidentialDataStore>().observeSelectedFacilityId().observeForever(PermissionIdObserver)
         with(get<SipManager>()) {
             callStateMutable.observeForever(SipCallStateObserver)
-            callData.observeForever(CallObserver)
+            getCallData().observeForever(CallObserver)
         }
     }
 
@@ -145,7 +146,7 @@ open class ProjectApplication : BaseApplication() {
 
             videoCallDiModules.repositories,
             videoCallDiModules.toMock,
-            loginDiModules.koin,
+            loginDiModules.repositories,
             koinDiModules.permissionModule(),
 
             wizardDiModule.viewModels,
@@ -155,7 +156,7 @@ open class ProjectApplication : BaseApplication() {
         )
 
         val migratedUserStorage = CognitoMigrationStorage(this)
-        if (migratedUserStorage.isUserMigrated) {
+        if (migratedUserStorage.isUserMigrated()) {
             modules.add(koinDiModules.migrationModule())
         } else {
             modules.add(koinDiModules.loginModule())
@@ -163,7 +164,7 @@ open class ProjectApplication : BaseApplication() {
 
         startKoin {
             // The debug logger is only constructed here, not installed on the application
-            k.c.a.a.b(Level.DEBUG)
+            AndroidLogger(Level.DEBUG)
             androidContext(applicationContext)
             modules(modules)
         }
@@ -194,7 +195,7 @@ open class ProjectApplication : BaseApplication() {
     }
 
     private object PermissionIdObserver : Observer<String> {
-        override fun onChanged(t: String?) {
+        override fun onChanged(t: String) {
             Timber.d("LifeCycle: Every Change PermissionID: " + t.toString())
         }
     }

@@ -4,7 +4,6 @@ import com.telnolor.base.utilities.helper.ConnectivityHelper
 import com.telnolor.kone.residential.ui.home.HomeElevatorControlViewModel
 import com.jalveria.ito.core.elevator.LiftCallRepository
 import com.jalveria.ito.core.elevator.LiftEventReporter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

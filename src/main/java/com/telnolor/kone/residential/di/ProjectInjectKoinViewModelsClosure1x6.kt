@@ -2,7 +2,6 @@ package com.telnolor.kone.residential.di
 
 import com.telnolor.kone.residential.ui.home.LiftStatusPanelViewModel
 import com.jalveria.ito.core.data.ResidentialDataStore
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import com.telnolor.kone.residential.interactors.impl.FeatureInteractor
 import com.telnolor.kone.residential.ui.users.UsersListViewModel
 import com.telnolor.kone.residential.ui.users.interactor.UserInteractor
 import com.jalveria.ito.core.data.ResidentialDataStore
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -9,7 +9,6 @@ import com.jalveria.ito.core.interactors.AccountSettingsRepository
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.SipController
 import com.jalveria.ito.core.tochange.progress.StateHolder
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -1,7 +1,6 @@
 package com.telnolor.kone.residential.di
 
 import com.telnolor.kone.residential.ui.users.UsersDetailsViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
