@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package com.telnolor.kone.residential.utilities.helper
 
 import android.graphics.Bitmap
@@ -53,13 +55,13 @@ fun setTopMargin(view: View, margin: Float){
 
 @BindingAdapter("loadingText")
 fun KoneProgress.setLoadingText(stringText: String?) {
-    this.findViewById<TextView>(R.id.loading_textView).text = stringText ?: ""
+    this.findViewById<TextView>(R.id.loading_textView)!!.text = stringText ?: ""
 }
 
 @BindingAdapter("loadingText")
 fun KoneProgress.setLoadingTextResource(stringId: Int) {
     val loadingText: String = this.context.getString(stringId)
-    this.findViewById<TextView>(R.id.loading_textView).text = loadingText
+    this.findViewById<TextView>(R.id.loading_textView)!!.text = loadingText
 }
 
 @BindingAdapter("imageName")
