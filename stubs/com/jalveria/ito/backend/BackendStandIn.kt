@@ -124,7 +124,7 @@ class BackendStandIn {
           "permissions":[{"id":"p1","facilityAdmin":true,"managedUser":false,
             "facility":{"homeFloor":"3","number":"A 12","siteBlock":"A","type":"apartment","availableFloors":["0","1","2","3","4","5"]},
             "settings":{"autoLiftForIntercom":true,"missedCallPicture":true,"autoLiftForAccess":false,"smartphoneKey":true},
-            "limits":{"users":5,"rfidTag":3,"nameplate":2,"digitalKey":5},
+            "limits":{"users":5,"user":1,"rfidTag":1,"nameplate":1,"digitalKey":1},
             "access":{"autoLiftCallDisabledByUser":false,"doors":[{"id":"d1","description":"Main entrance","securityMode":"app_touch",
               "serialNo":"00A1","publicKey":"pk1","publicKeyId":"pk1-id","twoNLocationId":"l1","authId":"a1","autoLiftCall":true}]},
             "alexaSettings":{"devices":[]},
@@ -392,11 +392,11 @@ class BackendStandIn {
         val permissionUsers = p.getAsJsonArray("users").map { it.asJsonObject }
         val userIds = b.getAsJsonArray("userIds")?.map { it.asString } ?: b.getAsJsonArray("users").map { it.asJsonObject["id"].asString }
         val old = id?.let { list.firstOrNull { it.asJsonObject["id"].asString == id } }
-        val limit = p.getAsJsonObject("limits")["nameplate"]?.asInt ?: Int.MAX_VALUE
+        val mayAdd = p.getAsJsonObject("limits")["nameplate"]?.asInt == 1 // a flag, as the app reads it
         when {
             id != null && old == null -> error(404, "NOT_FOUND", "no nameplate $id")
             !visit["nameplatesEditable"].asBoolean -> error(403, "NOT_EDITABLE", "nameplates are not editable")
-            id == null && list.size() >= limit -> error(422, "NAMEPLATE_LIMIT_REACHED", "at most $limit nameplates")
+            id == null && !mayAdd -> error(422, "NAMEPLATE_LIMIT_REACHED", "no nameplates may be added")
             userIds.any { uid -> permissionUsers.none { it["id"].asString == uid } } -> error(422, "UNKNOWN_USER", "$userIds")
             else -> {
                 val plate = JsonObject()

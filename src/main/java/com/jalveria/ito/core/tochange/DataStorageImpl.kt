@@ -484,11 +484,11 @@ class DataStorageImpl(
     }
 
     override suspend fun deleteAlexaDevice(device: AlexaDevice) {
-        dataDao.updateAlexaDevice(device)
+        dataDao.deleteAlexaDevice(device)
     }
 
     override suspend fun deleteUser(kenNumber: String, id: String) {
-        dataDao.renameDoor(kenNumber, id)
+        dataDao.deleteUser(kenNumber, id)
     }
 
     override suspend fun insertOrUpdateAlexaDevice(device: AlexaDevice) {

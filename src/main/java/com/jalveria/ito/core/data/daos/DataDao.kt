@@ -207,6 +207,12 @@ abstract class DataDao : BaseDao<Data> {
     @Update
     abstract suspend fun updateAlexaDevice(alexaDevice: AlexaDevice)
 
+    @Delete
+    abstract suspend fun deleteAlexaDevice(alexaDevice: AlexaDevice)
+
+    @Query("DELETE FROM user WHERE permissionId = :permissionId AND id = :id")
+    abstract suspend fun deleteUser(permissionId: String, id: String)
+
     @Query("UPDATE door SET name = :name WHERE buildingId = :id")
     abstract fun renameDoor(
         id: String,

@@ -177,6 +177,12 @@ class DataDaoImpl(private val database: RoomDatabase) : DataDao() {
     override suspend fun insertAlexaDevice(alexaDevice: AlexaDevice) = run(true) { insert("AlexaDevice", alexaDevice) }
     override suspend fun insertUser(user: User) = run(true) { insert("User", user) }
     override suspend fun updateAlexaDevice(alexaDevice: AlexaDevice) = run(true) { insert("AlexaDevice", alexaDevice) }
+    override suspend fun deleteAlexaDevice(alexaDevice: AlexaDevice) = run(true) {
+        database.openHelper.writableDatabase.execSQL("DELETE FROM AlexaDevice WHERE permissionId = ? AND id = ?", arrayOf(alexaDevice.permissionId, alexaDevice.id))
+    }
+    override suspend fun deleteUser(permissionId: String, id: String) = run(true) {
+        database.openHelper.writableDatabase.execSQL("DELETE FROM User WHERE permissionId = ? AND id = ?", arrayOf(permissionId, id))
+    }
 
     private suspend fun <T> run(inTransaction: Boolean, block: () -> T): T =
         CoroutinesRoom.execute(database, inTransaction, suspending(block))

@@ -290,5 +290,6 @@ class SettingsJobsTest {
         val events = myAlexa.viewEvent.events()
         myAlexa.removeAlexaDevice()
         awaitUntil { remoteDevice() == null && events.lastOrNull() is UiEvent.CloseScreen }
+        assertTrue(runBlocking(Dispatchers.IO) { store.loadFacilityPermission("p1") }!!.alexaSettingsWithDevices!!.alexaDevices.isEmpty())
     }
 }
