@@ -116,7 +116,7 @@ class UsersAndIntercomJobsTest {
             NameplateMapper.toDetailModel(created, true).copy(name = "Resident family"))
         assertEquals("Resident family", store.loadNameplate(created.id).first()!!.name)
 
-        nameplates.createOrUpdateNameplateForSelectedFacilityPermission(NameplateDetailModel(isEditable = true, name = "Second"))
+        backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject.getAsJsonObject("limits").addProperty("nameplate", 0) // the flag goes off
         val third = runCatching {
             nameplates.createOrUpdateNameplateForSelectedFacilityPermission(NameplateDetailModel(isEditable = true, name = "Third"))
         }
@@ -144,6 +144,7 @@ class UsersAndIntercomJobsTest {
         assertEquals("Robin G.", users.loadPermissionUsersFor("p1").first()!!.single { it.id == robin.id }.name)
 
         users.deleteUser("p1", robin.id)
+        assertTrue(users.loadPermissionUsersFor("p1").first()!!.none { it.id == robin.id })
         assertTrue(runCatching { users.deleteUser("p1", robin.id) }.isFailure)
     }
 
