@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.ui.home.bulletin.ui.list.BulletinViewModel;
 import com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel;
-import com.jalveria.ito.core.tochange.util.DividerUtils;
+import com.jalveria.ito.core.tochange.bindings.DividerUtils;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class BulletinBindingImpl extends BulletinListBinding  {
     }
 
     public void setViewModel(BulletinViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class BulletinBindingImpl extends BulletinListBinding  {
             mDirtyFlags = 0;
         }
         // viewModel
-        BulletinViewModel viewModel = mViewModel;
+        BulletinViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.bulletins.getValue().isEmpty()

@@ -26,7 +26,7 @@ public class BulletinDetailBinding2 extends BulletinDetailBinding implements Cli
     }
     // views
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
     // listeners
     @NonNull
@@ -57,11 +57,11 @@ public class BulletinDetailBinding2 extends BulletinDetailBinding implements Cli
                 , (android.widget.TextView) bindings[2]
         );
         this.backButton.setTag(null);
-        this.bulletinDetailTitleView.setTag(null);
-        this.bulletinDetailMessageView.setTag(null);
-        this.deleteButton.setTag(null);
-        this.bulletinDetailDate.setTag(null);
-        this.bulletinDetailAuthor.setTag(null);
+        this.titleView.setTag(null);
+        this.bodyView.setTag(null);
+        this.actionButton.setTag(null);
+        this.dateView.setTag(null);
+        this.authorView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -112,8 +112,8 @@ public class BulletinDetailBinding2 extends BulletinDetailBinding implements Cli
 
         boolean viewModelJavaLangObjectNull = false;
         boolean uiModel;
-        com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel uiModel1 = this.uiModel;
-        com.telnolor.kone.residential.ui.home.bulletin.ui.detail.BulletinDetailViewModel viewModel = this.viewModel;
+        com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel uiModel1 = this.mBulletin;
+        com.telnolor.kone.residential.ui.home.bulletin.ui.detail.BulletinDetailViewModel viewModel = this.mViewModel;
 
         switch(sourceId) {
             case 1: {
@@ -140,7 +140,7 @@ public class BulletinDetailBinding2 extends BulletinDetailBinding implements Cli
     }
     @Override
     public void setBulletin(@Nullable com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel Bulletin) {
-        this.uiModel = Bulletin;
+        this.mBulletin = Bulletin;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public class BulletinDetailBinding2 extends BulletinDetailBinding implements Cli
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.telnolor.kone.residential.ui.home.bulletin.ui.detail.BulletinDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -163,11 +163,11 @@ public class BulletinDetailBinding2 extends BulletinDetailBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel uiModel = this.uiModel;
+        com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel uiModel = this.mBulletin;
         java.lang.String uiModelTitleJavaLangString = null;
         java.lang.Integer uiModelExpiresInDaysJavaLangInteger = null;
         java.lang.String uiModelMessageJavaLangString = null;
-        com.telnolor.kone.residential.ui.home.bulletin.ui.detail.BulletinDetailViewModel viewModel = this.viewModel;
+        com.telnolor.kone.residential.ui.home.bulletin.ui.detail.BulletinDetailViewModel viewModel = this.mViewModel;
         java.lang.String uiModelExpiresInDaysJavaLangIntegerIntLangInteger0Integer = null;
         java.lang.String expireText = null;
         java.lang.String viewModelDetermineSubtitleTextUiModel = null;
@@ -207,7 +207,7 @@ public class BulletinDetailBinding2 extends BulletinDetailBinding implements Cli
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // read @plurals/home_bulletin_detail_expire_text
-            expireText = this.bulletinDetailTitleView
+            expireText = this.titleView
                     .getResources().getQuantityString(R.plurals.home_bulletin_detail_expire_text
                             , uiModelExpiresInDaysJavaLangInteger.intValue(), uiModelExpiresInDaysJavaLangInteger);
         }
@@ -219,7 +219,7 @@ public class BulletinDetailBinding2 extends BulletinDetailBinding implements Cli
             }
             else {
                 // read @string/empty
-                uiModelExpiresInDaysJavaLangIntegerIntLangInteger0Integer = this.bulletinDetailTitleView.getResources().getString(R.string.empty);
+                uiModelExpiresInDaysJavaLangIntegerIntLangInteger0Integer = this.titleView.getResources().getString(R.string.empty);
             }
         }
 
@@ -229,17 +229,17 @@ public class BulletinDetailBinding2 extends BulletinDetailBinding implements Cli
 
         if ((dirtyFlags & 0x4L) != 0) {
             this.backButton.setOnClickListener(this.closeClickListener);
-            this.deleteButton.setOnClickListener(this.deleteClickListener);
+            this.actionButton.setOnClickListener(this.deleteClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.bulletinDetailTitleView, uiModelExpiresInDaysJavaLangIntegerIntLangInteger0Integer);
-            BulletinBindings.formatText(this.bulletinDetailMessageView, uiModelMessageJavaLangString);
-            TextViewBindingAdapter.setText(this.bulletinDetailAuthor, uiModelTitleJavaLangString);
+            TextViewBindingAdapter.setText(this.titleView, uiModelExpiresInDaysJavaLangIntegerIntLangInteger0Integer);
+            BulletinBindings.formatText(this.bodyView, uiModelMessageJavaLangString);
+            TextViewBindingAdapter.setText(this.authorView, uiModelTitleJavaLangString);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.bulletinDetailDate, viewModelDetermineSubtitleTextUiModel);
+            TextViewBindingAdapter.setText(this.dateView, viewModelDetermineSubtitleTextUiModel);
         }
     }
 }

@@ -95,7 +95,7 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
                 , (ImageView) bindings[22]
                 , (TextView) bindings[23]
         );
-        this.closeButton.setTag(null);
+        this.helpFeedbackTopBarCloseImageButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.facilityManagerRow = (ConstraintLayout) bindings[2];
@@ -170,7 +170,7 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
     public final void onViewClicked(int sourceViewId, View view) {
         switch (sourceViewId) {
             case 1: {
-                HelpViewModel viewModelCopy = viewModel;
+                HelpViewModel viewModelCopy = mViewModel;
                 boolean viewModelNotNull = (viewModelCopy != null);
                 if (viewModelNotNull) {
                     viewModelCopy.closeScreen();
@@ -178,7 +178,7 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
                 break;
             }
             case 2: {
-                HelpViewModel viewModelCopy = viewModel;
+                HelpViewModel viewModelCopy = mViewModel;
                 boolean viewModelNotNull = (viewModelCopy != null);
                 if (viewModelNotNull) {
                     viewModelCopy.navigateToFacilityManager();
@@ -186,7 +186,7 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
                 break;
             }
             case 3: {
-                HelpViewModel viewModelCopy = viewModel;
+                HelpViewModel viewModelCopy = mViewModel;
                 boolean viewModelNotNull = (viewModelCopy != null);
                 if (viewModelNotNull) {
                     viewModelCopy.navigateToFeedback();
@@ -194,7 +194,7 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
                 break;
             }
             case 4: {
-                HelpViewModel viewModelCopy = viewModel;
+                HelpViewModel viewModelCopy = mViewModel;
                 boolean viewModelNotNull = (viewModelCopy != null);
                 if (viewModelNotNull) {
                     viewModelCopy.navigateToFaq();
@@ -202,7 +202,7 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
                 break;
             }
             case 5: {
-                HelpViewModel viewModelCopy = viewModel;
+                HelpViewModel viewModelCopy = mViewModel;
                 boolean viewModelNotNull = (viewModelCopy != null);
                 if (viewModelNotNull) {
                     viewModelCopy.navigateToTutorials();
@@ -210,7 +210,7 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
                 break;
             }
             case 6: {
-                HelpViewModel viewModelCopy = viewModel;
+                HelpViewModel viewModelCopy = mViewModel;
                 boolean viewModelNotNull = (viewModelCopy != null);
                 if (viewModelNotNull) {
                     viewModelCopy.navigateToKoneAndroidSettings();
@@ -221,7 +221,7 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
     }
 
     public void setViewModel(HelpViewModel Copy) {
-        this.viewModel = Copy;
+        this.mViewModel = Copy;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -236,7 +236,7 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
             dirtyFlagsCopy = dirtyFlags;
             dirtyFlags = 0;
         }
-        HelpViewModel viewModelCopy = this.viewModel;
+        HelpViewModel viewModelCopy = this.mViewModel;
         int facilityManagerRowVisibility = 0;
         LiveData<Boolean> viewModelFacilityManagerSectionVisible = null;
         boolean viewModelFacilityManagerSectionVisibleValue = false;
@@ -254,7 +254,7 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
             facilityManagerRowVisibility = viewModelFacilityManagerSectionVisibleValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlagsCopy & 0x4L) != 0) {
-            this.closeButton.setOnClickListener(closeClickListener);
+            this.helpFeedbackTopBarCloseImageButton.setOnClickListener(closeClickListener);
             this.facilityManagerRow.setOnClickListener(facilityManagerClickListener);
             this.feedbackRow.setOnClickListener(feedbackClickListener);
             this.faqRow.setOnClickListener(faqClickListener);

@@ -3,7 +3,7 @@ package com.telnolor.kone.residential.databinding;
 import android.view.View;
 
 public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
-    public final androidx.core.widget.NestedScrollView scrollView;
+    public final androidx.core.widget.NestedScrollView homeBulletinNestedScrollView;
 
     protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.fragment.app.FragmentContainerView homeBulletinFragment
@@ -11,7 +11,7 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
         , android.widget.FrameLayout homeElementFrame
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.scrollView = homeBulletinNestedScrollView;
+        this.homeBulletinNestedScrollView = homeBulletinNestedScrollView;
     }
 
 }

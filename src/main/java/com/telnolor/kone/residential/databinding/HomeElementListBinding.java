@@ -157,8 +157,8 @@ public class HomeElementListBinding extends BaseHomeElementListBinding {
             i1 = 0;
         }
         if ((8 & j) != 0) {
-            DividerUtils.addDivider(this.doorsRecyclerView, f.a.k.a.a_2.d(this.doorsRecyclerView.getContext(), R.drawable.home_element_list_divider));
-            DividerUtils.addDivider(this.elevatorsRecyclerView, f.a.k.a.a_2.d(this.elevatorsRecyclerView.getContext(), R.drawable.home_element_list_divider));
+            DividerUtils.setDivider(this.doorsRecyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.doorsRecyclerView.getContext(), R.drawable.home_element_list_divider));
+            DividerUtils.setDivider(this.elevatorsRecyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.elevatorsRecyclerView.getContext(), R.drawable.home_element_list_divider));
         }
         if ((j & 14) != 0) {
             this.elevatorsEmptyTextView.setVisibility(i);

@@ -15,34 +15,34 @@ import com.telnolor.kone.residential.ui.home.view.CustomNumberPicker;
 
 public abstract class HomeElevatorControlBinding extends ViewDataBinding {
   @Bindable
-  protected HomeElevatorControlViewModel mViewModel;
+  protected HomeElevatorControlViewModel viewModel;
 
   @NonNull
   public final ConstraintLayout clFloorInput;
 
   @NonNull
-  public final Button button1;
+  public final Button homeElevatorControlCancelButton;
 
   @NonNull
-  public final Button button2;
+  public final Button homeElevatorControlConfirmButton;
 
   @NonNull
-  public final Button button3;
+  public final Button homeElevatorControlFavourite1Button;
 
   @NonNull
-  public final Button button4;
+  public final Button homeElevatorControlFavourite2Button;
 
   @NonNull
-  public final Button button5;
+  public final Button homeElevatorControlFavourite3Button;
 
   @NonNull
-  public final CustomNumberPicker etFloor;
+  public final CustomNumberPicker hourPicker;
 
   @NonNull
-  public final TextView floorLabel;
+  public final TextView homeElevatorControlTitleTextView;
 
   @NonNull
-  public final CustomNumberPicker floorPicker;
+  public final CustomNumberPicker minutePicker;
 
   protected HomeElevatorControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clFloorInput, Button button1, Button button2, ImageView elevatorIcon,
@@ -50,13 +50,13 @@ public abstract class HomeElevatorControlBinding extends ViewDataBinding {
       CustomNumberPicker etFloor, TextView floorLabel, CustomNumberPicker floorPicker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clFloorInput = clFloorInput;
-    this.button1 = button1;
-    this.button2 = button2;
-    this.button3 = button3;
-    this.button4 = button4;
-    this.button5 = button5;
-    this.etFloor = etFloor;
-    this.floorLabel = floorLabel;
-    this.floorPicker = floorPicker;
+    this.homeElevatorControlCancelButton = button1;
+    this.homeElevatorControlConfirmButton = button2;
+    this.homeElevatorControlFavourite1Button = button3;
+    this.homeElevatorControlFavourite2Button = button4;
+    this.homeElevatorControlFavourite3Button = button5;
+    this.hourPicker = etFloor;
+    this.homeElevatorControlTitleTextView = floorLabel;
+    this.minutePicker = floorPicker;
   }
 }

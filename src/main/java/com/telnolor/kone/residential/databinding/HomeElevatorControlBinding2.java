@@ -58,15 +58,15 @@ public class HomeElevatorControlBinding2 extends HomeElevatorControlBinding impl
     protected boolean onFieldChange (int localFieldId, Object   object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCurFavouriteCallIndexChanged((androidx.lifecycle.w<Integer>) object, fieldId);
+                return onCurFavouriteCallIndexChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1 :
                 return onLiftGroupChanged((LiveData<LiftGroup>) object, fieldId);
             case 2 :
-                return onCancelButtonVisibleChanged((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onCancelButtonVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onCurFavouriteCallIndexChanged(androidx.lifecycle.w<Integer> ViewModelCurFavouriteCallIndex, int fieldId) {
+    private boolean onCurFavouriteCallIndexChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelCurFavouriteCallIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class HomeElevatorControlBinding2 extends HomeElevatorControlBinding impl
         }
         return false;
     }
-    private boolean onCancelButtonVisibleChanged(androidx.lifecycle.w<Boolean> ViewModelIsCancelButtonVisible, int fieldId) {
+    private boolean onCancelButtonVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsCancelButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -156,8 +156,8 @@ public class HomeElevatorControlBinding2 extends HomeElevatorControlBinding impl
             mDirtyFlags = 0;
         }
         String titleText = null;
-        androidx.lifecycle.w<Integer> viewModelCurFavouriteCallIndex = null;
-        androidx.lifecycle.w<Boolean> viewModelIsCancelButtonVisible = null;
+        androidx.lifecycle.MutableLiveData<Integer> viewModelCurFavouriteCallIndex = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelIsCancelButtonVisible = null;
         LiveData<LiftGroup> viewModelLiftGroup = null;
         LiftGroup LiveDataViewModelLiftGroupLiftGroup = null;
         HomeElevatorControlViewModel viewModel = this.viewModel;
@@ -237,7 +237,7 @@ public class HomeElevatorControlBinding2 extends HomeElevatorControlBinding impl
                 else {
                     curFavouriteCallIndex = R.string.home_elevator_control_confirm_button_confirm_text;
                 }
-                confirmText =  plusButton.getResources().getString(curFavouriteCallIndex);
+                confirmText =  homeElevatorControlConfirmButton.getResources().getString(curFavouriteCallIndex);
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -260,27 +260,27 @@ public class HomeElevatorControlBinding2 extends HomeElevatorControlBinding impl
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             if (! elevatorMode) {
-                titleText1 = valueText.getResources().getString(R.string.home_elevator_control_title_edit_text);
+                titleText1 = homeElevatorControlTitleTextView.getResources().getString(R.string.home_elevator_control_title_edit_text);
             }
             else {
                 titleText1 = titleText;
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.minusButton.setOnClickListener(mCancelListener);
-            this.plusButton.setOnClickListener(mConfirmListener);
-            this.confirmButton.setOnClickListener(mFavourite0Listener);
-            this.cancelButton.setOnClickListener(mFavourite1Listener);
-            this.resetButton.setOnClickListener(mFavourite2Listener);
+            this.homeElevatorControlCancelButton.setOnClickListener(mCancelListener);
+            this.homeElevatorControlConfirmButton.setOnClickListener(mConfirmListener);
+            this.homeElevatorControlFavourite1Button.setOnClickListener(mFavourite0Listener);
+            this.homeElevatorControlFavourite2Button.setOnClickListener(mFavourite1Listener);
+            this.homeElevatorControlFavourite3Button.setOnClickListener(mFavourite2Listener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.minusButton.setVisibility(visibility);
+            this.homeElevatorControlCancelButton.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(plusButton, confirmText);
+            TextViewBindingAdapter.setText(homeElevatorControlConfirmButton, confirmText);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            TextViewBindingAdapter.setText(valueText, titleText1);
+            TextViewBindingAdapter.setText(homeElevatorControlTitleTextView, titleText1);
         }
     }
     public HomeElevatorControlBinding2(DataBindingComponent bindingComponent, View root) {
@@ -293,13 +293,13 @@ public class HomeElevatorControlBinding2 extends HomeElevatorControlBinding impl
                 (Button) obj[4], (ConstraintLayout) obj[7],
                 (CustomNumberPicker) obj[9], (TextView) obj[1],
                 (CustomNumberPicker) obj[10]);
-        this.contentLayout.setTag(null);
-        this.minusButton.setTag(null);
-        this.plusButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.resetButton.setTag(null);
-        this.valueText.setTag(null);
+        this.clFloorInput.setTag(null);
+        this.homeElevatorControlCancelButton.setTag(null);
+        this.homeElevatorControlConfirmButton.setTag(null);
+        this.homeElevatorControlFavourite1Button.setTag(null);
+        this.homeElevatorControlFavourite2Button.setTag(null);
+        this.homeElevatorControlFavourite3Button.setTag(null);
+        this.homeElevatorControlTitleTextView.setTag(null);
         setRootTag(root);
         this.mFavourite1Listener = new ClickListener(this, 2);
         this.mCancelListener = new ClickListener(this, 5);

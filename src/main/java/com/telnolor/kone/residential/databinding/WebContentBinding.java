@@ -14,19 +14,19 @@ import com.jalveria.ito.core.tochange.KoneProgress;
 
 public abstract class WebContentBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageButton close;
+  public final AppCompatImageButton closeButton;
 
   @NonNull
-  public final ScrollView contentScroll;
+  public final ScrollView webViewHtmlContentScrollView;
 
   @NonNull
-  public final TextView message;
+  public final TextView webViewHtmlContentTextView;
 
   @NonNull
-  public final KoneProgress progressIndicator;
+  public final KoneProgress webviewKoneProgress;
 
   @NonNull
-  public final TextView title;
+  public final TextView webViewHeadlineTitleTextView;
 
   @NonNull
   public final WebView webView;
@@ -36,11 +36,11 @@ public abstract class WebContentBinding extends ViewDataBinding {
       ConstraintLayout webContainer, TextView title, ScrollView contentScroll, TextView message,
       KoneProgress progressIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.close = close;
-    this.contentScroll = contentScroll;
-    this.message = message;
-    this.progressIndicator = progressIndicator;
-    this.title = title;
+    this.closeButton = close;
+    this.webViewHtmlContentScrollView = contentScroll;
+    this.webViewHtmlContentTextView = message;
+    this.webviewKoneProgress = progressIndicator;
+    this.webViewHeadlineTitleTextView = title;
     this.webView = webView;
   }
 }

@@ -38,6 +38,7 @@ class HelpFacilityManagerFragment : BaseFragment<HelpFacilityManagerViewModel, H
     private fun handleEvent(event: UiEvent) {
         when (event) {
             is UiEvent.CloseScreen -> closeScreen()
+            else -> {}
         }
     }
 

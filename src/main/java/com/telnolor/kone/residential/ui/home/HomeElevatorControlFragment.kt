@@ -8,8 +8,8 @@ import com.telnolor.kone.residential.databinding.HomeElevatorControlBinding
 import com.telnolor.kone.residential.ui.widget.WidgetHomeScreenProvider
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.data.entities.data.LiftGroup
-import com.jalveria.ito.core.elevator.CallResult
-import com.jalveria.ito.core.tochange.TimeUtils
+import com.jalveria.ito.core.elevator.LiftCallRepository.CallResult
+import com.jalveria.ito.core.tochange.TimeUtil as TimeUtils
 import com.jalveria.ito.core.tochange.banner.BannerEntry
 import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.jalveria.ito.core.tochange.progress.ProgressEvent
@@ -204,14 +204,14 @@ class HomeElevatorControlFragment : BaseFragment<HomeElevatorControlViewModel, H
             if (this == null) "+" else "$source -> $destination"
 
     private fun showProgress(resId: Int?) =
-            progressCommunicator.state.onNext(ProgressEvent.ShowProgressEvent(resId ?: R.string.general_loading))
+            progressCommunicator.state.postValue(ProgressEvent.ShowProgressEvent(resId ?: R.string.general_loading))
 
-    private fun hideProgress() = progressCommunicator.state.onNext(ProgressEvent.HideProgressEvent())
+    private fun hideProgress() = progressCommunicator.state.postValue(ProgressEvent.HideProgressEvent())
 
     private fun showTechnicalError(event: UiEvent.ShowTechnicalError) {
         val msg = event.message ?: getStringById(event.resId)
         val errorBannerWithMessage = BannerEntry.Error(msg)
-        bannerCommunicator.store.onNext(UiEvent.ShowBannerEntry(errorBannerWithMessage))
+        bannerCommunicator.store.postValue(UiEvent.ShowBannerEntry(errorBannerWithMessage))
     }
 
     private fun handleEvent(event: Event) {

@@ -10,7 +10,7 @@ internal class HomeElevatorControlFragmentSetupNumberPickerInlinedApplyLambda1(
     private val liftGroup: LiftGroup
 ) : NumberPicker.OnValueChangeListener {
     override fun onValueChange(numberPicker: NumberPicker, oldVal: Int, newVal: Int) {
-        fragment.viewModel?.setSourceFloor(picker.displayedValues[newVal])
+        fragment.viewModel?.sourceFloor = picker.displayedValues[newVal]
         fragment.checkConfirmButtonState()
     }
 

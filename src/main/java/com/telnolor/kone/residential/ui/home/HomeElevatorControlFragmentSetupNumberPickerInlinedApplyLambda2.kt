@@ -10,7 +10,7 @@ internal class HomeElevatorControlFragmentSetupNumberPickerInlinedApplyLambda2(
     private val liftGroup: LiftGroup
 ) : NumberPicker.OnValueChangeListener {
     override fun onValueChange(numberPicker: NumberPicker, oldVal: Int, newVal: Int) {
-        fragment.viewModel?.setDestinationFloor(picker.displayedValues[newVal])
+        fragment.viewModel?.destinationFloor = picker.displayedValues[newVal]
         fragment.checkConfirmButtonState()
     }
 

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.HomeBinding
 import com.jalveria.ito.core.viewmodel.BaseFragment
-import l.a.a_2
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class HomeFragment : BaseFragment<HomeViewModel, HomeBinding>(), HomeElementListFragment.OnElevatorSelectedLister {
@@ -28,7 +28,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeBinding>(), HomeElementList
             viewLifecycleOwner,
             {
                 val currentID = it?.permission?.id
-                a_2.a("Lifecycle: lastHandeled: $lastHandledPermissionId and current $currentID " + this)
+                Timber.d("Lifecycle: lastHandeled: $lastHandledPermissionId and current $currentID " + this)
                 if (currentID == null) return@observe
                 if (currentID == lastHandledPermissionId) return@observe
                 lastHandledPermissionId = currentID

@@ -7,14 +7,14 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.WebContentBinding
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.viewmodel.BaseFragment
 import kotlinx.coroutines.launch
-import l.a.a
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class WebViewFragment : BaseFragment<WebViewViewModel, WebContentBinding>() {
@@ -77,7 +77,7 @@ class WebViewFragment : BaseFragment<WebViewViewModel, WebContentBinding>() {
                     else -> prepareAndLoadWebsite(args.url)
                 }
             } catch (e: Exception) {
-                a.d(e)
+                Timber.d(e)
                 hideProgress()
                 showErrorDialog()
             }
@@ -96,6 +96,7 @@ class WebViewFragment : BaseFragment<WebViewViewModel, WebContentBinding>() {
         when (event) {
             is UiEvent.LoadUrl -> prepareAndLoadWebsite(event.url)
             is UiEvent.LoadHtmlContent -> prepareAndLoadHtmlContent(event.content)
+            else -> {}
         }
     }
 

@@ -33,12 +33,12 @@ class BulletinDetailFragment : BaseFragment<BulletinDetailViewModel, BulletinDet
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val args: BulletinDetailFragmentArgs by navArgs()
-        getBinding().bulletin = args.bulletinUiModel
+        binding.setBulletin(args.bulletinUiModel)
         viewModel?.viewEvent?.observe(this, Observer {
             handleEvent(it)
         })
         viewModel?.markBulletinAsRead(args.bulletinUiModel.id)
-        viewModel?.isProgressVisible()?.observe(this, Observer {
+        viewModel?.isProgressVisible?.observe(this, Observer {
             if (it == true) {
                 progressCommunicator.state.value = ProgressEvent.ShowProgressEvent(R.string.bulletin_removing_progress_text)
             } else {
@@ -65,7 +65,7 @@ class BulletinDetailFragment : BaseFragment<BulletinDetailViewModel, BulletinDet
     private fun registerBackPressedAction() {
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (viewModel?.isProgressVisible()?.value == true) {
+                if (viewModel?.isProgressVisible?.value == true) {
                     return
                 }
                 closeScreen()
@@ -98,6 +98,6 @@ class BulletinDetailFragment : BaseFragment<BulletinDetailViewModel, BulletinDet
 
     private fun showTechnicalError(error: UiEvent.ShowTechnicalError) {
         val bannerEntry = BannerEntry.Error(message = getStringById(error.resId))
-        getBinding().banner.show(bannerEntry)
+        binding.banner.showEntry(bannerEntry)
     }
 }

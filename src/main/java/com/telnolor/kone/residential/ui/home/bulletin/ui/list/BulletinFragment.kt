@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.telnolor.base.utilities.ViewModelUiEvent as UiEvent
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.BulletinListBinding
-import com.jalveria.ito.core.ViewEvent
+import com.jalveria.ito.core.UiEvent as ViewEvent
 import com.jalveria.ito.core.viewmodel.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -29,7 +29,7 @@ class BulletinFragment : BaseFragment<BulletinViewModel, BulletinListBinding>() 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        with(binding.bulletinEntriesRecyclerView) {
+        with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(this@BulletinFragment.context)
             adapter = viewModel?.bulletinsAdapter
         }
