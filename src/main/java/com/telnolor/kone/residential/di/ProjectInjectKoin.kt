@@ -42,6 +42,7 @@ import com.telnolor.base.di.BaseKoinModules
 import com.telnolor.kone.residential.interactors.impl.AuthTokenInteractorImpl
 import com.telnolor.kone.residential.interactors.impl.AwsCognitoInteractorImpl
 import com.jalveria.ito.core.network.auth.AuthManager
+import com.jalveria.ito.core.api.HttpClientFactory
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -112,6 +113,7 @@ class ProjectInjectKoin : BaseKoinModules {
     }
 
     override val repositories: Module = module {
+        single { HttpClientFactory(get(), get(), get()) }
     }
 
     override val mockModules: Module = module {
