@@ -3,7 +3,6 @@ package com.telnolor.kone.residential.di
 import com.telnolor.kone.residential.ui.help.HelpPageInteractor
 import com.telnolor.kone.residential.ui.webView.WebViewViewModel
 import com.jalveria.ito.core.interactors.AccountSettingsRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

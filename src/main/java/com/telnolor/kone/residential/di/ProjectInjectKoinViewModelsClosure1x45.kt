@@ -3,7 +3,6 @@ package com.telnolor.kone.residential.di
 import com.telnolor.kone.residential.ui.cognito.MigrationUserInfoViewModel
 import com.jalveria.ito.core.interactors.MigrationInteractor
 import com.jalveria.ito.core.tochange.AppStateInteractor
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -7,7 +7,6 @@ import com.jalveria.ito.core.tochange.LogoutReasonStorage
 import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.jalveria.ito.login.LoginDataSource
 import com.jalveria.ito.login.data.EmailStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
