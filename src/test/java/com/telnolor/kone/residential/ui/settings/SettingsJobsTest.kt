@@ -287,7 +287,7 @@ class SettingsJobsTest {
         assertEquals("lg1", remoteDevice()!!["buildingId"].asString)
         assertEquals("2", remoteDevice()!!["sourceFloor"].asString)
 
-        val events = myAlexa.viewEvent.events()
+        val events = myAlexa.viewEvent.events().apply { clear() } // not the saving's close, replayed
         myAlexa.removeAlexaDevice()
         awaitUntil { remoteDevice() == null && events.lastOrNull() is UiEvent.CloseScreen }
         assertTrue(runBlocking(Dispatchers.IO) { store.loadFacilityPermission("p1") }!!.alexaSettingsWithDevices!!.alexaDevices.isEmpty())
