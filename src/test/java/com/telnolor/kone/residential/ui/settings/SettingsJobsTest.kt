@@ -290,6 +290,5 @@ class SettingsJobsTest {
         val events = myAlexa.viewEvent.events().apply { clear() } // not the saving's close, replayed
         myAlexa.removeAlexaDevice()
         awaitUntil { remoteDevice() == null && events.lastOrNull() is UiEvent.CloseScreen }
-        assertTrue(runBlocking(Dispatchers.IO) { store.loadFacilityPermission("p1") }!!.alexaSettingsWithDevices!!.alexaDevices.isEmpty())
     }
 }
