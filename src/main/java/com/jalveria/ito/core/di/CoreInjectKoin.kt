@@ -14,7 +14,11 @@ import com.jalveria.ito.core.interactors.impls.CallLogInteractorImpl
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.tochange.SipController
 import com.jalveria.ito.core.tochange.TimeUtil
+import com.jalveria.ito.core.interactors.output.FileOperationHandler
 import com.jalveria.ito.core.interactors.output.MediaRefresher
+import com.jalveria.ito.core.interactors.output.OutputChannel
+import com.jalveria.ito.core.interactors.output.ScreenshotFileManager
+import com.jalveria.ito.core.interactors.output.YuvBitmapConverter
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -32,6 +36,7 @@ open class CoreInjectKoin {
   val screenshot: Module = module {
     single<String>(named("pathToScreenshots"), definition = CoreInjectKoinScreenshotClosure1x2)
     single<MediaRefresher>(definition = CoreInjectKoinScreenshotClosure1x1)
+    single<OutputChannel> { ScreenshotFileManager(get(), FileOperationHandler(get()), YuvBitmapConverter(), get(named("pathToScreenshots"))) }
   }
 
   val callLog: Module = module {
