@@ -23,29 +23,29 @@ import com.jalveria.ito.core.tochange.banner.BannerView;
 public abstract class AudioCallRecipientSelectionBinding extends ViewDataBinding {
 
     @Bindable
-    protected AudioCallRecipientSelectionViewModel mViewModel;
+    protected AudioCallRecipientSelectionViewModel viewModel;
     @NonNull
-    public final View audioCallRecipientSelection;
+    public final View overlayView;
     @NonNull
-    public final AppCompatImageButton audioCallRecipientSelectionCloseImageButton;
+    public final AppCompatImageButton closeButton;
     @NonNull
-    public final RadioGroup audioCallRecipientSelectionDialog;
+    public final RadioGroup audioOptionsGroup;
     @NonNull
-    public final TextView audioCallRecipientSelectionDialogAudioRadioButtonDesc;
+    public final TextView titleText;
     @NonNull
-    public final TextInputEditText audioCallRecipientSelectionEmailEditText;
+    public final TextInputEditText audioCallRecipientSelectionDisplayedNameEditText;
     @NonNull
-    public final AppCompatImageButton audioCallRecipientSelectionHeadingBackImageButton;
+    public final AppCompatImageButton backButton;
     @NonNull
-    public final BannerView audioCallRecipientSelectionHeadingBackImageButton2;
+    public final BannerView bannerView;
     @NonNull
     public final TextInputEditText audioCallRecipientSelectionPhoneNumberEditText;
     @NonNull
-    public final AppCompatButton audioCallRecipientSelectionSubmitButton;
+    public final AppCompatButton submitButton;
     @NonNull
-    public final TextView audioCallRecipientSelection_error__messageText;
+    public final TextView statusText;
     @NonNull
-    public final CountryCodePicker ccp;
+    public final CountryCodePicker countryCodePicker;
 
     protected AudioCallRecipientSelectionBinding(Object _bindingComponent, View _root,
         int _localFieldCount, RadioButton radioButton, View audioCallRecipientSelection,
@@ -74,16 +74,16 @@ public abstract class AudioCallRecipientSelectionBinding extends ViewDataBinding
         TextView audioCallRecipientSelection_error__messageText,
         RadioButton secondRadioButton, CountryCodePicker ccp) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.audioCallRecipientSelection = audioCallRecipientSelection;
-        this.audioCallRecipientSelectionCloseImageButton = audioCallRecipientSelectionCloseImageButton;
-        this.audioCallRecipientSelectionDialog = audioCallRecipientSelectionDialog;
-        this.audioCallRecipientSelectionDialogAudioRadioButtonDesc = audioCallRecipientSelectionDialogAudioRadioButtonDesc;
-        this.audioCallRecipientSelectionEmailEditText = audioCallRecipientSelectionEmailEditText;
-        this.audioCallRecipientSelectionHeadingBackImageButton = audioCallRecipientSelectionHeadingBackImageButton;
-        this.audioCallRecipientSelectionHeadingBackImageButton2 = audioCallRecipientSelectionHeadingBackImageButton2;
+        this.overlayView = audioCallRecipientSelection;
+        this.closeButton = audioCallRecipientSelectionCloseImageButton;
+        this.audioOptionsGroup = audioCallRecipientSelectionDialog;
+        this.titleText = audioCallRecipientSelectionDialogAudioRadioButtonDesc;
+        this.audioCallRecipientSelectionDisplayedNameEditText = audioCallRecipientSelectionEmailEditText;
+        this.backButton = audioCallRecipientSelectionHeadingBackImageButton;
+        this.bannerView = audioCallRecipientSelectionHeadingBackImageButton2;
         this.audioCallRecipientSelectionPhoneNumberEditText = audioCallRecipientSelectionPhoneNumberEditText;
-        this.audioCallRecipientSelectionSubmitButton = audioCallRecipientSelectionSubmitButton;
-        this.audioCallRecipientSelection_error__messageText = audioCallRecipientSelection_error__messageText;
-        this.ccp = ccp;
+        this.submitButton = audioCallRecipientSelectionSubmitButton;
+        this.statusText = audioCallRecipientSelection_error__messageText;
+        this.countryCodePicker = ccp;
     }
 }

@@ -26,10 +26,10 @@ import com.telnolor.base.utilities.view.ViewHelper;
 import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
 import com.telnolor.kone.residential.ui.doorbell.AudioCallRecipientSelectionViewModel;
-import com.telnolor.kone.residential.utilities.helper.CountryCodePickerBindingAdapter;
+import com.telnolor.kone.residential.utilities.helper.ViewBindingsKt;
 import com.jalveria.ito.core.tochange.banner.BannerView;
 import com.jalveria.ito.core.tochange.doorbell.model.AudioCallRecipient;
-import com.jalveria.ito.core.tochange.doorbell.model.PhoneNumber;
+import com.jalveria.ito.core.network.model.user.AccountConfiguration.PhoneNumber;
 
 public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelectionBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
 
@@ -68,7 +68,7 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
     private InverseBindingListener descriptionInverseBindingListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String description = TextViewBindingAdapter.getTextString(phoneInput);
+            String description = TextViewBindingAdapter.getTextString(audioCallRecipientSelectionDisplayedNameEditText);
 
             AudioCallRecipientSelectionViewModel viewModel = AudioCallRecipientSelectionBinding2.this.viewModel;
             if (viewModel != null) {
@@ -85,7 +85,7 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
     private InverseBindingListener phoneNumberInverseBindingListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String number = TextViewBindingAdapter.getTextString(emailInput);
+            String number = TextViewBindingAdapter.getTextString(audioCallRecipientSelectionPhoneNumberEditText);
 
             AudioCallRecipientSelectionViewModel viewModel = AudioCallRecipientSelectionBinding2.this.viewModel;
             if (viewModel != null) {
@@ -105,7 +105,7 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
     private InverseBindingListener countryCodeInverseBindingListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String countryCode = CountryCodePickerBindingAdapter.getCountryCode(countryCodePicker);
+            String countryCode = ViewBindingsKt.getCountryCodeWithPlus(countryCodePicker);
             AudioCallRecipientSelectionViewModel viewModel = AudioCallRecipientSelectionBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData audioCallRecipient = viewModel.getAudioCallRecipient();
@@ -160,9 +160,9 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
         this.closeButton.setTag(null);
         this.audioOptionsGroup.setTag(null);
         this.titleText.setTag(null);
-        this.phoneInput.setTag(null);
+        this.audioCallRecipientSelectionDisplayedNameEditText.setTag(null);
         this.backButton.setTag(null);
-        this.emailInput.setTag(null);
+        this.audioCallRecipientSelectionPhoneNumberEditText.setTag(null);
         this.submitButton.setTag(null);
         this.statusText.setTag(null);
         this.countryCodePicker.setTag(null);
@@ -382,12 +382,12 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
         }
         if ((dirtyFlagsCopy & 0x10L) != 0) {
             this.closeButton.setOnClickListener(cancelClickListener);
-            ViewHelper.applyFlag(phoneInput, true);
-            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, descriptionInverseBindingListener);
+            ViewHelper.applyFlag(audioCallRecipientSelectionDisplayedNameEditText, true);
+            TextViewBindingAdapter.setTextWatcher(audioCallRecipientSelectionDisplayedNameEditText, null, null, null, descriptionInverseBindingListener);
             backButton.setOnClickListener(doneClickListener);
-            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, phoneNumberInverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(audioCallRecipientSelectionPhoneNumberEditText, null, null, null, phoneNumberInverseBindingListener);
             submitButton.setOnClickListener(removeRecipientClickListener);
-            CountryCodePickerBindingAdapter.setCountryCodeListener(countryCodePicker, countryCodeInverseBindingListener);
+            ViewBindingsKt.setOnFullNumberChangedListener(countryCodePicker, countryCodeInverseBindingListener);
         }
         if ((dirtyFlagsCopy & 0x18L) != 0) {
             RadioGroupBindingAdapter.setListeners(this.audioOptionsGroup
@@ -397,9 +397,9 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
             TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         if ((dirtyFlagsCopy & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, phoneInputValue);
-            TextViewBindingAdapter.setText(emailInput, emailInputValue);
-            CountryCodePickerBindingAdapter.setCountryCode(countryCodePicker, countryCodePickerValue);
+            TextViewBindingAdapter.setText(this.audioCallRecipientSelectionDisplayedNameEditText, phoneInputValue);
+            TextViewBindingAdapter.setText(audioCallRecipientSelectionPhoneNumberEditText, emailInputValue);
+            ViewBindingsKt.setFullNumberIfNotEmpty(countryCodePicker, countryCodePickerValue);
         }
     }
 
