@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.telnolor.base.utilities.view.ViewHelper;
 import com.telnolor.kone.residential.BR;
 import com.telnolor.kone.residential.R;
-import com.telnolor.kone.residential.generated.callback.Listener;
+import com.telnolor.kone.residential.listeners.ClickListener;
 import com.telnolor.kone.residential.ui.feedback.Bindings;
 import com.telnolor.kone.residential.ui.feedback.FeedbackUiModel;
 import com.telnolor.kone.residential.ui.feedback.FeedbackViewModel;
@@ -27,8 +27,8 @@ import com.jalveria.ito.core.network.model.feedback.FeedbackFormDefinition;
 
 import java.util.List;
 
-public class FeedbackBinding3 extends FeedbackBinding2
-        implements Listener.Handler {
+public class FeedbackBinding3 extends FeedbackBinding
+        implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -136,12 +136,12 @@ public class FeedbackBinding3 extends FeedbackBinding2
         this.hintText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback35 = new Listener(this, 3);
-        mCallback34 = new Listener(this, 2);
-        mCallback36 = new Listener(this, 4);
-        mCallback33 = new Listener(this, 1);
-        mCallback37 = new Listener(this, 5);
-        mCallback32 = new Listener(this, 6);
+        mCallback35 = new ClickListener(this, 3);
+        mCallback34 = new ClickListener(this, 2);
+        mCallback36 = new ClickListener(this, 4);
+        mCallback33 = new ClickListener(this, 1);
+        mCallback37 = new ClickListener(this, 5);
+        mCallback32 = new ClickListener(this, 6);
         invalidateAll();
     }
 
@@ -611,7 +611,7 @@ public class FeedbackBinding3 extends FeedbackBinding2
 
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId, android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -153,7 +153,7 @@ public class FeedbackCheckBoxBinding2 extends FeedbackCheckBoxBinding implements
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // userSetting != null
         boolean userSettingJavaLangObjectNull = false;
         // userSetting

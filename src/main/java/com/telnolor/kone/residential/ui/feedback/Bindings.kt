@@ -52,7 +52,7 @@ object Bindings {
     private fun initRecyclerView(recyclerView: RecyclerView) {
         val layoutManager = LinearLayoutManager(recyclerView.context)
         with(layoutManager) {
-            G2(LinearLayoutManager.VERTICAL)
+            setOrientation(LinearLayoutManager.VERTICAL)
         }
         recyclerView.let {
             it.layoutManager = layoutManager
