@@ -6,7 +6,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
-import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.jalveria.ito.core.interactors.BackgroundWorkInteractor
 import java.util.concurrent.TimeUnit
@@ -18,13 +17,13 @@ import org.koin.core.get
  * keys, elevators, account status) is refreshed from the backend periodically while online, so that
  * the doors open with current keys even when the app is not opened.
  */
-class WorkManagerScheduler(private val context: Context) {
+class WorkManagerScheduler(private val workManagerProvider: WorkManagerProvider) {
 
     fun scheduleWork() {
         val request = PeriodicWorkRequestBuilder<UserDataRefreshWorker>(REFRESH_INTERVAL_HOURS, TimeUnit.HOURS)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .build()
-        WorkManager.getInstance(context)
+        workManagerProvider.workManager
             .enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
     }
 
