@@ -37,7 +37,7 @@ public class ErrorBinding extends HeaderBinding  {
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
         );
-        this.errorScreenLayout.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

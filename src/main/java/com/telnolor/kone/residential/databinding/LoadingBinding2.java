@@ -64,11 +64,11 @@ public class LoadingBinding2 extends LoadingBinding{
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProgressText((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeProgressText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProgressText(androidx.lifecycle.w<java.lang.String> ProgressText, int fieldId) {
+    private boolean onChangeProgressText(androidx.lifecycle.MutableLiveData<java.lang.String> ProgressText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class LoadingBinding2 extends LoadingBinding{
     }
 
     public void setViewModel(@Nullable com.telnolor.kone.residential.ui.loading.LoadingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class LoadingBinding2 extends LoadingBinding{
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.telnolor.kone.residential.ui.loading.LoadingViewModel viewModel = this.viewModel;
+        com.telnolor.kone.residential.ui.loading.LoadingViewModel viewModel = this.mViewModel;
         LiveData<java.lang.String> viewModelProgressText = null;
         java.lang.String viewModelProgressTextValue = null;
 

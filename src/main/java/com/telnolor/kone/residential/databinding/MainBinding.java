@@ -80,15 +80,15 @@ public class MainBinding extends AbstractMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.w<java.lang.Boolean> viewModelProgressVisible = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelProgressVisible = null;
         java.lang.Boolean viewModelProgressVisibleGetValue = null;
         java.lang.Boolean viewModelProgressVisibleGetValueBoolean = false;
-        androidx.lifecycle.w<java.lang.String> viewModelProgressText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelProgressText = null;
         com.telnolor.kone.residential.ui.main.MainViewModel viewModel = mainViewModel;
         int viewModelProgressVisibleViewVISIBLEViewGONE = 0;
         float progressViewProgressWithNavigationProgressViewResourcesGetDimensionProgressWithNavigationR = 0f;
         java.lang.String viewModelProgressTextGetValue = null;
-        androidx.lifecycle.w<java.lang.Boolean> viewModelProgressWithNavigation = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelProgressWithNavigation = null;
         java.lang.Boolean viewModelProgressWithNavigationGetValue = null;
         java.lang.Boolean viewModelProgressWithNavigationGetValueBoolean = false;
 
@@ -192,15 +192,15 @@ public class MainBinding extends AbstractMainBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onProgressVisibleChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onProgressVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onProgressWithNavigationChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onProgressWithNavigationChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onProgressTextChanged((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onProgressTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onProgressVisibleChanged(androidx.lifecycle.w<java.lang.Boolean> ProgressVisible, int fieldId) {
+    private boolean onProgressVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ProgressVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
@@ -209,7 +209,7 @@ public class MainBinding extends AbstractMainBinding {
         }
         return false;
     }
-    private boolean onProgressWithNavigationChanged(androidx.lifecycle.w<java.lang.Boolean> ProgressWithNavigation, int fieldId) {
+    private boolean onProgressWithNavigationChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ProgressWithNavigation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
@@ -218,7 +218,7 @@ public class MainBinding extends AbstractMainBinding {
         }
         return false;
     }
-    private boolean onProgressTextChanged(androidx.lifecycle.w<java.lang.String> ProgressText, int fieldId) {
+    private boolean onProgressTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ProgressText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4l;

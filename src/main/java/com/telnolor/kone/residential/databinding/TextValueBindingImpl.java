@@ -70,7 +70,7 @@ public class TextValueBindingImpl extends SingleFieldBinding  {
     }
 
     public void setValue(String Value) {
-        this.mValue = Value;
+        this.text = Value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,9 +85,9 @@ public class TextValueBindingImpl extends SingleFieldBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String value = mValue;
+        java.lang.String value = text;
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.o.h_2.d(this.mboundView1, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, value);
         }
     }
 

@@ -3,6 +3,7 @@ package com.telnolor.kone.residential.ui.main
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -13,6 +14,7 @@ import com.jalveria.ito.core.tochange.ListenerHolder
 import com.jalveria.ito.core.tochange.NavigationEvent
 import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.telnolor.kone.residential.R
+import com.telnolor.kone.residential.databinding.MainBinding
 import com.telnolor.kone.residential.utilities.helper.InAppUpdateHelper
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -37,7 +39,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        DataBindingUtil.setContentView<MainBinding>(this, R.layout.main_activity)
 
         listenerHolder.listeners.observe(this, ::onNavigationEvent)
         stateHolder.state.observe(this) { Timber.d("Progress: $it") }

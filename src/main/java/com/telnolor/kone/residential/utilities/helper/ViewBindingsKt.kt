@@ -73,3 +73,9 @@ fun loadImage(imageView: ImageView, imageName: String) {
         imageView.setImageBitmap(bitmap)
     }
 }
+
+@BindingAdapter("progressText")
+fun KoneProgress.setProgressText(stringText: String?) = setLoadingText(stringText)
+
+@BindingAdapter("topOffset")
+fun KoneProgress.setTopOffset(offset: Float) = setTopMargin(this, offset)
