@@ -3,7 +3,7 @@ package com.telnolor.kone.residential.ui.doorbell
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telnolor.base.utilities.ViewModelUiEvent as ViewEvent
 import com.telnolor.kone.residential.R
@@ -76,13 +76,13 @@ class AudioCallRecipientSelectionFragment : BaseFragment<AudioCallRecipientSelec
      */
     private fun showTechnicalError(event: UiEvent.ShowTechnicalError) {
         val entry = BannerEntry.Error(getStringById(event.resId))
-        binding.bannerView.showBanner(entry)
+        binding.bannerView.showEntry(entry)
     }
 
     /**
      * Hides the keyboard, sets the [AudioCallRecipient] to the [NameplateDetailModel] and then navigates back to it
      */
-    private fun audioCallRecipientAdded(audioCallRecipient: AudioCallRecipient) {
+    private fun audioCallRecipientAdded(audioCallRecipient: AudioCallRecipient?) {
         KeyboardHelper.hideKeyboard(binding.audioCallRecipientSelectionDisplayedNameEditText)
         args.nameplateDetailModel.audioCallRecipient = audioCallRecipient
         closeScreen()
@@ -105,7 +105,7 @@ class AudioCallRecipientSelectionFragment : BaseFragment<AudioCallRecipientSelec
     private fun setUpDefaultCountryCode() {
         val value = viewModel?.audioCallRecipient?.value?.phoneNumber
         if (value != null && value.countryCode.isEmpty()) {
-            value.countryCode = binding.ccp.selectedCountryCodeWithPlus
+            value.countryCode = binding.countryCodePicker.selectedCountryCodeWithPlus
         }
     }
 
