@@ -67,7 +67,7 @@ import com.telnolor.kone.residential.databinding.DoorbellBinding;
 import com.telnolor.kone.residential.databinding.BulletinItemBinding;
 import com.telnolor.kone.residential.databinding.MainBinding;
 import com.telnolor.kone.residential.databinding.SettingsLocationItemBinding2;
-import com.telnolor.kone.residential.databinding.BulletinItemBinding2;
+import com.telnolor.kone.residential.databinding.BulletinItemBindingImpl2;
 import com.telnolor.kone.residential.databinding.BulletinItemBindingImpl;
 import com.telnolor.kone.residential.databinding.MainActivityBinding;
 import com.telnolor.kone.residential.databinding.SettingsMyAlexaElevatorItemBinding;
@@ -356,6 +356,112 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(75);
+
+    static {
+      sKeys.put("layout/bottomsheetdialog_fragment_custom_0", R.layout.bottomsheetdialog_fragment_custom);
+      sKeys.put("layout/bottomsheetdialog_item_0", R.layout.bottomsheetdialog_item);
+      sKeys.put("layout/bulletin_fragment_0", R.layout.bulletin_fragment);
+      sKeys.put("layout/call_log_detail_fragment_0", R.layout.call_log_detail_fragment);
+      sKeys.put("layout/call_log_list_item_0", R.layout.call_log_list_item);
+      sKeys.put("layout/call_log_list_photo_item_0", R.layout.call_log_list_photo_item);
+      sKeys.put("layout/doorbell_add_audio_recipients_item_0", R.layout.doorbell_add_audio_recipients_item);
+      sKeys.put("layout/doorbell_add_video_recipients_item_0", R.layout.doorbell_add_video_recipients_item);
+      sKeys.put("layout/doorbell_audio_call_recipient_selection_fragment_0", R.layout.doorbell_audio_call_recipient_selection_fragment);
+      sKeys.put("layout/doorbell_audio_call_recipients_item_0", R.layout.doorbell_audio_call_recipients_item);
+      sKeys.put("layout/doorbell_fragment_0", R.layout.doorbell_fragment);
+      sKeys.put("layout/doorbell_nameplate_detail_fragment_0", R.layout.doorbell_nameplate_detail_fragment);
+      sKeys.put("layout/doorbell_nameplate_item_0", R.layout.doorbell_nameplate_item);
+      sKeys.put("layout/doorbell_video_call_recipient_selection_fragment_0", R.layout.doorbell_video_call_recipient_selection_fragment);
+      sKeys.put("layout/doorbell_video_call_recipient_selection_item_0", R.layout.doorbell_video_call_recipient_selection_item);
+      sKeys.put("layout/doorbell_video_call_recipients_item_0", R.layout.doorbell_video_call_recipients_item);
+      sKeys.put("layout/feedback_activity_0", R.layout.feedback_activity);
+      sKeys.put("layout/feedback_fragment_0", R.layout.feedback_fragment);
+      sKeys.put("layout/fragment_lift_status_panel_0", R.layout.fragment_lift_status_panel);
+      sKeys.put("layout/help_facility_manager_fragment_0", R.layout.help_facility_manager_fragment);
+      sKeys.put("layout/help_facility_manager_item_0", R.layout.help_facility_manager_item);
+      sKeys.put("layout/help_fragment_0", R.layout.help_fragment);
+      sKeys.put("layout/home_bulletin_detail_fragment_0", R.layout.home_bulletin_detail_fragment);
+      sKeys.put("layout/home_bulletin_list_delete_item_0", R.layout.home_bulletin_list_delete_item);
+      sKeys.put("layout/home_bulletin_list_item_0", R.layout.home_bulletin_list_item);
+      sKeys.put("layout/home_bulletin_list_read_item_0", R.layout.home_bulletin_list_read_item);
+      sKeys.put("layout/home_element_list_0", R.layout.home_element_list);
+      sKeys.put("layout/home_element_list_door_item_0", R.layout.home_element_list_door_item);
+      sKeys.put("layout/home_element_list_elevator_item_0", R.layout.home_element_list_elevator_item);
+      sKeys.put("layout/home_element_list_header_item_0", R.layout.home_element_list_header_item);
+      sKeys.put("layout/home_elevator_control_0", R.layout.home_elevator_control);
+      sKeys.put("layout/home_elevator_state_0", R.layout.home_elevator_state);
+      sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
+      sKeys.put("layout/list_item_user_feedback_categories_0", R.layout.list_item_user_feedback_categories);
+      sKeys.put("layout/list_item_user_feedback_settings_0", R.layout.list_item_user_feedback_settings);
+      sKeys.put("layout/loading_fragment_0", R.layout.loading_fragment);
+      sKeys.put("layout/main_activity_0", R.layout.main_activity);
+      sKeys.put("layout/main_fragment_0", R.layout.main_fragment);
+      sKeys.put("layout/migration_change_password_fragment_0", R.layout.migration_change_password_fragment);
+      sKeys.put("layout/migration_user_info_fragment_0", R.layout.migration_user_info_fragment);
+      sKeys.put("layout/parent_model_item_0", R.layout.parent_model_item);
+      sKeys.put("layout/settings_add_alexa_fragment_0", R.layout.settings_add_alexa_fragment);
+      sKeys.put("layout/settings_alexa_device_item_0", R.layout.settings_alexa_device_item);
+      sKeys.put("layout/settings_alexa_devices_fragment_0", R.layout.settings_alexa_devices_fragment);
+      sKeys.put("layout/settings_favourite_elevator_item_0", R.layout.settings_favourite_elevator_item);
+      sKeys.put("layout/settings_favourite_elevators_fragment_0", R.layout.settings_favourite_elevators_fragment);
+      sKeys.put("layout/settings_fragment_0", R.layout.settings_fragment);
+      sKeys.put("layout/settings_home_floor_fragment_0", R.layout.settings_home_floor_fragment);
+      sKeys.put("layout/settings_location_fragment_0", R.layout.settings_location_fragment);
+      sKeys.put("layout/settings_location_item_0", R.layout.settings_location_item);
+      sKeys.put("layout/settings_my_alexa_elevator_item_0", R.layout.settings_my_alexa_elevator_item);
+      sKeys.put("layout/settings_my_alexa_elevator_selection_fragment_0", R.layout.settings_my_alexa_elevator_selection_fragment);
+      sKeys.put("layout/settings_my_alexa_fragment_0", R.layout.settings_my_alexa_fragment);
+      sKeys.put("layout/settings_my_alexa_landing_floor_fragment_0", R.layout.settings_my_alexa_landing_floor_fragment);
+      sKeys.put("layout/settings_notifications_fragment_0", R.layout.settings_notifications_fragment);
+      sKeys.put("layout/settings_phone_number_fragment_0", R.layout.settings_phone_number_fragment);
+      sKeys.put("layout/settings_walking_speed_fragment_0", R.layout.settings_walking_speed_fragment);
+      sKeys.put("layout/splash_activity_0", R.layout.splash_activity);
+      sKeys.put("layout/users_add_fragment_0", R.layout.users_add_fragment);
+      sKeys.put("layout/users_details_fragment_0", R.layout.users_details_fragment);
+      sKeys.put("layout/users_door_selection_fragment_0", R.layout.users_door_selection_fragment);
+      sKeys.put("layout/users_door_selection_item_0", R.layout.users_door_selection_item);
+      sKeys.put("layout/users_fragment_0", R.layout.users_fragment);
+      sKeys.put("layout/users_keycode_section_fragment_0", R.layout.users_keycode_section_fragment);
+      sKeys.put("layout/users_keys_fragment_0", R.layout.users_keys_fragment);
+      sKeys.put("layout/users_keytag_section_fragment_0", R.layout.users_keytag_section_fragment);
+      sKeys.put("layout/users_keytag_section_item_0", R.layout.users_keytag_section_item);
+      sKeys.put("layout/users_koneflow_section_fragment_0", R.layout.users_koneflow_section_fragment);
+      sKeys.put("layout/users_list_fragment_0", R.layout.users_list_fragment);
+      sKeys.put("layout/users_list_item_0", R.layout.users_list_item);
+      sKeys.put("layout/webview_fragment_0", R.layout.webview_fragment);
+      sKeys.put("layout/widget_configuration_activity_0", R.layout.widget_configuration_activity);
+      sKeys.put("layout/widget_error_0", R.layout.widget_error);
+      sKeys.put("layout/widget_loading_0", R.layout.widget_loading);
+      sKeys.put("layout/widget_logged_in_0", R.layout.widget_logged_in);
+    }
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -524,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEBULLETINLISTREADITEM: {
           if ("layout/home_bulletin_list_read_item_0".equals(tag)) {
-            return new BulletinItemBinding2(component, view);
+            return new BulletinItemBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for home_bulletin_list_read_item is invalid. Received: " + tag);
         }
