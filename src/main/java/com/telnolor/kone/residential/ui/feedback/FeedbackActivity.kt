@@ -23,15 +23,15 @@ class FeedbackActivity : BaseFullScreenActivity<BaseEventHandler, FrameLayoutBin
 
         if (supportActionBar != null) {
             val actionBar = supportActionBar
-            actionBar?.s(ColorDrawable(resources.getColor(R.color.black)))
+            actionBar?.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.black)))
         }
     }
 
     private fun replaceFragment(@IdRes placeholderId: Int, fragment: Fragment) {
         currentFragment = fragment
-        val ft = supportFragmentManager.i()
-        ft.o(placeholderId, fragment)
-        ft.h()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(placeholderId, fragment)
+        ft.commit()
     }
 
     override fun onCreateViewModel(): BaseEventHandler {

@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context.CLIPBOARD_SERVICE
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.appcompat.app.c
 import androidx.lifecycle.Observer
 import com.google.android.material.snackbar.Snackbar
 import com.telnolor.kone.residential.R
@@ -56,21 +55,21 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FeedbackBinding>() {
         super.onResume()
 
         activity?.let {
-            it.title = getString(R.string.fragment_user_feedback_title).toUpperCase()
+            it.title = getString(R.string.fragment_user_feedback_title).uppercase()
         }
     }
 
     private fun showCopyingDialog(userData: String) {
         activity?.let {
-            c.a(it).apply {
-                n(android.R.string.ok) { _, _ ->
+            androidx.appcompat.app.AlertDialog.Builder(it).apply {
+                setPositiveButton(android.R.string.ok) { _, _ ->
                     viewModel?.onCopyUserDataClicked(userData)
                 }
-                k(getString(R.string.feedback_dialogButtonCopyToClipboard)) { _, _ ->
+                setNegativeButton(getString(R.string.feedback_dialogButtonCopyToClipboard)) { _, _ ->
                     copyToClickboard(userData)
                 }
-                i(userData)
-                s()
+                setMessage(userData)
+                show()
             }
         }
     }
@@ -79,6 +78,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FeedbackBinding>() {
         when (event) {
             is ShowSnackbar -> showSnackbar(event)
             is ShowMessageDialog -> showMessageDialog(event)
+            else -> {}
         }
     }
 
@@ -89,10 +89,10 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FeedbackBinding>() {
     private fun showSnackbar(event: ShowSnackbar) {
         val message = event.message ?: getStringById(event.resId)
         view?.let {
-            Snackbar.W(it,
+            Snackbar.make(it,
                     message,
                     Snackbar.LENGTH_SHORT
-            ).M()
+            ).show()
         }
     }
 
@@ -132,17 +132,17 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FeedbackBinding>() {
 
     fun <E> showSelectDialog(title: String, items: List<String>, parent: E, callback: (Int, E) -> Unit) {
        activity?.let {
-           c.a(it).apply {
-               g(items.toTypedArray()) { dialog, position ->
+           androidx.appcompat.app.AlertDialog.Builder(it).apply {
+               setItems(items.toTypedArray()) { dialog, position ->
                    callback(position, parent)
                    dialog.dismiss()
                }
-               n(android.R.string.cancel) { dialog, _ ->
+               setPositiveButton(android.R.string.cancel) { dialog, _ ->
                    dialog.dismiss()
                }
-               r(title)
-               d(false)
-           }.a().show()
+               setTitle(title)
+               setCancelable(false)
+           }.create().show()
        }
     }
 }

@@ -32,7 +32,7 @@ class HelpFragment : BaseFragment<HelpViewModel, HelpBinding>() {
             activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         }
         viewModel?.navigateToFacilityManager?.observe(viewLifecycleOwner) {
-            navigationCommunicator.value.postValue(NavigationEvent.NavigateToFacilityManagerScreen())
+            navigationCommunicator.listeners.postValue(NavigationEvent.NavigateToFacilityManagerScreen())
         }
         viewModel?.navigateToKoneAndroidSettings?.observe(viewLifecycleOwner) {
             navigateToKoneAndroidSettings()
@@ -47,18 +47,18 @@ class HelpFragment : BaseFragment<HelpViewModel, HelpBinding>() {
 
     private fun navigateToHelpFaq() {
         val title = (getString(R.string.help_frequently_asked_question))
-        navigationCommunicator.value.postValue(NavigationEvent.NavigateToWebView("TARGET_FAQ", title = title))
+        navigationCommunicator.listeners.postValue(NavigationEvent.NavigateToWebView("TARGET_FAQ", title = title))
     }
 
     private fun navigateToHelpTutorials() {
         val title = (getString(R.string.help_tutorials))
-        navigationCommunicator.value.postValue(NavigationEvent.NavigateToWebView("TARGET_HELP", title = title))
+        navigationCommunicator.listeners.postValue(NavigationEvent.NavigateToWebView("TARGET_HELP", title = title))
     }
 
     private fun navigateToKoneAndroidSettings() {
         val url = ("https://support.example/residential/mobile-app/tutorials/optimize-android-settings.aspx")
         val title = (getString(R.string.help_optimize_android_settings_title))
-        navigationCommunicator.value.postValue(NavigationEvent.NavigateToWebView(url = url, title = title))
+        navigationCommunicator.listeners.postValue(NavigationEvent.NavigateToWebView(url = url, title = title))
     }
 
     private fun handleEvent(uiEvent: UiEvent) {
