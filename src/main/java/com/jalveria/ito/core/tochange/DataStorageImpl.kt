@@ -390,23 +390,23 @@ class DataStorageImpl(
     }
 
     override suspend fun loadAccountSettings(): AccountSettings? {
-        return dataDao.loadData().accountSettings
+        return withContext(Dispatchers.IO) { dataDao.loadData().accountSettings }
     }
 
     override suspend fun saveAccountSettings(accountSettings: AccountSettings) {
-        dataDao.loadData()
+        withContext(Dispatchers.IO) { dataDao.loadData()
             .copy(accountSettings = accountSettings)
-            .let { dataDao.clearData(it) }
+            .let { dataDao.clearData(it) } }
     }
 
     override suspend fun loadAppSettings(): Data.AppSettings? {
-        return dataDao.loadData().appSettings
+        return withContext(Dispatchers.IO) { dataDao.loadData().appSettings }
     }
 
     override suspend fun saveAppSettings(appSettings: Data.AppSettings) {
-        dataDao.loadData()
+        withContext(Dispatchers.IO) { dataDao.loadData()
             .copy(appSettings = appSettings)
-            .let { dataDao.clearData(it) }
+            .let { dataDao.clearData(it) } }
     }
 
     override suspend fun loadLiftGroup(permissionId: String, liftGroupId: String): LiftGroup? {
@@ -457,12 +457,12 @@ class DataStorageImpl(
         return dataDao.observeBulletins(getSelectedFacilityId())
     }
 
-    override suspend fun updateAccountName(liftGroupId: String, name: String) {
-        dataDao.updateLiftGroup(liftGroupId, name)
+    override suspend fun updateAccountName(nameplateId: String, permissionId: String) {
+        dataDao.deleteNameplate(nameplateId, permissionId)
     }
 
-    override suspend fun updateLocationName(kenNumber: String, name: String) {
-        dataDao.updateNameplate(kenNumber, name)
+    override suspend fun updateLocationName(bulletinId: String, permissionId: String) {
+        dataDao.deleteBulletin(bulletinId, permissionId)
     }
 
     override suspend fun clearData() {
@@ -497,8 +497,8 @@ class DataStorageImpl(
         dataDao.insertAlexaDevice(device)
     }
 
-    override suspend fun updateUserActivation(kenNumber: String, id: String, isActive: Boolean) {
-        dataDao.updateUserPermission(kenNumber, id, isActive)
+    override suspend fun updateUserActivation(bulletinId: String, permissionId: String, isRead: Boolean) {
+        dataDao.updateBulletinRead(bulletinId, permissionId, isRead)
     }
 
     override suspend fun loadSipAccounts(): List<SipAccount> {

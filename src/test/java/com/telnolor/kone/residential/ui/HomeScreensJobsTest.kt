@@ -59,6 +59,7 @@ import com.telnolor.kone.residential.ui.home.bulletin.interactor.BulletinInterac
 import com.telnolor.kone.residential.ui.home.bulletin.ui.detail.BulletinDetailViewModel
 import com.telnolor.kone.residential.ui.home.bulletin.ui.list.BulletinViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -198,6 +199,7 @@ class HomeScreensJobsTest {
 
         list.onBulletinReadClicked("b1", true)
         await("the read mark on the backend") { bulletinsOnBackend().single().read?.takeIf { it } }
+        await("the read mark in the list") { list.bulletins.value?.single()?.read?.takeIf { it } }
         list.onBulletinReadClicked("b1", false)
         await("the unread mark on the backend") { bulletinsOnBackend().single().read?.takeIf { !it } }
 
@@ -211,6 +213,7 @@ class HomeScreensJobsTest {
         detail.deleteBulletin("b1")
         await("the closed detail") { events.firstOrNull { it is UiEvent.CloseScreen } }
         assertTrue(bulletinsOnBackend().isEmpty())
+        assertTrue(runBlocking(Dispatchers.IO) { store.observeBulletins()!!.first() }.isEmpty())
     }
 
     @Test

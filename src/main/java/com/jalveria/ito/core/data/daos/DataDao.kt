@@ -213,6 +213,15 @@ abstract class DataDao : BaseDao<Data> {
     @Query("DELETE FROM user WHERE permissionId = :permissionId AND id = :id")
     abstract suspend fun deleteUser(permissionId: String, id: String)
 
+    @Query("UPDATE bulletin SET read = :read WHERE id = :id AND permissionId = :permissionId")
+    abstract suspend fun updateBulletinRead(id: String, permissionId: String, read: Boolean)
+
+    @Query("DELETE FROM bulletin WHERE id = :id AND permissionId = :permissionId")
+    abstract suspend fun deleteBulletin(id: String, permissionId: String)
+
+    @Query("DELETE FROM nameplate WHERE id = :id AND permissionId = :permissionId")
+    abstract suspend fun deleteNameplate(id: String, permissionId: String)
+
     @Query("UPDATE door SET name = :name WHERE buildingId = :id")
     abstract fun renameDoor(
         id: String,

@@ -184,8 +184,19 @@ class DataDaoImpl(private val database: RoomDatabase) : DataDao() {
         database.openHelper.writableDatabase.execSQL("DELETE FROM User WHERE permissionId = ? AND id = ?", arrayOf(permissionId, id))
     }
 
+    override suspend fun updateBulletinRead(id: String, permissionId: String, read: Boolean) = run(true) {
+        database.openHelper.writableDatabase.execSQL("UPDATE Bulletin SET read = ? WHERE id = ? AND permissionId = ?", arrayOf(if (read) 1 else 0, id, permissionId))
+    }
+    override suspend fun deleteBulletin(id: String, permissionId: String) = run(true) {
+        database.openHelper.writableDatabase.execSQL("DELETE FROM Bulletin WHERE id = ? AND permissionId = ?", arrayOf(id, permissionId))
+    }
+    override suspend fun deleteNameplate(id: String, permissionId: String) = run(true) {
+        database.openHelper.writableDatabase.execSQL("DELETE FROM Nameplate WHERE id = ? AND permissionId = ?", arrayOf(id, permissionId))
+    }
+
+    // A write runs in a transaction of the database, as Room's generated code does: its end tells the observers.
     private suspend fun <T> run(inTransaction: Boolean, block: () -> T): T =
-        CoroutinesRoom.execute(database, inTransaction, suspending(block))
+        CoroutinesRoom.execute(database, inTransaction, suspending(if (inTransaction) { { write { block() } } } else block))
 
     /** The user's data is replaced as a whole: the old data and locations (with all below them) go, this one is stored. */
     override fun clearData(data: Data) = write { db ->

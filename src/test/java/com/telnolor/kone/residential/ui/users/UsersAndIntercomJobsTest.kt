@@ -136,6 +136,7 @@ class UsersAndIntercomJobsTest {
         assertTrue(third.exceptionOrNull()!!.message!!.contains("422"))
 
         nameplates.removeNameplateForSelectedFacilityPermission(created.id)
+        assertTrue(store.loadNameplatesForSelectedFacilityPermission().first().isEmpty())
         assertTrue(runCatching { nameplates.removeNameplateForSelectedFacilityPermission(created.id) }.isFailure)
     }
 
