@@ -12,6 +12,8 @@ import com.jalveria.ito.core.network.auth.SessionStorage
 import com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel
 import com.jalveria.ito.core.tochange.doorbell.model.CallLogPhotoDetailModel
 import logging.core.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The purpose of this class is to determine the current state of the application given the current
@@ -65,7 +67,7 @@ class AppStateInteractor(
     }
 
     suspend fun determineAppState() {
-        appState.postValue(determineCurrentAppState())
+        appState.postValue(withContext(Dispatchers.IO) { determineCurrentAppState() })
         Logger.debug("AppState: ${appState}")
     }
 
