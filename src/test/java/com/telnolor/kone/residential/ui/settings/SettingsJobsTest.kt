@@ -124,7 +124,7 @@ class SettingsJobsTest {
         val client = OkHttpClient.Builder().authenticator(TokenAuthenticator(sessions))
             .addInterceptor(AuthHeaderInterceptor(DeviceIdProvider(app).getDeviceId())).build()
         factory = NewRetrofitServiceFactory(client, OkHttpClient())
-        db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+        db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
         store = DataStorageImpl(factory.getUserService(), CoroutineContextProvider(), db.getDataDao(), db.getUserDao(),
             db.getLiftGroupDao(), db.getAlexaDao(), db.getBulletinDao(), db.getCallLogDao())
         runBlocking(Dispatchers.IO) { store.storeDataResponse(factory.getUserService().loadData()) }
@@ -169,7 +169,7 @@ class SettingsJobsTest {
         awaitUntil { viewModel.accountSettings != null }
 
         viewModel.setWalkingSpeed(UserWalkingSpeed.FAST)
-        runBlocking(Dispatchers.IO) { repository.updateAccountSettings(viewModel.accountSettings!!) }
+        runBlocking { repository.updateAccountSettings(viewModel.accountSettings!!) } // on the main thread, as SettingsFragment hands it back
 
         assertEquals("FAST", remote().accountSettings?.walkingSpeed)
         assertEquals("FAST", runBlocking(Dispatchers.IO) { store.loadAccountSettings() }?.walkingsspeed)
@@ -281,14 +281,17 @@ class SettingsJobsTest {
         myAlexa.updateSelectedElevator(selection.newSelectedLiftGroup!!) // the navigation result
         myAlexa.updateSelectedFloor("2")
         myAlexa.alexaDeviceName.value = "Kitchen"
+        val events = myAlexa.viewEvent.events()
         myAlexa.saveAlexaDeviceChanges()
+        awaitUntil { events.lastOrNull() is UiEvent.CloseScreen } // saved on the backend and in the store
         val remoteDevice = { permission().getAsJsonObject("alexaSettings").getAsJsonArray("devices").firstOrNull()?.asJsonObject }
-        awaitUntil { remoteDevice()?.get("description")?.asString == "Kitchen" }
+        assertEquals("Kitchen", remoteDevice()!!["description"].asString)
         assertEquals("lg1", remoteDevice()!!["buildingId"].asString)
         assertEquals("2", remoteDevice()!!["sourceFloor"].asString)
 
-        val events = myAlexa.viewEvent.events().apply { clear() } // not the saving's close, replayed
+        events.clear()
         myAlexa.removeAlexaDevice()
         awaitUntil { remoteDevice() == null && events.lastOrNull() is UiEvent.CloseScreen }
+        assertTrue(runBlocking(Dispatchers.IO) { store.loadFacilityPermission("p1") }!!.alexaSettingsWithDevices!!.alexaDevices.isEmpty())
     }
 }
