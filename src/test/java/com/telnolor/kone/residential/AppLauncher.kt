@@ -1,24 +1,36 @@
 package com.telnolor.kone.residential
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.navigation.NavController
+import androidx.work.impl.WorkManagerImpl
 import androidx.navigation.fragment.NavHostFragment
-import com.jalveria.ito.backend.BackendStandIn
 import com.telnolor.kone.residential.ui.main.MainActivity
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Starts the app as a user would (the real ProjectApplication of the manifest, then MainActivity) against
- * the backend stand-in, for tests without @Config(application = ...). Start the backend before the
- * application is created (i.e. in a field initialiser), call [stop] in @After.
+ * the backend stand-in, for tests without @Config(application = ...). Robolectric creates the application
+ * before the test instance: start the backend in @BeforeClass (shut it down in @AfterClass); call [stop] in @After.
  */
 object AppLauncher {
 
-    fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun launch(): ActivityController<MainActivity> {
+        // the phone is online
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
 
     fun navController(activity: MainActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.navMainFragment) as NavHostFragment).navController
@@ -33,8 +45,20 @@ object AppLauncher {
         }
     }
 
-    fun stop(backend: BackendStandIn) {
+    /** Clicks the view under [root] that shows [text], as a user's tap would (a disabled one can't be). */
+    fun click(root: View, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        assertTrue("$text is enabled", found.single().isEnabled)
+        found.single().performClick()
+    }
+
+    fun stop() {
         stopKoin()
-        backend.shutdown()
+        // WorkManager lives in static fields, which outlast the test's application: the next start initialises it anew
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 }
