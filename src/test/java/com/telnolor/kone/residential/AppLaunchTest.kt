@@ -1,11 +1,10 @@
 package com.telnolor.kone.residential
 
-import android.view.View
-import com.google.android.material.textfield.TextInputLayout
 import com.jalveria.ito.backend.BackendStandIn
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +17,7 @@ class AppLaunchTest {
         private val backend = BackendStandIn().seed("resident@example.com", "Secret-123")
 
         @BeforeClass @JvmStatic
-        fun startBackend() { backend.start() }
+        fun startBackend() { AppLauncher.startBackend(backend) }
 
         @AfterClass @JvmStatic
         fun stopBackend() = backend.shutdown()
@@ -38,14 +37,7 @@ class AppLaunchTest {
     @Test
     fun aUserSignsInOnTheLoginScreenAndReachesTheMainScreen() {
         val activity = AppLauncher.launch().get()
-        val nav = AppLauncher.navController(activity)
-        AppLauncher.idleUntil { nav.currentDestination?.id == R.id.loginFragment }
-
-        val screen = activity.findViewById<View>(com.jalveria.ito.login.R.id.loginLayout)!!
-        screen.findViewById<TextInputLayout>(com.jalveria.ito.login.R.id.emailLayout)!!.editText!!.setText("resident@example.com")
-        screen.findViewById<TextInputLayout>(com.jalveria.ito.login.R.id.passwordLayout)!!.editText!!.setText("Secret-123")
-        AppLauncher.click(screen, activity.getString(com.jalveria.ito.login.R.string.login_button))
-
-        AppLauncher.idleUntil { nav.currentDestination?.id == R.id.mainFragment }
+        AppLauncher.signIn(activity, "resident@example.com", "Secret-123")
+        assertEquals(R.id.mainFragment, AppLauncher.navController(activity).currentDestination?.id)
     }
 }

@@ -5,6 +5,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
+import com.google.android.material.textfield.TextInputLayout
+import com.jalveria.ito.backend.BackendStandIn
+import com.jalveria.ito.login.R as LoginR
 import androidx.work.impl.WorkManagerImpl
 import androidx.navigation.fragment.NavHostFragment
 import com.telnolor.kone.residential.ui.main.MainActivity
@@ -23,6 +26,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * before the test instance: start the backend in @BeforeClass (shut it down in @AfterClass); call [stop] in @After.
  */
 object AppLauncher {
+
+    /**
+     * Call in @BeforeClass, before the first application is created: starts [backend] and returns its url. An exception
+     * that a background thread throws once its test is over (a request still under way when Koin stopped) is printed
+     * instead of reaching AppCenter's crash handler, which would end the test JVM.
+     */
+    fun startBackend(backend: BackendStandIn): String {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread: $e") }
+        return backend.start()
+    }
 
     fun launch(): ActivityController<MainActivity> {
         // the phone is online
@@ -52,6 +65,17 @@ object AppLauncher {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         assertTrue("$text is enabled", found.single().isEnabled)
         found.single().performClick()
+    }
+
+    /** Signs [user] in on the login screen as a user would (types the fields, taps Sign in); returns when the main screen shows. */
+    fun signIn(activity: MainActivity, user: String, password: String) {
+        val nav = navController(activity)
+        idleUntil { nav.currentDestination?.id == R.id.loginFragment }
+        val screen = activity.findViewById<View>(LoginR.id.loginLayout)!!
+        screen.findViewById<TextInputLayout>(LoginR.id.emailLayout)!!.editText!!.setText(user)
+        screen.findViewById<TextInputLayout>(LoginR.id.passwordLayout)!!.editText!!.setText(password)
+        click(screen, activity.getString(LoginR.string.login_button))
+        idleUntil { nav.currentDestination?.id == R.id.mainFragment }
     }
 
     fun stop() {
