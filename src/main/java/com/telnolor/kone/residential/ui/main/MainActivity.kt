@@ -16,7 +16,6 @@ import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.MainBinding
 import com.telnolor.kone.residential.utilities.helper.InAppUpdateHelper
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import timber.log.Timber
@@ -45,7 +44,7 @@ class MainActivity : AppCompatActivity() {
         listenerHolder.listeners.observe(this, ::onNavigationEvent)
         stateHolder.state.observe(this) { Timber.d("Progress: $it") }
         appStateInteractor.getAppState().observe(this, ::onAppState)
-        lifecycleScope.launch(Dispatchers.IO) { appStateInteractor.determineAppState() }
+        lifecycleScope.launch { appStateInteractor.determineAppState() }
     }
 
     /** Called by MainFragment once the main screen shows: asks Play for an update. */
