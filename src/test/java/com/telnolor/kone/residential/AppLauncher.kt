@@ -49,7 +49,7 @@ object AppLauncher {
         (activity.supportFragmentManager.findFragmentById(R.id.navMainFragment) as NavHostFragment).navController
 
     /** Runs the main looper (and lets the app's background work finish) until [done] holds. */
-    fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+    fun idleUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

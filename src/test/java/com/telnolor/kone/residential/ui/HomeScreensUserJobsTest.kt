@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,7 +38,7 @@ class HomeScreensUserJobsTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = AppLauncher.stop()
 
     /** Seeds a resident with a home of their own on the stand-in and stores their session as a sign-in would. */
     private fun signedIn(): String {
