@@ -39,7 +39,7 @@ class HomeScreensUserJobsTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = AppLauncher.stop()
 
     /** Seeds a resident with a home of their own on the stand-in and stores their session as a sign-in would. */
     private fun signedIn(): String {
