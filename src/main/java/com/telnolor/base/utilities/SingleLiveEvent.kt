@@ -29,9 +29,10 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(t)
     }
 
-    /** Sends the event without a value. */
+    /** Sends the event without a value (Unit: the callers' events are SingleLiveEvent<Unit>, whose observers take a non-null Unit). */
     @MainThread
+    @Suppress("UNCHECKED_CAST")
     fun call() {
-        value = null
+        value = Unit as T
     }
 }

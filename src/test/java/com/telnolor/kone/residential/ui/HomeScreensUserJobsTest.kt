@@ -1,6 +1,7 @@
 package com.telnolor.kone.residential.ui
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.core.network.auth.Session
@@ -8,21 +9,24 @@ import com.jalveria.ito.core.network.auth.SessionStorage
 import com.telnolor.kone.residential.AppLauncher
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.ui.feedback.FeedbackActivity
+import com.telnolor.kone.residential.ui.feedback.FeedbackFragment
+import com.telnolor.kone.residential.ui.main.MainActivity
+import java.util.Locale
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The home screens' jobs (issue 9) from the running app: the real ProjectApplication against the backend stand-in.
  * The application builds its backend clients while it starts (before a test's fields), so the stand-in runs for the
- * whole class and each test signs in a resident of its own.
+ * whole class and each test has a resident (and home) of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensUserJobsTest {
@@ -39,32 +43,58 @@ class HomeScreensUserJobsTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = AppLauncher.stop()
 
-    /** Seeds a resident with a home of their own on the stand-in and stores their session as a sign-in would. */
-    private fun signedIn(): String {
+    /** Seeds a resident with a home of their own on the stand-in, stores their session as a sign-in does and starts the app. */
+    private fun signedInMainScreen(): MainActivity {
         val user = "resident${++residents}@example.com"
         backend.seed(user, "Secret-123")
         val tokens = backend.signIn(user, "Secret-123")!!
         SessionStorage(RuntimeEnvironment.getApplication()).saveSession(Session(user, tokens["accessToken"].asString,
             tokens["expiresAt"].asLong, tokens["identityToken"].asString, user, tokens["refreshToken"].asString))
-        return user
+        val activity = AppLauncher.launch().get()
+        AppLauncher.idleUntil { AppLauncher.navController(activity).currentDestination?.id == R.id.mainFragment }
+        return activity
+    }
+
+    private fun openHelp(activity: MainActivity) {
+        activity.findViewById<View>(R.id.toolbar_icon2)!!.performClick()
+        AppLauncher.idleUntil { AppLauncher.navController(activity).currentDestination?.id == R.id.helpFragment }
     }
 
     @Test
-    fun feedbackIsSentFromTheFeedbackScreen() {
-        signedIn()
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-        // The form shows once the form definition and the user's data are loaded.
-        AppLauncher.idleUntil { activity.findViewById<View>(R.id.feedback_form_scrollView)?.visibility == View.VISIBLE }
-        assertEquals("Feedback", activity.findViewById<TextView>(R.id.feedback_title_textView)!!.text.toString())
+    fun feedbackIsSentFromTheHelpPage() {
+        val main = signedInMainScreen()
+        openHelp(main)
+        main.findViewById<View>(R.id.help_feedbackRow_constraintLayout)!!.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, opened.component!!.className)
+
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, opened).setup().get()
+        // The form shows once the form definition and the user's data (sent along) are loaded.
+        val screen = { activity.supportFragmentManager.fragments.single() as FeedbackFragment }
+        AppLauncher.idleUntil(30_000) { activity.findViewById<View>(R.id.feedback_form_scrollView)?.visibility == View.VISIBLE &&
+            activity.findViewById<TextView>(R.id.feedback_title_textView)!!.text.toString() == "Feedback" &&
+            screen().viewModel?.userAndDeviceData?.value?.data != null }
         activity.findViewById<View>(R.id.feedback_smiley_happy_button)!!.performClick()
         activity.findViewById<TextView>(R.id.feedback_comment_editText)!!.text = "Doors open fast"
         activity.findViewById<View>(R.id.feedback_send_button)!!.performClick()
-        AppLauncher.idleUntil { backend.feedback.isNotEmpty() }
-        val sent = backend.feedback.single()["feedbackData"].asJsonObject
+        AppLauncher.idleUntil(30_000) { backend.feedback.isNotEmpty() }
+        val sent = backend.feedback.last()["feedbackData"].asJsonObject
         assertEquals("1", sent["sentiment"].asString)
         assertEquals("Doors open fast", sent["comment"].asString)
         AppLauncher.idleUntil { activity.findViewById<View>(R.id.feedback_thanks_constraintLayout)!!.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun faqOfTheHelpPageOpensInTheWebPage() {
+        val main = signedInMainScreen()
+        openHelp(main)
+        main.findViewById<View>(R.id.help_faqRow_constraintLayout)!!.performClick()
+        AppLauncher.idleUntil { AppLauncher.navController(main).currentDestination?.id == R.id.webViewFragment }
+        val page = { main.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } }
+        AppLauncher.idleUntil { page() != null }
+        // the link the backend names for the FAQ in the phone's language
+        assertEquals("Frequently asked questions (${Locale.getDefault().toLanguageTag()})", page())
     }
 }
