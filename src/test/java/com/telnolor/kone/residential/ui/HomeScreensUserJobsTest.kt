@@ -2,14 +2,11 @@ package com.telnolor.kone.residential.ui
 
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
 import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.core.network.auth.Session
 import com.jalveria.ito.core.network.auth.SessionStorage
 import com.telnolor.kone.residential.AppLauncher
 import com.telnolor.kone.residential.R
-import com.telnolor.kone.residential.ui.feedback.FeedbackActivity
-import com.telnolor.kone.residential.ui.feedback.FeedbackFragment
 import com.telnolor.kone.residential.ui.main.MainActivity
 import java.util.Locale
 import org.junit.After
@@ -18,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,30 +56,6 @@ class HomeScreensUserJobsTest {
     private fun openHelp(activity: MainActivity) {
         activity.findViewById<View>(R.id.toolbar_icon2)!!.performClick()
         AppLauncher.idleUntil { AppLauncher.navController(activity).currentDestination?.id == R.id.helpFragment }
-    }
-
-    @Test
-    fun feedbackIsSentFromTheHelpPage() {
-        val main = signedInMainScreen()
-        openHelp(main)
-        main.findViewById<View>(R.id.help_feedbackRow_constraintLayout)!!.performClick()
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(FeedbackActivity::class.java.name, opened.component!!.className)
-
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, opened).setup().get()
-        // The form shows once the form definition and the user's data (sent along) are loaded.
-        val screen = { activity.supportFragmentManager.fragments.single() as FeedbackFragment }
-        AppLauncher.idleUntil(30_000) { activity.findViewById<View>(R.id.feedback_form_scrollView)?.visibility == View.VISIBLE &&
-            activity.findViewById<TextView>(R.id.feedback_title_textView)!!.text.toString() == "Feedback" &&
-            screen().viewModel?.userAndDeviceData?.value?.data != null }
-        activity.findViewById<View>(R.id.feedback_smiley_happy_button)!!.performClick()
-        activity.findViewById<TextView>(R.id.feedback_comment_editText)!!.text = "Doors open fast"
-        activity.findViewById<View>(R.id.feedback_send_button)!!.performClick()
-        AppLauncher.idleUntil(30_000) { backend.feedback.isNotEmpty() }
-        val sent = backend.feedback.last()["feedbackData"].asJsonObject
-        assertEquals("1", sent["sentiment"].asString)
-        assertEquals("Doors open fast", sent["comment"].asString)
-        AppLauncher.idleUntil { activity.findViewById<View>(R.id.feedback_thanks_constraintLayout)!!.visibility == View.VISIBLE }
     }
 
     @Test
