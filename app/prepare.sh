@@ -60,6 +60,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 python3 "$app/r_classes.py" "$out/r-txt/R.txt" "$out/generated-sources/r" "${lib_r[@]}"
 
 mkdir -p "$out/generated-test-resources/com/android/tools" "$out/assets"
+for aar in "$top"/android-libs/target/aars/*/; do if [ -d "$aar/assets" ]; then cp -r "$aar/assets/." "$out/assets/"; fi; done  # the AARs' assets (libphonenumber's metadata)
 cat > "$out/generated-test-resources/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_resource_apk=$out/resources.ap_
