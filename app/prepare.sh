@@ -52,15 +52,15 @@ for aar in "$top"/android-libs/target/aars/*/; do
   if [ -n "$package" ] && [ -s "$aar/R.txt" ]; then lib_r+=("$package" "$aar/R.txt"); fi
 done
 rm -rf "$out/generated-sources/r" "$out/r-txt"
-mkdir -p "$out/generated-sources/r" "$out/r-txt"
+mkdir -p "$out/generated-sources/r" "$out/r-txt" "$out/assets"
+for aar in "$top"/android-libs/target/aars/*/; do if [ -d "$aar/assets" ]; then cp -r "$aar/assets/." "$out/assets/"; fi; done  # the AARs' assets (libphonenumber's metadata)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$top/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --output-text-symbols "$out/r-txt" \
-  -J "$out/generated-sources/r" --extra-packages "$packages" -F "$out/resources.ap_"
+  -J "$out/generated-sources/r" --extra-packages "$packages" -A "$out/assets" -F "$out/resources.ap_"
 python3 "$app/r_classes.py" "$out/r-txt/R.txt" "$out/generated-sources/r" "${lib_r[@]}"
 
-mkdir -p "$out/generated-test-resources/com/android/tools" "$out/assets"
-for aar in "$top"/android-libs/target/aars/*/; do if [ -d "$aar/assets" ]; then cp -r "$aar/assets/." "$out/assets/"; fi; done  # the AARs' assets (libphonenumber's metadata)
+mkdir -p "$out/generated-test-resources/com/android/tools"
 cat > "$out/generated-test-resources/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_resource_apk=$out/resources.ap_

@@ -89,7 +89,7 @@ class BackendStandIn {
             accountSettings.addProperty("email", username)
             accountSettings.addProperty("name", "$firstName $lastName")
             accountSettings.addProperty("username", username)
-            accountSettings.addProperty("walkingSpeed", "normal")
+            accountSettings.addProperty("walkingSpeed", "MEDIUM")
         }
         return data
     }

@@ -1,16 +1,17 @@
 package com.telnolor.kone.residential.ui.settings
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalveria.ito.backend.BackendStandIn
-import com.jalveria.ito.login.ui.LoginFragment
 import com.telnolor.kone.residential.AppLauncher
 import com.telnolor.kone.residential.AppLauncher.idleUntil
 import com.telnolor.kone.residential.R
@@ -31,6 +32,8 @@ import com.telnolor.kone.residential.ui.webView.WebViewFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,13 +44,24 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
 
-    private val user = "resident@example.com"
-    private val backend = BackendStandIn().seed(user).apply { start() }
+    companion object {
+        private const val user = "resident@example.com"
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn().apply { start() } }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+
     private lateinit var activity: MainActivity
     private lateinit var nav: NavController
 
+    init { while (backend.locations.size() > 0) backend.locations.remove(0); backend.seed(user, "Secret-123") } // each test starts afresh
+
     @After
-    fun tearDown() { AppLauncher.stop(backend); androidx.work.impl.WorkManagerImpl.setDelegate(null) } // TODO interim
+    fun tearDown() = AppLauncher.stop()
 
     private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
 
@@ -64,14 +78,17 @@ class SettingsScreensTest {
 
     private fun <F : Fragment> open(destination: Int, tap: () -> Unit): F {
         tap()
-        idleUntil { nav.currentDestination?.id == destination && screen<Fragment>().view != null }
+        waitFor({ "at ${nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }} data=${(screen<Fragment>() as? SettingsFragment)?.viewModel?.data?.value}" }) {
+            nav.currentDestination?.id == destination && screen<Fragment>().view != null }
         return screen()
     }
 
     private fun <H : RecyclerView.ViewHolder> RecyclerView.row(position: Int): H {
-        idleUntil { findViewHolderForAdapterPosition(position) != null }
+        waitFor({ "items=${adapter?.itemCount} children=$childCount h=$height w=$width shown=$isShown" }) { findViewHolderForAdapterPosition(position) != null }
         @Suppress("UNCHECKED_CAST") return findViewHolderForAdapterPosition(position) as H
     }
+
+    private fun waitFor(state: () -> String, done: () -> Boolean) = try { idleUntil(done = done) } catch (e: AssertionError) { throw AssertionError(state(), e) }
 
     /** Turns the wheel to [value], as a swipe does (the picker tells its listener). */
     private fun NumberPicker.pick(value: String) = NumberPicker::class.java
@@ -81,11 +98,12 @@ class SettingsScreensTest {
     private fun openSettings(): SettingsFragment {
         activity = AppLauncher.launch().get()
         nav = AppLauncher.navController(activity)
-        idleUntil { nav.currentDestination?.id == R.id.loginFragment } // TODO: H1's login step
-        screen<LoginFragment>().viewModel!!.apply { emailAddress.value = user; password.value = "Secret-123"; onSignInButtonClicked() }
-        idleUntil(30_000) { println("AT ${nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }}"); nav.currentDestination?.id in listOf(R.id.mainFragment, R.id.wizardFragment) }
-        if (nav.currentDestination?.id == R.id.wizardFragment) nav.navigate(R.id.mainFragment) // TODO interim
-        idleUntil(30_000) { nav.currentDestination?.id == R.id.mainFragment && screen<Fragment>().view != null }
+        idleUntil { nav.currentDestination?.id == R.id.loginFragment }
+        val login = activity.findViewById<View>(com.jalveria.ito.login.R.id.loginLayout)!! // signing in as AppLaunchTest does
+        login.findViewById<TextInputLayout>(com.jalveria.ito.login.R.id.emailLayout)!!.editText!!.setText(user)
+        login.findViewById<TextInputLayout>(com.jalveria.ito.login.R.id.passwordLayout)!!.editText!!.setText("Secret-123")
+        AppLauncher.click(login, activity.getString(com.jalveria.ito.login.R.string.login_button))
+        idleUntil { nav.currentDestination?.id == R.id.mainFragment && screen<Fragment>().view != null }
         return open(R.id.settingsFragment) { screen<MainFragment>().binding.menuButton.performClick() }
     }
 
@@ -141,7 +159,7 @@ class SettingsScreensTest {
     fun notificationSwitchesAreSaved() {
         val settings = openSettings()
         val switches = open<SettingsNotificationsFragment>(R.id.settingsNotificationsFragment) { settings.binding.profileLayout.performClick() }
-        idleUntil { switches.viewModel!!.appSettings != null }
+        waitFor({ "app settings ${switches.viewModel?.appSettings} remote ${remote()}" }) { switches.viewModel!!.appSettings != null }
         switches.binding.settingsBulletinsNotificationsValueSwitch.performClick() // bulletins off
         open<SettingsFragment>(R.id.settingsFragment) { switches.binding.infoButton.performClick() }
         idleUntil { remote().getAsJsonObject("appSettings")["bulletinNotificationsDisabledByUser"]?.asBoolean == true }
