@@ -1,0 +1,234 @@
+package com.telnolor.kone.residential.ui.settings
+
+import android.content.DialogInterface
+import android.widget.NumberPicker
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jalveria.ito.backend.BackendStandIn
+import com.telnolor.kone.residential.AppLauncher
+import com.telnolor.kone.residential.AppLauncher.idleUntil
+import com.telnolor.kone.residential.R
+import com.telnolor.kone.residential.ui.main.MainActivity
+import com.telnolor.kone.residential.ui.main.MainFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsAddAlexaFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsAlexaDevicesFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsFavouriteElevatorsFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsHomeFloorFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsLocationFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsMyAlexaElevatorSelectionFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsMyAlexaFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsMyAlexaLandingFloorFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsNotificationsFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsPhoneNumberFragment
+import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsWalkingSpeedFragment
+import com.telnolor.kone.residential.ui.webView.WebViewFragment
+import android.os.PowerManager
+import com.jalveria.ito.core.tochange.PermissionHandler
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import okhttp3.Request
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The settings jobs from the running app: the main screen's menu opens settings; each job as a user does it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+
+    companion object {
+        private const val user = "resident@example.com"
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn(); AppLauncher.startBackend(backend) }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+
+    private lateinit var activity: MainActivity
+    private lateinit var nav: NavController
+
+    init { while (backend.locations.size() > 0) backend.locations.remove(0); backend.seed(user, "Secret-123") } // each test starts afresh
+
+    @After
+    fun tearDown() = AppLauncher.stop()
+
+    private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
+
+    /** The account's data as the backend now holds it. */
+    private fun remote(): JsonObject {
+        val token = backend.issueTokens(user)["accessToken"].asString
+        val request = Request.Builder().url(backend.server.url("/api/v2.2/app/user/data")).header("Authorization", "Bearer $token").build()
+        return JsonParser().parse(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <F : Fragment> screen(): F =
+        (activity.supportFragmentManager.findFragmentById(R.id.navMainFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as F
+
+    private fun <F : Fragment> open(destination: Int, tap: () -> Unit): F {
+        tap()
+        waitFor({ "at ${nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }} data=${(screen<Fragment>() as? SettingsFragment)?.viewModel?.data?.value}" }) {
+            nav.currentDestination?.id == destination && screen<Fragment>().view != null }
+        return screen()
+    }
+
+    private fun <H : RecyclerView.ViewHolder> RecyclerView.row(position: Int): H {
+        waitFor({ "items=${adapter?.itemCount} children=$childCount h=$height w=$width shown=$isShown" }) { findViewHolderForAdapterPosition(position) != null }
+        @Suppress("UNCHECKED_CAST") return findViewHolderForAdapterPosition(position) as H
+    }
+
+    private fun waitFor(state: () -> String, done: () -> Boolean) = try { idleUntil(done = done) } catch (e: AssertionError) { throw AssertionError(state(), e) }
+
+    /** Turns the wheel to [value], as a swipe does (the picker tells its listener). */
+    private fun NumberPicker.pick(value: String) = NumberPicker::class.java
+        .getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+        .apply { isAccessible = true }.invoke(this, displayedValues.indexOf(value), true)
+
+    private fun openSettings(): SettingsFragment {
+        activity = AppLauncher.launch().get()
+        nav = AppLauncher.navController(activity)
+        // an account already moved to Cognito (as LoginJobsTest's migrated()): an App ID one in phase 4 takes the migration way, which fetches no data
+        OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/user/password"))
+            .put("""{"username":"$user","oldPassword":"Secret-123","newPassword":"Secret-123"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val app = RuntimeEnvironment.getApplication() // the permissions the doors and calls need are granted, no battery screen
+        shadowOf(app).grantPermissions(*(PermissionHandler.accessPermissions() + PermissionHandler.videoCallPermissions()).toTypedArray())
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        AppLauncher.signIn(activity, user, "Secret-123")
+        idleUntil { screen<Fragment>().view != null }
+        return open(R.id.settingsFragment) { screen<MainFragment>().binding.menuButton.performClick() }
+    }
+
+    private fun openLocation(): SettingsLocationFragment {
+        val settings = openSettings()
+        val row = settings.binding.settingsLocationsRecyclerView.row<LocationAdapter.ViewHolder>(0)
+        return open(R.id.settingsLocationFragment) { row.binding.containerLayout.performClick() }
+    }
+
+    @Test
+    fun settingsListTheLocationsAndLogOut() {
+        val settings = openSettings()
+        assertEquals("Harbour House", settings.binding.settingsLocationsRecyclerView.row<LocationAdapter.ViewHolder>(0).binding.locationName)
+        settings.binding.logoutButton.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.loginFragment }
+    }
+
+    @Test
+    fun privacyPageShowsInTheWebView() {
+        val settings = openSettings()
+        val page = open<WebViewFragment>(R.id.webViewFragment) { settings.binding.languageLayout.performClick() }
+        idleUntil { page.binding.webViewHtmlContentTextView.text.startsWith("Data privacy") }
+    }
+
+    @Test
+    fun phoneNumberIsSavedOnlyWhenValid() {
+        val settings = openSettings()
+        val phone = open<SettingsPhoneNumberFragment>(R.id.settingsPhoneNumberFragment) { settings.binding.notificationsLayout.performClick() }
+        idleUntil { phone.viewModel!!.accountSettings != null }
+        phone.binding.numberEditText.setText("40 1234567")
+        phone.binding.actionButton.performClick() // no country code: refused, the screen stays
+        idleUntil { phone.binding.errorBanner.childCount > 0 }
+        assertEquals(R.id.settingsPhoneNumberFragment, nav.currentDestination?.id)
+
+        phone.binding.ccp.setCountryForPhoneCode(358)
+        open<SettingsFragment>(R.id.settingsFragment) { phone.binding.actionButton.performClick() }
+        idleUntil { remote().getAsJsonObject("accountSettings").getAsJsonObject("phone")?.get("number")?.asString == "40 1234567" }
+        assertEquals("+358", remote().getAsJsonObject("accountSettings").getAsJsonObject("phone")["countryCode"].asString)
+    }
+
+    @Test
+    fun walkingSpeedIsSaved() {
+        val settings = openSettings()
+        val speed = open<SettingsWalkingSpeedFragment>(R.id.settingsWalkingSpeedFragment) { settings.binding.aboutLayout.performClick() }
+        idleUntil { speed.viewModel!!.accountSettings != null }
+        speed.binding.slowOption.performClick() // the binding's "slowOption" is the third row, the fast one
+        val back = open<SettingsFragment>(R.id.settingsFragment) { speed.binding.backButton.performClick() }
+        idleUntil { remote().getAsJsonObject("accountSettings")["walkingSpeed"].asString == "FAST" }
+        idleUntil { back.binding.versionText.text == activity.getString(R.string.settings_walking_speed_fast) }
+    }
+
+    @Test
+    fun notificationSwitchesAreSaved() {
+        val settings = openSettings()
+        val switches = open<SettingsNotificationsFragment>(R.id.settingsNotificationsFragment) { settings.binding.profileLayout.performClick() }
+        waitFor({ "app settings ${switches.viewModel?.appSettings} remote ${remote()}" }) { switches.viewModel!!.appSettings != null }
+        switches.binding.settingsBulletinsNotificationsValueSwitch.performClick() // bulletins off
+        open<SettingsFragment>(R.id.settingsFragment) { switches.binding.infoButton.performClick() }
+        idleUntil { remote().getAsJsonObject("appSettings")["bulletinNotificationsDisabledByUser"]?.asBoolean == true }
+    }
+
+    @Test
+    fun homeFloorIsSaved() {
+        val location = openLocation()
+        val floors = open<SettingsHomeFloorFragment>(R.id.settingsHomeFloorFragment) { location.binding.footerLayout.performClick() }
+        floors.binding.floorPicker.pick("5")
+        open<SettingsLocationFragment>(R.id.settingsLocationFragment) { floors.binding.backButton.performClick() }
+        idleUntil { permission().getAsJsonObject("facility")["homeFloor"].asString == "5" }
+    }
+
+    @Test
+    fun favouriteElevatorIsSaved() {
+        val location = openLocation()
+        val lifts = open<SettingsFavouriteElevatorsFragment>(R.id.settingsFavouriteElevatorsFragment) { location.binding.detailLayout.performClick() }
+        lifts.binding.settingsFavouriteElevatorsRecyclerView.row<com.telnolor.kone.residential.ui.settings.settingsDetail.FavouriteElevatorGroupsAdapter.ViewHolder>(0)
+            .binding.itemLayout.performClick()
+        open<SettingsLocationFragment>(R.id.settingsLocationFragment) { lifts.binding.backButton.performClick() }
+        idleUntil { permission().getAsJsonArray("liftGroups")[0].asJsonObject["favourite"].asBoolean }
+    }
+
+    private fun device() = permission().getAsJsonObject("alexaSettings").getAsJsonArray("devices").firstOrNull()?.asJsonObject
+
+    @Test
+    fun alexaDeviceIsPairedByCodeAndEdited() {
+        val location = openLocation()
+        val add = open<SettingsAddAlexaFragment>(R.id.settingsAddAlexaFragment) { location.binding.headerLayout.performClick() }
+        add.binding.settingsAddAlexaStepDeviceCodeEditText.setText("123456")
+        idleUntil { add.binding.submitButton.isEnabled }
+        val alexa = open<SettingsMyAlexaFragment>(R.id.settingsMyAlexaFragment) { add.binding.submitButton.performClick() }
+        assertEquals("Alexa 123456", device()!!["description"].asString)
+
+        val lifts = open<SettingsMyAlexaElevatorSelectionFragment>(R.id.settingsMyAlexaElevatorSelectionFragment) { alexa.binding.settingsMyAlexaSaveButton.performClick() }
+        var edit = open<SettingsMyAlexaFragment>(R.id.settingsMyAlexaFragment) {
+            lifts.binding.settingsMyAlexaElevatorsRecyclerView.row<com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsMyAlexaElevatorSelectionAdapter.ViewHolder>(0).binding.rootLayout.performClick()
+        }
+        val floors = open<SettingsMyAlexaLandingFloorFragment>(R.id.settingsMyAlexaLandingFloorFragment) { edit.binding.settingsMyAlexaUnlinkButton.performClick() }
+        floors.binding.floorPicker.pick("2")
+        edit = open(R.id.settingsMyAlexaFragment) { floors.binding.backButton.performClick() }
+        edit.binding.settingsMyAlexaDeviceNameEditText.setText("Kitchen")
+        open<SettingsLocationFragment>(R.id.settingsLocationFragment) { edit.binding.settingsMyAlexaBackBtn.performClick() } // back saves
+        idleUntil { device()!!["description"].asString == "Kitchen" }
+        assertEquals("lg1", device()!!["buildingId"].asString)
+        assertEquals("2", device()!!["sourceFloor"].asString)
+    }
+
+    @Test
+    fun alexaDeviceIsRemoved() {
+        permission().getAsJsonObject("alexaSettings").getAsJsonArray("devices")
+            .add(JsonParser().parse("""{"id":"a1","buildingId":"lg1","description":"Hall","sourceFloor":"1"}"""))
+        val location = openLocation()
+        val list = open<SettingsAlexaDevicesFragment>(R.id.settingsAlexaDevicesFragment) { location.binding.headerLayout.performClick() }
+        val alexa = open<SettingsMyAlexaFragment>(R.id.settingsMyAlexaFragment) {
+            list.binding.settingsAlexaDevicesRecyclerView.row<com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsAlexaDevicesAdapter.ViewHolder>(0).binding.rootLayout.performClick()
+        }
+        alexa.binding.settingsMyAlexaWarrantyTextView.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        open<SettingsLocationFragment>(R.id.settingsLocationFragment) {
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idleUntil { device() == null }
+    }
+}
