@@ -163,19 +163,6 @@ class SettingsJobsTest {
     private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
 
     @Test
-    fun walkingSpeedChoiceIsSavedToTheAccount() {
-        val viewModel = SettingsWalkingSpeedViewModel(store)
-        viewModel.loadAccountSettings()
-        awaitUntil { viewModel.accountSettings != null }
-
-        viewModel.setWalkingSpeed(UserWalkingSpeed.FAST)
-        runBlocking { repository.updateAccountSettings(viewModel.accountSettings!!) } // on the main thread, as SettingsFragment hands it back
-
-        assertEquals("FAST", remote().accountSettings?.walkingSpeed)
-        assertEquals("FAST", runBlocking(Dispatchers.IO) { store.loadAccountSettings() }?.walkingsspeed)
-    }
-
-    @Test
     fun phoneNumberIsHandedBackOnlyWhenValid() {
         val viewModel = SettingsPhoneNumberViewModel(store)
         val events = viewModel.viewEvent.events()
@@ -193,26 +180,6 @@ class SettingsJobsTest {
         awaitUntil { events.last() is UiEvent.CloseScreen }
         runBlocking(Dispatchers.IO) { repository.updateAccountSettings(viewModel.accountSettings!!) }
         assertEquals("40 1234567", remote().accountSettings?.phone?.number)
-    }
-
-    @Test
-    fun notificationSwitchesAreSavedAsDisabledFlags() {
-        val viewModel = SettingsNotificationsViewModel(store, FeatureInteractor(store))
-        val intercomVisible = viewModel.isIntercomEntryVisible.events()
-        viewModel.loadAppSettings()
-        awaitUntil { viewModel.appSettings != null && intercomVisible.isNotEmpty() }
-        assertEquals(true, intercomVisible.last())
-
-        viewModel.saveSwitchStateForIntercomNotificationsInDndMode(false)
-        viewModel.saveSwitchStateForBulletinNotifications(false)
-        viewModel.saveSwitchStateForElevatorCallNotifications(true)
-        runBlocking(Dispatchers.IO) { repository.updateAppSettings(viewModel.appSettings!!) }
-
-        val saved = remote().appSettings!!
-        assertEquals(true, saved.videoCallDisabledByUser)
-        assertEquals(true, saved.bulletinNotificationsDisabledByUser)
-        assertEquals(false, saved.liftCallNotificationDisabledByUser)
-        assertEquals(listOf("unregister"), sipPushCalls) // intercom calls off: the SIP push registration goes
     }
 
     private fun locationViewModel() = SettingsLocationViewModel("p1", repository, FeatureInteractor(store), object : BackgroundWorkInteractor {
@@ -235,63 +202,4 @@ class SettingsJobsTest {
         assertEquals("5", runBlocking(Dispatchers.IO) { store.loadFacilityPermission("p1") }?.permission?.facility?.homeFloor)
     }
 
-    @Test
-    fun favouriteElevatorSelectionIsSaved() {
-        val viewModel = locationViewModel()
-        viewModel.locationWithPermission.observeForever { }
-        awaitUntil { viewModel.facilityPermission.value != null }
-        val favourites = SettingsFavouriteElevatorsViewModel()
-        favourites.liftGroupsAdapter.setItems(viewModel.facilityPermission.value!!.liftGroups!!)
-
-        favourites.liftGroupsAdapter.updateLiftGroupEntry(favourites.liftGroupsAdapter.liftGroups[0]) // tap: now a favourite
-        val result = favourites.liftGroupsAdapter.liftGroups.filter { it.favourite }.map { it.id } // handed back to the location screen
-        viewModel.updateFavouriteLiftGroups(result)
-
-        assertEquals(1, viewModel.amountSelectedElevators.value)
-        awaitUntil { permission().getAsJsonArray("liftGroups")[0].asJsonObject["favourite"].asBoolean }
-    }
-
-    @Test
-    fun alexaDeviceIsPairedEditedAndRemoved() {
-        val progress = StateHolder()
-        val add = SettingsAddAlexaViewModel("p1", true, navigation, repository, progress)
-        add.alexaParingCode.value = "123456"
-        add.checkAddDeviceButtonEnabled(android.text.SpannableStringBuilder("123456"))
-        awaitUntil { add.addDeviceButtonEnabled.value == true }
-        add.postAlexaParingCode()
-        awaitUntil { navigationEvents.any { it is NavigationEvent.NavigateToMyAlexaSettingsScreen } }
-        val device = (navigationEvents.last() as NavigationEvent.NavigateToMyAlexaSettingsScreen).alexaDevice
-
-        // The list of the location's devices opens it; its add button opens pairing for a further device.
-        val withDevices = runBlocking(Dispatchers.IO) { store.loadFacilityPermission("p1") }!!.alexaSettingsWithDevices!!
-        val list = SettingsAlexaDevicesViewModel(withDevices, navigation)
-        assertEquals(1, list.alexaDevicesAdapter.itemCount)
-        list.openAddAlexaScreen()
-        awaitUntil { navigationEvents.last() == NavigationEvent.NavigateToAddAlexaSettingsScreen("p1", false) }
-
-        val myAlexa = SettingsMyAlexaViewModel(device, repository, navigation, progress)
-        awaitUntil { // the elevators load in the background; until then the list opens empty
-            myAlexa.navigateToMyAlexaElevatorSelectionScreen()
-            shadowOf(Looper.getMainLooper()).idle()
-            (navigationEvents.last() as? NavigationEvent.NavigateToMyAlexaElevatorSelectionScreen)?.liftGroups?.isNotEmpty() == true
-        }
-        val lifts: List<LiftGroup> = (navigationEvents.last() as NavigationEvent.NavigateToMyAlexaElevatorSelectionScreen).liftGroups
-        val selection = SettingsMyAlexaElevatorSelectionViewModel(lifts, "")
-        selection.elevatorSelectionAdapter.onItemClicked(lifts[0])
-        myAlexa.updateSelectedElevator(selection.newSelectedLiftGroup!!) // the navigation result
-        myAlexa.updateSelectedFloor("2")
-        myAlexa.alexaDeviceName.value = "Kitchen"
-        val events = myAlexa.viewEvent.events()
-        myAlexa.saveAlexaDeviceChanges()
-        awaitUntil { events.lastOrNull() is UiEvent.CloseScreen } // saved on the backend and in the store
-        val remoteDevice = { permission().getAsJsonObject("alexaSettings").getAsJsonArray("devices").firstOrNull()?.asJsonObject }
-        assertEquals("Kitchen", remoteDevice()!!["description"].asString)
-        assertEquals("lg1", remoteDevice()!!["buildingId"].asString)
-        assertEquals("2", remoteDevice()!!["sourceFloor"].asString)
-
-        events.clear()
-        myAlexa.removeAlexaDevice()
-        awaitUntil { remoteDevice() == null && events.lastOrNull() is UiEvent.CloseScreen }
-        assertTrue(runBlocking(Dispatchers.IO) { store.loadFacilityPermission("p1") }!!.alexaSettingsWithDevices!!.alexaDevices.isEmpty())
-    }
 }

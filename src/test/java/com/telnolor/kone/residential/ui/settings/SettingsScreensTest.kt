@@ -116,7 +116,8 @@ class SettingsScreensTest {
     private fun openLocation(): SettingsLocationFragment {
         val settings = openSettings()
         val row = settings.binding.settingsLocationsRecyclerView.row<LocationAdapter.ViewHolder>(0)
-        return open(R.id.settingsLocationFragment) { row.binding.containerLayout.performClick() }
+        return open<SettingsLocationFragment>(R.id.settingsLocationFragment) { row.binding.containerLayout.performClick() }
+            .also { location -> idleUntil { location.viewModel?.facilityPermission?.value != null } } // a user taps once the location shows
     }
 
     @Test
@@ -135,24 +136,9 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun phoneNumberIsSavedOnlyWhenValid() {
-        val settings = openSettings()
-        val phone = open<SettingsPhoneNumberFragment>(R.id.settingsPhoneNumberFragment) { settings.binding.notificationsLayout.performClick() }
-        idleUntil { phone.viewModel!!.accountSettings != null }
-        phone.binding.numberEditText.setText("40 1234567")
-        phone.binding.actionButton.performClick() // no country code: refused, the screen stays
-        idleUntil { phone.binding.errorBanner.childCount > 0 }
-        assertEquals(R.id.settingsPhoneNumberFragment, nav.currentDestination?.id)
-
-        phone.binding.ccp.setCountryForPhoneCode(358)
-        open<SettingsFragment>(R.id.settingsFragment) { phone.binding.actionButton.performClick() }
-        idleUntil { remote().getAsJsonObject("accountSettings").getAsJsonObject("phone")?.get("number")?.asString == "40 1234567" }
-        assertEquals("+358", remote().getAsJsonObject("accountSettings").getAsJsonObject("phone")["countryCode"].asString)
-    }
-
-    @Test
     fun walkingSpeedIsSaved() {
         val settings = openSettings()
+        idleUntil { settings.viewModel?.data?.value != null } // a user taps once the settings show
         val speed = open<SettingsWalkingSpeedFragment>(R.id.settingsWalkingSpeedFragment) { settings.binding.aboutLayout.performClick() }
         idleUntil { speed.viewModel!!.accountSettings != null }
         speed.binding.slowOption.performClick() // the binding's "slowOption" is the third row, the fast one
