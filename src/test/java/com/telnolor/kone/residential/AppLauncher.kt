@@ -3,7 +3,15 @@ package com.telnolor.kone.residential
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.PowerManager
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.jalveria.ito.core.tochange.PermissionHandler
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.navigation.NavController
 import com.google.android.material.textfield.TextInputLayout
 import com.jalveria.ito.backend.BackendStandIn
@@ -77,6 +85,46 @@ object AppLauncher {
         click(screen, activity.getString(LoginR.string.login_button))
         idleUntil { nav.currentDestination?.id == R.id.mainFragment }
     }
+
+    /**
+     * Starts the app and signs [user] of [backend] in, as an account already moved to Cognito (LoginJobsTest's migrated():
+     * an App ID account in phase 4 takes the migration way, which fetches no data), with the permissions the doors and calls
+     * need granted and no battery screen; returns once the main screen shows.
+     */
+    fun startSignedIn(backend: BackendStandIn, user: String, password: String): MainActivity {
+        val activity = launch().get()
+        OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/user/password"))
+            .put("""{"username":"$user","oldPassword":"$password","newPassword":"$password"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*(PermissionHandler.accessPermissions() + PermissionHandler.videoCallPermissions()).toTypedArray())
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        signIn(activity, user, password)
+        idleUntil { screen<Fragment>(activity).view != null }
+        return activity
+    }
+
+    /** The screen the main navigation host shows. */
+    @Suppress("UNCHECKED_CAST")
+    fun <F : Fragment> screen(activity: MainActivity): F =
+        (activity.supportFragmentManager.findFragmentById(R.id.navMainFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as F
+
+    /** Taps with [tap] and waits until [destination] shows its view; [state] tells what showed instead. */
+    fun <F : Fragment> open(activity: MainActivity, destination: Int, state: () -> String = { "" }, tap: () -> Unit): F {
+        tap()
+        val nav = navController(activity)
+        waitFor({ "at ${nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }} ${state()}" }) {
+            nav.currentDestination?.id == destination && screen<Fragment>(activity).view != null }
+        return screen(activity)
+    }
+
+    /** The row at [position], once the list shows it. */
+    fun <H : RecyclerView.ViewHolder> RecyclerView.row(position: Int): H {
+        waitFor({ "items=${adapter?.itemCount} children=$childCount h=$height w=$width shown=$isShown" }) { findViewHolderForAdapterPosition(position) != null }
+        @Suppress("UNCHECKED_CAST") return findViewHolderForAdapterPosition(position) as H
+    }
+
+    /** [idleUntil], telling [state] when it times out. */
+    fun waitFor(state: () -> String, done: () -> Boolean) = try { idleUntil(done = done) } catch (e: AssertionError) { throw AssertionError(state(), e) }
 
     fun stop() {
         stopKoin()

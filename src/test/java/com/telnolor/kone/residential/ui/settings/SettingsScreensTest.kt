@@ -5,13 +5,14 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalveria.ito.backend.BackendStandIn
 import com.telnolor.kone.residential.AppLauncher
 import com.telnolor.kone.residential.AppLauncher.idleUntil
+import com.telnolor.kone.residential.AppLauncher.row
+import com.telnolor.kone.residential.AppLauncher.waitFor
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.ui.main.MainActivity
 import com.telnolor.kone.residential.ui.main.MainFragment
@@ -27,13 +28,7 @@ import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsNotifica
 import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsPhoneNumberFragment
 import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsWalkingSpeedFragment
 import com.telnolor.kone.residential.ui.webView.WebViewFragment
-import android.os.PowerManager
-import com.jalveria.ito.core.tochange.PermissionHandler
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import okhttp3.Request
 import org.junit.After
 import org.junit.AfterClass
@@ -76,23 +71,10 @@ class SettingsScreensTest {
         return JsonParser().parse(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <F : Fragment> screen(): F =
-        (activity.supportFragmentManager.findFragmentById(R.id.navMainFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as F
+    private fun <F : Fragment> screen(): F = AppLauncher.screen(activity)
 
-    private fun <F : Fragment> open(destination: Int, tap: () -> Unit): F {
-        tap()
-        waitFor({ "at ${nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }} data=${(screen<Fragment>() as? SettingsFragment)?.viewModel?.data?.value}" }) {
-            nav.currentDestination?.id == destination && screen<Fragment>().view != null }
-        return screen()
-    }
-
-    private fun <H : RecyclerView.ViewHolder> RecyclerView.row(position: Int): H {
-        waitFor({ "items=${adapter?.itemCount} children=$childCount h=$height w=$width shown=$isShown" }) { findViewHolderForAdapterPosition(position) != null }
-        @Suppress("UNCHECKED_CAST") return findViewHolderForAdapterPosition(position) as H
-    }
-
-    private fun waitFor(state: () -> String, done: () -> Boolean) = try { idleUntil(done = done) } catch (e: AssertionError) { throw AssertionError(state(), e) }
+    private fun <F : Fragment> open(destination: Int, tap: () -> Unit): F =
+        AppLauncher.open(activity, destination, { "data=${(screen<Fragment>() as? SettingsFragment)?.viewModel?.data?.value}" }, tap)
 
     /** Turns the wheel to [value], as a swipe does (the picker tells its listener). */
     private fun NumberPicker.pick(value: String) = NumberPicker::class.java
@@ -100,16 +82,8 @@ class SettingsScreensTest {
         .apply { isAccessible = true }.invoke(this, displayedValues.indexOf(value), true)
 
     private fun openSettings(): SettingsFragment {
-        activity = AppLauncher.launch().get()
+        activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
         nav = AppLauncher.navController(activity)
-        // an account already moved to Cognito (as LoginJobsTest's migrated()): an App ID one in phase 4 takes the migration way, which fetches no data
-        OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/user/password"))
-            .put("""{"username":"$user","oldPassword":"Secret-123","newPassword":"Secret-123"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val app = RuntimeEnvironment.getApplication() // the permissions the doors and calls need are granted, no battery screen
-        shadowOf(app).grantPermissions(*(PermissionHandler.accessPermissions() + PermissionHandler.videoCallPermissions()).toTypedArray())
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        AppLauncher.signIn(activity, user, "Secret-123")
-        idleUntil { screen<Fragment>().view != null }
         return open(R.id.settingsFragment) { screen<MainFragment>().binding.menuButton.performClick() }
     }
 
