@@ -21,7 +21,7 @@ object InputValidator {
 
     /** A phone number with its country code: digits, maybe spaced or grouped, as the phone dialer takes them. */
     fun isValidPhoneNumber(phoneNumber: String?): Boolean =
-        !phoneNumber.isNullOrBlank() && Patterns.PHONE.matcher(phoneNumber).matches()
+        !phoneNumber.isNullOrBlank() && phoneNumber.startsWith("+") && Patterns.PHONE.matcher(phoneNumber).matches()
 
     /** The number after the country code must not repeat a trunk or international prefix ("0", "+"). */
     fun hasValidStartingChars(number: String): Boolean =

@@ -110,6 +110,22 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun phoneNumberIsSavedOnlyWithItsCountryCode() {
+        val settings = openSettings()
+        val phone = open<SettingsPhoneNumberFragment>(R.id.settingsPhoneNumberFragment) { settings.binding.notificationsLayout.performClick() }
+        idleUntil { phone.viewModel!!.accountSettings != null }
+        phone.binding.numberEditText.setText("40 1234567")
+        phone.binding.actionButton.performClick() // no country code: refused, the screen stays
+        idleUntil { phone.binding.errorBanner.childCount > 0 }
+        assertEquals(R.id.settingsPhoneNumberFragment, nav.currentDestination?.id)
+
+        phone.binding.ccp.setCountryForPhoneCode(358)
+        open<SettingsFragment>(R.id.settingsFragment) { phone.binding.actionButton.performClick() }
+        idleUntil { remote().getAsJsonObject("accountSettings").getAsJsonObject("phone")?.get("number")?.asString == "40 1234567" }
+        assertEquals("+358", remote().getAsJsonObject("accountSettings").getAsJsonObject("phone")["countryCode"].asString)
+    }
+
+    @Test
     fun walkingSpeedIsSaved() {
         val settings = openSettings()
         idleUntil { settings.viewModel?.data?.value != null } // a user taps once the settings show
@@ -132,12 +148,20 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun homeFloorIsSaved() {
+    fun homeFloorIsSavedAndARefusedOneIsRolledBack() {
         val location = openLocation()
-        val floors = open<SettingsHomeFloorFragment>(R.id.settingsHomeFloorFragment) { location.binding.footerLayout.performClick() }
-        floors.binding.floorPicker.pick("5")
-        open<SettingsLocationFragment>(R.id.settingsLocationFragment) { floors.binding.backButton.performClick() }
+        fun choose(floor: String) {
+            val floors = open<SettingsHomeFloorFragment>(R.id.settingsHomeFloorFragment) { location.binding.footerLayout.performClick() }
+            floors.binding.floorPicker.pick(floor)
+            open<SettingsLocationFragment>(R.id.settingsLocationFragment) { floors.binding.backButton.performClick() }
+        }
+        choose("5")
         idleUntil { permission().getAsJsonObject("facility")["homeFloor"].asString == "5" }
+
+        permission().getAsJsonObject("facility").getAsJsonArray("availableFloors").remove(com.google.gson.JsonPrimitive("4"))
+        choose("4") // no longer a floor of the building: the backend refuses it, the screen goes back to 5
+        idleUntil { location.binding.banner.childCount > 0 && location.viewModel!!.homeFloor.value == "5" }
+        assertEquals("5", permission().getAsJsonObject("facility")["homeFloor"].asString)
     }
 
     @Test
