@@ -131,7 +131,7 @@ class BackendStandIn {
             "bulletins":[{"id":"b1","title":"Sauna","body":"The sauna is closed on Monday.","sender":"Maria Manager","read":false,
               "validity":{"from":0,"to":4102444800000,"timeZone":"Europe/Helsinki"}}],
             "liftGroups":[{"id":"lg1","name":"Lifts A","floors":["0","1","2","3","4","5"],"favourite":false,"favouriteCalls":[]}],
-            "users":[{"id":"u1","email":"$username","name":"Alex Resident","mainUser":true,"admin":true,"status":"ACTIVE","keyTags":[]}],
+            "users":[{"id":"u1","email":"$username","name":"Alex Resident","mainUser":true,"admin":true,"status":"ACTIVATED","keyTags":[]}],
             "visit":{"nameplatesEditable":true,"missedCallPicture":true,"nameplates":[],
               "intercoms":[{"id":"i1","name":"Door phone","sipNumber":"1001","dtmfCode":"#1","autoLiftCall":true}],
               "sipAccounts":[{"name":"sip-u1","password":"sip-secret","proxyHost":"127.0.0.1","proxyPort":5060}]}}]}"""))
@@ -171,7 +171,7 @@ class BackendStandIn {
         },
         Route("DELETE", "${api}permissions/{p}/users/{u}", true) { c -> withUser(c) { users, user -> users.remove(user); noContent() } },
         Route("POST", "${api}permissions/{p}/users/{u}/invitation", true) { c ->
-            withUser(c) { _, user -> if (user["status"]?.asString == "ACTIVE") error(409, "ALREADY_ACTIVE", "user is active")
+            withUser(c) { _, user -> if (user["status"]?.asString == "ACTIVATED") error(409, "ALREADY_ACTIVE", "user is active")
                 else { user.addProperty("status", "INVITED"); noContent() } }
         },
         Route("GET", "${api}permissions/{p}/keyTagStatus", true) { c -> keyTagStatus(c) },
@@ -402,6 +402,8 @@ class BackendStandIn {
                 val plate = JsonObject()
                 plate.addProperty("id", id ?: UUID.randomUUID().toString())
                 plate.add("name", b["name"]); plate.add("displayName", b["name"])
+                plate.addProperty("shortcutNumber", old?.asJsonObject?.get("shortcutNumber")?.asString // the intercom's short dial number, kept on update
+                    ?: "${(list.maxOfOrNull { it.asJsonObject["shortcutNumber"]?.asString?.toIntOrNull() ?: 0 } ?: 0) + 1}")
                 plate.add("audioCall", b["audioCall"])
                 plate.add("users", JsonArray().apply {
                     userIds.forEach { uid -> add(obj("""{"id":"$uid","name":${permissionUsers.first { it["id"].asString == uid }["name"]}}""")) }

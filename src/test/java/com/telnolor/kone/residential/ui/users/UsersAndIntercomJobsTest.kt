@@ -6,15 +6,7 @@ import androidx.room.Room
 import com.google.gson.JsonObject
 import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.core.access.keyTag.interactor.KeyTagScannerInteractorImpl
-import com.jalveria.ito.core.data.entities.CallLogEntry
-import com.jalveria.ito.core.interactors.impls.CallLogInteractorImpl
-import com.jalveria.ito.core.interactors.output.FileOperationHandler
-import com.jalveria.ito.core.interactors.output.MediaRefresher
-import com.jalveria.ito.core.interactors.output.ScreenshotFileManager
-import com.jalveria.ito.core.interactors.output.YuvBitmapConverter
 import com.jalveria.ito.core.tochange.banner.BannerStore
-import com.jalveria.ito.core.tochange.doorbell.model.CallLogPhotoDetailModel
-import com.telnolor.kone.residential.ui.doorbell.CallLogDetailViewModel
 import com.telnolor.kone.residential.ui.users.keytag.KeyTagSectionViewModel
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.data.AppDatabase
@@ -27,21 +19,14 @@ import com.jalveria.ito.core.network.interceptor.AuthHeaderInterceptor
 import com.jalveria.ito.core.network.interceptor.TokenAuthenticator
 import com.jalveria.ito.core.tochange.DataStorageImpl
 import com.jalveria.ito.core.tochange.DeviceIdProvider
-import com.jalveria.ito.core.tochange.doorbell.model.CallRecipient
-import com.jalveria.ito.core.tochange.doorbell.model.CallRecipientType
-import com.jalveria.ito.core.tochange.doorbell.model.NameplateDetailModel
 import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
 import com.telnolor.kone.residential.R
-import com.telnolor.kone.residential.ui.doorbell.AudioCallRecipientSelectionViewModel
-import com.telnolor.kone.residential.ui.doorbell.NameplateMapper
-import com.telnolor.kone.residential.ui.doorbell.interactor.NameplateInteractorImpl
 import com.telnolor.kone.residential.ui.users.interactor.UserInteractorImpl
 import com.telnolor.kone.residential.ui.users.keycode.KeyCodeSectionViewModel
 import com.telnolor.kone.residential.ui.users.mapper.toNewUserModel
 import com.telnolor.kone.residential.ui.users.mapper.toUiModel
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -117,30 +102,6 @@ class UsersAndIntercomJobsTest {
     }
 
     @Test
-    fun nameplateIsCreatedEditedAndRemovedWithinTheFacilityLimit() = runBlocking(Dispatchers.IO) {
-        val nameplates = NameplateInteractorImpl(store, factory.getNameplateService())
-        val alex = CallRecipient("u1", "Alex Resident", CallRecipientType.VIDEO)
-        nameplates.createOrUpdateNameplateForSelectedFacilityPermission(
-            NameplateDetailModel(isEditable = true, name = "Resident", videoCallRecipients = mutableListOf(alex)))
-        val created = store.loadNameplatesForSelectedFacilityPermission().first().single()
-        assertEquals("u1", created.users!!.single().id)
-
-        nameplates.createOrUpdateNameplateForSelectedFacilityPermission(
-            NameplateMapper.toDetailModel(created, true).copy(name = "Resident family"))
-        assertEquals("Resident family", store.loadNameplate(created.id).first()!!.name)
-
-        backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject.getAsJsonObject("limits").addProperty("nameplate", 0) // the flag goes off
-        val third = runCatching {
-            nameplates.createOrUpdateNameplateForSelectedFacilityPermission(NameplateDetailModel(isEditable = true, name = "Third"))
-        }
-        assertTrue(third.exceptionOrNull()!!.message!!.contains("422"))
-
-        nameplates.removeNameplateForSelectedFacilityPermission(created.id)
-        assertTrue(store.loadNameplatesForSelectedFacilityPermission().first().isEmpty())
-        assertTrue(runCatching { nameplates.removeNameplateForSelectedFacilityPermission(created.id) }.isFailure)
-    }
-
-    @Test
     fun userIsAddedEditedAndRemoved() = runBlocking(Dispatchers.IO) {
         val users = UserInteractorImpl(store, factory.getUserService())
         val facility = store.loadSelectedFacilityPermission()!!
@@ -189,27 +150,6 @@ class UsersAndIntercomJobsTest {
     }
 
     @Test
-    fun phoneRecipientNeedsANumberWithoutPrefixAndAContactName() {
-        val viewModel = AudioCallRecipientSelectionViewModel(NameplateInteractorImpl(store, factory.getNameplateService()))
-        val recipient = viewModel.audioCallRecipient.value!!
-        fun eventAfterDone(): Any? {
-            viewModel.viewEvent.value = null
-            viewModel.onDoneClicked()
-            return awaitEvent { viewModel.viewEvent.value }
-        }
-        recipient.phoneNumber.countryCode = "+358"
-        recipient.phoneNumber.number = "040 123 4567"
-        assertEquals(UiEvent.ShowTechnicalError(R.string.phone_number_wrong_starting_chars), eventAfterDone())
-        recipient.phoneNumber.number = ""
-        assertEquals(UiEvent.ShowTechnicalError(R.string.phone_number_not_valid), eventAfterDone())
-        recipient.phoneNumber.number = "40 123 4567"
-        assertEquals(UiEvent.ShowTechnicalError(R.string.contact_name_not_valid), eventAfterDone())
-        recipient.description = "Janitor"
-        val added = eventAfterDone() as UiEvent.AudioCallRecipientAdded
-        assertEquals("401234567", added.audioCallRecipient!!.phoneNumber.number)
-    }
-
-    @Test
     fun pinCodeIsShownOnlyWhileValid() {
         val day = 24 * 3600 * 1000L
         fun section(validTo: Long, admin: Boolean) = KeyCodeSectionViewModel(
@@ -225,20 +165,6 @@ class UsersAndIntercomJobsTest {
         val expired = section(System.currentTimeMillis() - 2 * day, admin = false)
         assertFalse(expired.shouldShowKeyCode.value!!)
         assertTrue(expired.uiModel.value!!.isCodeExpired())
-    }
-
-    @Test
-    fun callLogPhotoIsDeletedFromTheEntryAndTheDisk() {
-        val folder = File(app.cacheDir, "screenshots/").path + "/"
-        val photo = File(folder, "missed-1.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1)) }
-        runBlocking(Dispatchers.IO) { store.updateCallLogEntry(CallLogEntry(1000L, "sip:door", CallLogEntry.CallLogbookEntryType.MISSED, "Front door", mutableListOf("missed-1.jpg", "missed-2.jpg"))) }
-        val refresher = MediaRefresher(app, folder)
-        val viewModel = CallLogDetailViewModel(CallLogInteractorImpl(store), folder,
-            ScreenshotFileManager(refresher, FileOperationHandler(refresher), YuvBitmapConverter(), folder))
-        viewModel.callLogPhotoDetailModel.value = CallLogPhotoDetailModel(0, "Front door", 1000L, "", 0, 0, "missed-1.jpg")
-        runBlocking(Dispatchers.IO) { viewModel.deletePhoto() }
-        assertEquals(listOf("missed-2.jpg"), runBlocking(Dispatchers.IO) { store.loadCallLogEntry(1000L)!!.imagePaths })
-        assertFalse(photo.exists())
     }
 
     @Test

@@ -1,0 +1,251 @@
+package com.telnolor.kone.residential.ui.doorbell
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jalveria.ito.backend.BackendStandIn
+import com.jalveria.ito.core.data.ResidentialDataStore
+import com.jalveria.ito.core.data.entities.CallLogEntry
+import com.telnolor.kone.residential.AppLauncher
+import com.telnolor.kone.residential.AppLauncher.row
+import com.telnolor.kone.residential.AppLauncher.waitFor
+import com.telnolor.kone.residential.R
+import com.telnolor.kone.residential.ui.doorbell.adapter.CallLogItemAdapter
+import com.telnolor.kone.residential.ui.doorbell.adapter.CallRecipientsAdapter
+import com.telnolor.kone.residential.ui.doorbell.adapter.CallRecipientsAdapter.Companion.AUDIO_RECIPIENT_PLACEHOLDER_VIEW_TYPE
+import com.telnolor.kone.residential.ui.doorbell.adapter.CallRecipientsAdapter.Companion.VIDEO_RECIPIENT_PLACEHOLDER_VIEW_TYPE
+import com.telnolor.kone.residential.ui.doorbell.adapter.CallLogPhotoAdapter
+import com.telnolor.kone.residential.ui.doorbell.adapter.NameplateAdapter
+import com.telnolor.kone.residential.ui.doorbell.adapter.VideoCallRecipientSelectorAdapter
+import com.telnolor.kone.residential.ui.main.MainActivity
+import com.telnolor.kone.residential.ui.main.MainFragment
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.KoinComponent
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The intercom jobs from the running app: the intercom tab of the main screen's bottom navigation, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class IntercomScreensTest {
+
+    companion object {
+        private const val user = "resident@example.com"
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = BackendStandIn(); AppLauncher.startBackend(backend) }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+
+    private lateinit var activity: MainActivity
+
+    init { while (backend.locations.size() > 0) backend.locations.remove(0); backend.seed(user, "Secret-123") } // each test starts afresh
+
+    @After
+    fun tearDown() = AppLauncher.stop()
+
+    private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
+    private fun nameplates() = permission().getAsJsonObject("visit").getAsJsonArray("nameplates")
+    private fun json(text: String) = JsonParser().parse(text).asJsonObject
+    private fun seedNameplate() = nameplates().add(json("""{"id":"n1","name":"Resident","shortcutNumber":"12","users":[{"id":"u1","name":"Alex Resident"}]}"""))
+
+    private val store get() = object : KoinComponent {}.getKoin().get<ResidentialDataStore>()
+    private val photos get() = object : KoinComponent {}.getKoin().get<String>(named("pathToScreenshots"))
+
+    private fun <F : Fragment> open(destination: Int, tap: () -> Unit): F = AppLauncher.open(activity, destination, tap = tap)
+
+    private fun shows(view: View, text: String) = ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
+    private fun confirmDialog() {
+        waitFor({ "no dialog" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The chooser the screen started last, and the share intent in it. */
+    private fun shared(): Intent {
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
+    }
+
+    /** Taps the intercom tab of the main screen's bottom navigation (signing in first when the app is not started). */
+    private fun openIntercom(): DoorbellFragment {
+        if (!::activity.isInitialized) activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
+        val main = AppLauncher.open<MainFragment>(activity, R.id.mainFragment) {}
+        fun tabs() = AppLauncher.screen<MainFragment>(activity).childFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        waitFor({ "intercom tab hidden" }) { // the tabs show once the facility is known
+            main.isResumed && main.viewModel?.selectedFacilityPermission?.value != null && main.binding.bottomNavigation.menu.findItem(R.id.doorbellFragment).isVisible }
+        main.binding.bottomNavigation.selectedItemId = R.id.doorbellFragment // as a tap on the tab does
+        waitFor({ "at ${tabs().navController.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) }} showing ${tabs().childFragmentManager.primaryNavigationFragment}" }) {
+            tabs().navController.currentDestination?.id == R.id.doorbellFragment && tabs().childFragmentManager.primaryNavigationFragment?.view != null }
+        return tabs().childFragmentManager.primaryNavigationFragment as DoorbellFragment
+    }
+
+    /** A missed call at the door with [photoNames] taken, as the video call leaves it in the call log. */
+    private fun missedCall(vararg photoNames: String) {
+        activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
+        runBlocking(Dispatchers.IO) {
+            store.updateCallLogEntry(CallLogEntry(1000L, "sip-u1", CallLogEntry.CallLogbookEntryType.MISSED, "Front door", photoNames.toMutableList()))
+        }
+        photoNames.forEach { name ->
+            File(photos, name).apply { parentFile!!.mkdirs() }.outputStream().use {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+        }
+    }
+
+    @Test
+    fun intercomTabShowsTheNameplatesAndTheCallLog() {
+        seedNameplate()
+        missedCall("missed-1.jpg")
+        val intercom = openIntercom()
+        val plate = intercom.binding.callLogNameplatesRecyclerView.row<NameplateAdapter.ViewHolder>(0)
+        assertTrue(plate.binding.nameplateView.text.endsWith("Resident"))
+        val call = intercom.binding.callLogEntriesRecyclerView.row<CallLogItemAdapter.ViewHolder>(0)
+        assertEquals("Front door", call.binding.numberText.text.toString())
+        assertEquals(activity.getString(R.string.intercom_log_missed_visitor_text), call.binding.statusText.text.toString())
+        assertEquals(1, call.binding.intercomLogImagesRecyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun callLogPhotoIsViewedSharedAndDeleted() {
+        missedCall("missed-1.jpg", "missed-2.jpg")
+        val call = openIntercom().binding.callLogEntriesRecyclerView.row<CallLogItemAdapter.ViewHolder>(0)
+        val detail = open<CallLogDetailFragment>(R.id.photoDetail) {
+            call.binding.intercomLogImagesRecyclerView.row<CallLogPhotoAdapter.ViewHolder>(0).binding.cardView.performClick()
+        }
+        assertEquals("Front door", detail.binding.deviceNameTextView.text.toString())
+        assertNotNull(detail.binding.photoView.drawable)
+
+        detail.binding.shareButton.performClick()
+        val stream = shared().getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("${activity.packageName}.provider", stream.authority)
+        val photo = File(photos, "missed-1.jpg")
+        activity.contentResolver.query(stream, null, null, null, null)!!.use { // the provider serves the photo file
+            assertTrue(it.moveToFirst())
+            assertEquals(photo.name, it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(photo.length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
+
+        detail.binding.deleteButton.performClick()
+        confirmDialog()
+        val list = openIntercom().binding.callLogEntriesRecyclerView.row<CallLogItemAdapter.ViewHolder>(0).binding.intercomLogImagesRecyclerView
+        waitFor({ "photos ${list.adapter?.itemCount}" }) { list.adapter?.itemCount == 1 }
+        assertEquals(listOf("missed-2.jpg"), runBlocking(Dispatchers.IO) { store.loadCallLogEntry(1000L)!!.imagePaths })
+        assertFalse(photo.exists())
+    }
+
+    private fun openNameplate(intercom: DoorbellFragment): NameplateDetailFragment =
+        open<NameplateDetailFragment>(R.id.nameplateDetail) {
+            intercom.binding.callLogNameplatesRecyclerView.row<NameplateAdapter.ViewHolder>(0).binding.containerLayout.performClick()
+        }.also { detail -> waitFor({ "no nameplate" }) { detail.viewModel?.nameplateDetailModel?.value?.nameplateId?.isNotEmpty() == true } }
+
+    private fun rowOfType(detail: NameplateDetailFragment, type: Int): Int {
+        val adapter = detail.binding.recyclerView.adapter!!
+        waitFor({ "recipients ${adapter.itemCount}" }) { (0 until adapter.itemCount).any { adapter.getItemViewType(it) == type } }
+        return (0 until adapter.itemCount).first { adapter.getItemViewType(it) == type }
+    }
+
+    /** Adds the first user the video-call selection offers; returns the detail screen it goes back to. */
+    private fun addVideoRecipient(detail: NameplateDetailFragment): NameplateDetailFragment {
+        val add = detail.binding.recyclerView.row<CallRecipientsAdapter.AddVideoRecipientsViewHolder>(rowOfType(detail, VIDEO_RECIPIENT_PLACEHOLDER_VIEW_TYPE))
+        val selection = open<VideoCallRecipientSelectionFragment>(R.id.videoCallRecipientSelectionFragment) { add.binding.addButton.performClick() }
+        return open(R.id.nameplateDetail) {
+            selection.binding.callRecipientsRecyclerView.row<VideoCallRecipientSelectorAdapter.ViewHolder>(0).binding.rootLayout.performClick()
+        }
+    }
+
+    @Test
+    fun nameplateIsCreatedEditedSharedAndRemoved() {
+        val intercom = openIntercom()
+        waitFor({ "no add button" }) { intercom.binding.nameplatesContainer.visibility == View.VISIBLE } // the facility may add a nameplate
+        var detail = open<NameplateDetailFragment>(R.id.nameplateDetail) { intercom.binding.addNameplateButton.performClick() }
+        waitFor({ "no model" }) { detail.viewModel?.nameplateDetailModel?.value != null }
+        detail.binding.editButton.performClick()
+        detail.binding.nameInput.setText("Resident")
+        detail.binding.editButton.performClick()
+        detail = addVideoRecipient(detail)
+        open<MainFragment>(R.id.mainFragment) { detail.binding.saveButton.performClick() }
+        waitFor({ "backend ${nameplates()}" }) { nameplates().size() == 1 }
+        val created = nameplates()[0].asJsonObject
+        assertEquals("Resident", created["name"].asString)
+        assertEquals("u1", created.getAsJsonArray("users")[0].asJsonObject["id"].asString)
+
+        detail = openNameplate(openIntercom())
+        detail.binding.editButton.performClick()
+        detail.binding.nameInput.setText("Resident family")
+        open<MainFragment>(R.id.mainFragment) { detail.binding.saveButton.performClick() }
+        waitFor({ "backend ${nameplates()}" }) { nameplates()[0].asJsonObject["name"].asString == "Resident family" }
+
+        detail = openNameplate(openIntercom())
+        val number = nameplates()[0].asJsonObject["shortcutNumber"].asString
+        waitFor({ "shortcut ${detail.binding.shortcutNumberText.text}" }) { detail.binding.shortcutNumberText.text.contains(number) }
+        detail.binding.shareButton.performClick()
+        assertEquals(activity.getString(R.string.nameplate_detail_intercom_shortcut_share_text, number), shared().getStringExtra(Intent.EXTRA_TEXT))
+
+        detail.binding.removeButton.performClick()
+        open<MainFragment>(R.id.mainFragment) { confirmDialog() }
+        waitFor({ "backend ${nameplates()}" }) { nameplates().size() == 0 }
+        val list = openIntercom().binding.callLogNameplatesRecyclerView
+        waitFor({ "nameplates ${list.adapter?.itemCount}" }) { list.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun recipientsAreChosenAndReachTheBackendWithinTheRules() {
+        seedNameplate()
+        permission().getAsJsonObject("limits").addProperty("nameplate", 0) // the facility may add no nameplate
+        permission().getAsJsonArray("users").add(json("""{"id":"u2","email":"robin@example.com","name":"Robin Neighbour","status":"ACTIVATED","keyTags":[]}"""))
+        val intercom = openIntercom()
+        waitFor({ "nameplates ${intercom.binding.callLogNameplatesRecyclerView.adapter?.itemCount}" }) { intercom.binding.callLogNameplatesRecyclerView.adapter?.itemCount == 1 }
+        repeat(10) { Thread.sleep(20); AppLauncher.idleUntil { true } } // the add ability is worked out in the background
+        assertEquals(View.GONE, intercom.binding.nameplatesContainer.visibility)
+        var detail = addVideoRecipient(openNameplate(intercom)) // Alex is on it already: Robin is offered
+
+        val add = detail.binding.recyclerView.row<CallRecipientsAdapter.AddAudioRecipientsViewHolder>(rowOfType(detail, AUDIO_RECIPIENT_PLACEHOLDER_VIEW_TYPE))
+        val phone = open<AudioCallRecipientSelectionFragment>(R.id.audioCallRecipientSelectionFragment) { add.binding.addButton.performClick() }
+        fun refused(number: String, name: String, error: Int) {
+            phone.binding.audioCallRecipientSelectionPhoneNumberEditText.setText(number)
+            phone.binding.audioCallRecipientSelectionDisplayedNameEditText.setText(name)
+            phone.binding.backButton.performClick()
+            waitFor({ "no banner" }) { shows(phone.binding.bannerView, activity.getString(error)) }
+            assertEquals(R.id.audioCallRecipientSelectionFragment, AppLauncher.navController(activity).currentDestination?.id)
+        }
+        refused("040 123 4567", "Janitor", R.string.phone_number_wrong_starting_chars)
+        refused("", "Janitor", R.string.phone_number_not_valid)
+        refused("40 123 4567", "", R.string.contact_name_not_valid)
+        phone.binding.audioCallRecipientSelectionDisplayedNameEditText.setText("Janitor")
+        detail = open(R.id.nameplateDetail) { phone.binding.backButton.performClick() }
+
+        open<MainFragment>(R.id.mainFragment) { detail.binding.saveButton.performClick() }
+        waitFor({ "backend ${nameplates()}" }) { nameplates()[0].asJsonObject["audioCall"]?.isJsonObject == true }
+        val plate: JsonObject = nameplates()[0].asJsonObject
+        assertEquals(listOf("u1", "u2"), plate.getAsJsonArray("users").map { it.asJsonObject["id"].asString }.sorted())
+        val audio = plate.getAsJsonObject("audioCall")
+        assertEquals("Janitor", audio["description"].asString)
+        assertEquals("401234567", audio.getAsJsonObject("phone")["number"].asString)
+        assertEquals("ALWAYS", audio["type"].asString)
+    }
+}
