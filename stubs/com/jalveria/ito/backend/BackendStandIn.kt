@@ -401,7 +401,7 @@ class BackendStandIn {
             else -> {
                 val plate = JsonObject()
                 plate.addProperty("id", id ?: UUID.randomUUID().toString())
-                plate.add("name", b["name"]); plate.add("displayName", b["name"])
+                plate.add("name", b["name"]); plate.add("displayName", b["name"]); plate.add("namePrefix", old?.asJsonObject?.get("namePrefix"))
                 plate.addProperty("shortcutNumber", old?.asJsonObject?.get("shortcutNumber")?.asString // the intercom's short dial number, kept on update
                     ?: "${(list.maxOfOrNull { it.asJsonObject["shortcutNumber"]?.asString?.toIntOrNull() ?: 0 } ?: 0) + 1}")
                 plate.add("audioCall", b["audioCall"])

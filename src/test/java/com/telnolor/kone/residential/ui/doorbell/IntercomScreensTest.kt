@@ -70,7 +70,7 @@ class IntercomScreensTest {
     private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
     private fun nameplates() = permission().getAsJsonObject("visit").getAsJsonArray("nameplates")
     private fun json(text: String) = JsonParser().parse(text).asJsonObject
-    private fun seedNameplate() = nameplates().add(json("""{"id":"n1","name":"Resident","shortcutNumber":"12","users":[{"id":"u1","name":"Alex Resident"}]}"""))
+    private fun seedNameplate() = nameplates().add(json("""{"id":"n1","name":"Resident","namePrefix":"A 12","shortcutNumber":"12","users":[{"id":"u1","name":"Alex Resident"}]}"""))
 
     private val store get() = object : KoinComponent {}.getKoin().get<ResidentialDataStore>()
     private val photos get() = object : KoinComponent {}.getKoin().get<String>(named("pathToScreenshots"))
@@ -123,7 +123,7 @@ class IntercomScreensTest {
         missedCall("missed-1.jpg")
         val intercom = openIntercom()
         val plate = intercom.binding.callLogNameplatesRecyclerView.row<NameplateAdapter.ViewHolder>(0)
-        assertTrue(plate.binding.nameplateView.text.endsWith("Resident"))
+        assertEquals(listOf("A", "12", "Resident"), plate.binding.nameplateView.text.split(" ").filter { it.isNotEmpty() })
         val call = intercom.binding.callLogEntriesRecyclerView.row<CallLogItemAdapter.ViewHolder>(0)
         assertEquals("Front door", call.binding.numberText.text.toString())
         assertEquals(activity.getString(R.string.intercom_log_missed_visitor_text), call.binding.statusText.text.toString())
@@ -247,5 +247,6 @@ class IntercomScreensTest {
         assertEquals("Janitor", audio["description"].asString)
         assertEquals("401234567", audio.getAsJsonObject("phone")["number"].asString)
         assertEquals("ALWAYS", audio["type"].asString)
+        assertEquals("A 12", plate["namePrefix"].asString)
     }
 }
