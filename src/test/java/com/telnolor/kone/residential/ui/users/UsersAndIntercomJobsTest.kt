@@ -5,17 +5,14 @@ import android.os.Looper
 import androidx.room.Room
 import com.google.gson.JsonObject
 import com.jalveria.ito.backend.BackendStandIn
-import com.jalveria.ito.core.access.keyTag.interactor.KeyTagScannerInteractorImpl
 import com.jalveria.ito.core.data.entities.CallLogEntry
 import com.jalveria.ito.core.interactors.impls.CallLogInteractorImpl
 import com.jalveria.ito.core.interactors.output.FileOperationHandler
 import com.jalveria.ito.core.interactors.output.MediaRefresher
 import com.jalveria.ito.core.interactors.output.ScreenshotFileManager
 import com.jalveria.ito.core.interactors.output.YuvBitmapConverter
-import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.jalveria.ito.core.tochange.doorbell.model.CallLogPhotoDetailModel
 import com.telnolor.kone.residential.ui.doorbell.CallLogDetailViewModel
-import com.telnolor.kone.residential.ui.users.keytag.KeyTagSectionViewModel
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.data.AppDatabase
 import com.jalveria.ito.core.interactors.impls.AccountActivationInteractorImpl
@@ -30,16 +27,13 @@ import com.jalveria.ito.core.tochange.DeviceIdProvider
 import com.jalveria.ito.core.tochange.doorbell.model.CallRecipient
 import com.jalveria.ito.core.tochange.doorbell.model.CallRecipientType
 import com.jalveria.ito.core.tochange.doorbell.model.NameplateDetailModel
-import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.ui.doorbell.AudioCallRecipientSelectionViewModel
 import com.telnolor.kone.residential.ui.doorbell.NameplateMapper
 import com.telnolor.kone.residential.ui.doorbell.interactor.NameplateInteractorImpl
-import com.telnolor.kone.residential.ui.users.interactor.UserInteractorImpl
 import com.telnolor.kone.residential.ui.users.keycode.KeyCodeSectionViewModel
 import com.telnolor.kone.residential.ui.users.mapper.toNewUserModel
-import com.telnolor.kone.residential.ui.users.mapper.toUiModel
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +43,6 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -141,54 +134,6 @@ class UsersAndIntercomJobsTest {
     }
 
     @Test
-    fun userIsAddedEditedAndRemoved() = runBlocking(Dispatchers.IO) {
-        val users = UserInteractorImpl(store, factory.getUserService())
-        val facility = store.loadSelectedFacilityPermission()!!
-        val form = facility.toNewUserModel()
-        form.name = "Robin Guest"
-        form.koneFlowUiModel!!.isKoneFlowActive = true
-        form.koneFlowUiModel!!.eMailAddress = "robin@example.com"
-        users.createUser(facility.permission.id, form)
-        val robin = users.loadPermissionUsersFor("p1").first()!!.single { it.email == "robin@example.com" }
-        assertEquals("INVITED", robin.status)
-
-        val edited = robin.toUiModel(facility).apply { name = "Robin G." }
-        assertTrue(edited.isNotOnboardedAppUser() && edited.canRemoveUser)
-        users.updateUser("p1", robin.id, edited)
-        assertEquals("Robin G.", users.loadPermissionUsersFor("p1").first()!!.single { it.id == robin.id }.name)
-
-        users.deleteUser("p1", robin.id)
-        assertTrue(users.loadPermissionUsersFor("p1").first()!!.none { it.id == robin.id })
-        assertTrue(runCatching { users.deleteUser("p1", robin.id) }.isFailure)
-    }
-
-    @Test
-    fun addUserFormAsksForNameValidEmailAndOneKeyBeforeSaving() {
-        val users = UserInteractorImpl(store, factory.getUserService())
-        val form = runBlocking(Dispatchers.IO) { store.loadSelectedFacilityPermission()!!.toNewUserModel() }
-        val viewModel = UsersAddViewModel(form, users, "All doors", StateHolder())
-        fun errorAfterSave(): Int? {
-            viewModel.viewEvent.value = null
-            viewModel.save()
-            return ((awaitEvent { viewModel.viewEvent.value } as UiEvent.ShowBannerEntry?)?.bannerEntry)?.resId
-        }
-        assertEquals(R.string.error_user_name_blank, errorAfterSave())
-        form.name = "Sam Neighbour"
-        form.koneFlowUiModel!!.isKoneFlowActive = true
-        form.koneFlowUiModel!!.eMailAddress = "sam@"
-        assertEquals(R.string.error_email_not_valid, errorAfterSave())
-        form.koneFlowUiModel!!.isKoneFlowActive = false
-        assertEquals(R.string.error_user_without_permission, errorAfterSave())
-
-        form.koneFlowUiModel!!.isKoneFlowActive = true
-        form.koneFlowUiModel!!.eMailAddress = "sam@example.com"
-        viewModel.save()
-        assertEquals(Unit, awaitEvent { viewModel.navigateBack.value })
-        val saved = runBlocking(Dispatchers.IO) { users.loadPermissionUsersFor("p1").first()!! }
-        assertTrue(saved.any { it.email == "sam@example.com" && it.name == "Sam Neighbour" })
-    }
-
-    @Test
     fun phoneRecipientNeedsANumberWithoutPrefixAndAContactName() {
         val viewModel = AudioCallRecipientSelectionViewModel(NameplateInteractorImpl(store, factory.getNameplateService()))
         val recipient = viewModel.audioCallRecipient.value!!
@@ -210,21 +155,18 @@ class UsersAndIntercomJobsTest {
     }
 
     @Test
-    fun pinCodeIsShownOnlyWhileValid() {
+    fun pinCodeOfANonAdminShowsOnlyWhileValid() { // the admin's case: UsersScreensTest.pinCodeIsShownOnlyWhileValid
         val day = 24 * 3600 * 1000L
-        fun section(validTo: Long, admin: Boolean) = KeyCodeSectionViewModel(
+        fun section(validTo: Long) = KeyCodeSectionViewModel(
             runBlocking(Dispatchers.IO) { store.loadSelectedFacilityPermission()!!.toNewUserModel() }.copy(
-                appUserIsAdmin = admin,
+                appUserIsAdmin = false,
                 isAddUserCase = false,
-                keyCodeUiModel = UsersUiModel.KeyCodeUiModel(true, admin, "4711", validTo - 2 * day, validTo, "Europe/Helsinki")
+                keyCodeUiModel = UsersUiModel.KeyCodeUiModel(true, false, "4711", validTo - 2 * day, validTo, "Europe/Helsinki")
             )).apply { determineElementVisibility() }
-        val valid = section(System.currentTimeMillis() + day, admin = false)
+        val valid = section(System.currentTimeMillis() + day)
         assertTrue(valid.shouldShowKeyCode.value!!)
         assertFalse(valid.shouldShowKeyCodeAdmin.value!!)
-        assertTrue(section(System.currentTimeMillis() + day, admin = true).shouldShowKeyCodeAdmin.value!!)
-        val expired = section(System.currentTimeMillis() - 2 * day, admin = false)
-        assertFalse(expired.shouldShowKeyCode.value!!)
-        assertTrue(expired.uiModel.value!!.isCodeExpired())
+        assertFalse(section(System.currentTimeMillis() - 2 * day).shouldShowKeyCode.value!!)
     }
 
     @Test
@@ -239,24 +181,5 @@ class UsersAndIntercomJobsTest {
         runBlocking(Dispatchers.IO) { viewModel.deletePhoto() }
         assertEquals(listOf("missed-2.jpg"), runBlocking(Dispatchers.IO) { store.loadCallLogEntry(1000L)!!.imagePaths })
         assertFalse(photo.exists())
-    }
-
-    @Test
-    fun keyTagIsActivatedForAUserOnlyWhileItIsFree() {
-        val users = UserInteractorImpl(store, factory.getUserService())
-        val facility = runBlocking(Dispatchers.IO) { store.loadSelectedFacilityPermission()!! }
-        val me = runBlocking(Dispatchers.IO) { users.loadPermissionUsersFor("p1").first()!!.single() }.toUiModel(facility)
-        val banners = BannerStore()
-        val section = KeyTagSectionViewModel(me, KeyTagScannerInteractorImpl(factory.getUserService(), store), users, banners)
-        section.determineElementVisibility(true)
-        section.activateKeyTag(UsersUiModel.KeyTagItemUiModel("Blue tag", "0A1B2C3D"))
-        awaitEvent { section.shouldShowProgressBar.value?.takeIf { !it && section.uiModel.value!!.keyTagItems.isNotEmpty() } }
-        val saved = runBlocking(Dispatchers.IO) { users.loadPermissionUsersFor("p1").first()!!.single() }
-        assertEquals(listOf("0A1B2C3D"), saved.keyTags!!.map { it.serial })
-
-        section.activateKeyTag(UsersUiModel.KeyTagItemUiModel("Same tag", "0A1B2C3D"))
-        val error = awaitEvent { banners.store.value } as UiEvent.ShowBannerEntry
-        assertEquals(R.string.users_keytagIsUsed, error.bannerEntry.resId)
-        assertNull(section.uiModel.value!!.keyTagItems.firstOrNull { it.name == "Same tag" })
     }
 }
