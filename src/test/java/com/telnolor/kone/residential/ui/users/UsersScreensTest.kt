@@ -7,7 +7,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalveria.ito.backend.BackendStandIn
 import com.telnolor.kone.residential.AppLauncher
