@@ -1,8 +1,6 @@
 package com.telnolor.kone.residential.ui
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.telnolor.kone.residential.R
 import android.bluetooth.BluetoothAdapter
@@ -16,14 +14,6 @@ import com.telnolor.kone.residential.interactors.impl.DoorInteractorImpl
 import com.telnolor.kone.residential.ui.home.DoorUiModel
 import com.telnolor.kone.residential.ui.home.HomeElementListViewModel
 import io.reactivex.Observable
-import com.jalveria.ito.core.api.service.FeedbackService
-import com.jalveria.ito.core.interactors.SipPushProviderInteractor
-import com.telnolor.kone.residential.ui.feedback.FeedbackViewModel
-import com.telnolor.kone.residential.ui.feedback.UserAndDeviceInformationInteractor
-import com.telnolor.kone.residential.ui.feedback.helper.IncompatibleDeviceHelper
-import com.telnolor.kone.residential.ui.feedback.helper.NotificationPermissionChecker
-import com.telnolor.kone.residential.ui.feedback.interactor.FeedbackInteractorImpl
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.lifecycle.LiveData
 import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.core.UiEvent
@@ -33,37 +23,24 @@ import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.di.CoreInjectKoinRepositoriesClosure
 import com.jalveria.ito.core.di.CoreInjectKoinServicesClosure
 import com.jalveria.ito.core.elevator.LiftCallInteractorImpl
-import com.jalveria.ito.core.elevator.LiftEventReporter
 import com.jalveria.ito.core.interactors.AccountActivationInteractor
 import com.jalveria.ito.core.interactors.AccountSettingsRepository
 import com.jalveria.ito.core.interactors.MigrationInteractor
 import java.lang.reflect.Proxy
 import com.jalveria.ito.core.logging.firebase.EventTracker
-import com.jalveria.ito.core.api.service.BulletinService
-import com.jalveria.ito.core.api.service.UserService
 import com.jalveria.ito.core.elevator.LiftCallApi
 import com.jalveria.ito.core.network.auth.AuthManager
 import com.jalveria.ito.core.network.auth.Session
 import com.jalveria.ito.core.network.auth.SessionStorage
-import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.LogoutReasonStorage
 import com.jalveria.ito.core.tochange.SipController
 import com.jalveria.ito.core.tochange.TimeUtil
 import com.jalveria.ito.core.tochange.banner.BannerStore
-import com.telnolor.base.utilities.helper.ConnectivityHelper
 import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
-import com.telnolor.kone.residential.ui.help.HelpFacilityManagerViewModel
-import com.telnolor.kone.residential.ui.home.HomeElevatorControlViewModel
-import com.telnolor.kone.residential.ui.home.LiftStatusPanelViewModel
-import com.telnolor.kone.residential.ui.home.bulletin.interactor.BulletinInteractorImpl
-import com.telnolor.kone.residential.ui.home.bulletin.ui.detail.BulletinDetailViewModel
-import com.telnolor.kone.residential.ui.home.bulletin.ui.list.BulletinViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,7 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home screen's jobs (lift call, bulletins, facility managers) through their view models, against the backend stand-in. */
+/** The home screen's door job through its view model, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeScreensJobsTest {
@@ -140,89 +117,9 @@ class HomeScreensJobsTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun connectToInternet() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
-
     private fun <T> LiveData<T>.observed(): LiveData<T> = apply { observeForever { } }
 
     private val store get() = koin.get<ResidentialDataStore>()
-
-    private fun bulletinsOnBackend() = runBlocking(Dispatchers.IO) {
-        koin.get<UserService>().loadData().locations!!.flatMap { it.permissions!! }.flatMap { it.bulletins!! }
-    }
-
-    @Test
-    fun liftIsCalledForTheChosenFloorsAndItsCallIsFollowed() {
-        val lifts = LiftCallInteractorImpl(koin.get<LiftCallApi>(), store, TimeUtil(), object : SipController {
-            override fun release() = Unit
-            override fun register() = Unit
-            override fun disconnect() = Unit
-            override fun unregister() = Unit
-            override fun stop() = Unit
-            override fun startSipService(sipAddress: String?, sipId: String?) = Unit
-            override fun startSipService(context: android.content.Context, sipAddress: String?, sipId: String?) = Unit
-        })
-        connectToInternet()
-        val control = HomeElevatorControlViewModel("p1", "lg1", false, lifts, LiftEventReporter(EventTracker(app)), ConnectivityHelper(app))
-        val status = LiftStatusPanelViewModel(store)
-        status.currentLiftCall.observed()
-        var called = false
-        control.onLiftCalled.observeForever { called = true }
-
-        // An empty favourite is edited first; cancelling the edit leaves the favourites alone.
-        control.onFavouriteClicked(0)
-        assertEquals(0, control.curFavouriteCallIndex.value)
-        assertEquals(true, control.isCancelButtonVisible.value)
-        control.onCancelClicked()
-        assertEquals(3, control.curFavouriteCallIndex.value)
-
-        // Choose floors and confirm: the call is reported and the lift called.
-        control.sourceFloor = "0"
-        control.destinationFloor = "4"
-        control.onConfirm()
-        await("the lift call") { called.takeIf { it } }
-        val call = await("the stored lift call") { status.currentLiftCall.value }
-        assertEquals("lg1", call.model?.liftGroupId)
-        assertEquals("4", call.model?.destinationFloor)
-    }
-
-    @Test
-    fun bulletinsAreListedMarkedReadAndDeleted() {
-        val interactor = BulletinInteractorImpl(store, koin.get<BulletinService>())
-        val list = BulletinViewModel(interactor, store, TimeUtil(), koin.get<AppStateInteractor>(), koin.get<BannerStore>())
-        val shown = await("the bulletins") { list.bulletins.observed().value?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("b1"), shown.map { it.id })
-        assertFalse(shown.single().read)
-
-        list.onBulletinReadClicked("b1", true)
-        await("the read mark on the backend") { bulletinsOnBackend().single().read?.takeIf { it } }
-        await("the read mark in the list") { list.bulletins.value?.single()?.read?.takeIf { it } }
-        list.onBulletinReadClicked("b1", false)
-        await("the unread mark on the backend") { bulletinsOnBackend().single().read?.takeIf { !it } }
-
-        val detail = BulletinDetailViewModel(interactor, ConnectivityHelper(app))
-        val events = mutableListOf<UiEvent>()
-        detail.viewEvent.observeForever { events += it }
-        // Without a connection the bulletin stays and the screen says why.
-        detail.deleteBulletin("b1")
-        assertEquals(UiEvent.ShowTechnicalError(resId = R.string.general_noPhoneConnection_ErrorMessage), await("the error") { events.singleOrNull() })
-        connectToInternet()
-        detail.deleteBulletin("b1")
-        await("the closed detail") { events.firstOrNull { it is UiEvent.CloseScreen } }
-        assertTrue(bulletinsOnBackend().isEmpty())
-        assertTrue(runBlocking(Dispatchers.IO) { store.observeBulletins()!!.first() }.isEmpty())
-    }
-
-    @Test
-    fun helpListsTheFacilityManagersOfEachLocation() {
-        val managers = HelpFacilityManagerViewModel(store)
-        val shown = await("the managers") { managers.uiModels.observed().value }
-        assertEquals("Maria Manager", shown.single().managerName)
-        assertEquals("Harbour House", shown.single().locationName)
-    }
 
     @Test
     fun doorOfTheHomeListIsOpenedThroughTheAccessControl() {
@@ -263,28 +160,4 @@ class HomeScreensJobsTest {
         runBlocking(Dispatchers.IO) { reader!!.onAccessResult(true, "l1", "00A1") }
         await("the granted door") { door.state.takeIf { it == DoorUiModel.AccessState.GRANTED } }
     }
-
-
-    @Test
-    fun feedbackIsSentWithTheChosenSmileyAndComment() {
-        val access = AccessControlManager(unused(AccessController::class.java),
-            AccessMediator(DoorInteractorImpl(store), unused(AccessDataSource::class.java)), EventTracker(app), AccessEventReporter(EventTracker(app)))
-        val device = UserAndDeviceInformationInteractor.DeviceAndSipInformationProvider(NotificationPermissionChecker(app), app, true,
-            unused(SipPushProviderInteractor::class.java), IncompatibleDeviceHelper(access))
-        val feedback = FeedbackViewModel(FeedbackInteractorImpl(koin.get<FeedbackService>()), EventTracker(app),
-            UserAndDeviceInformationInteractor(app, koin.get<UserService>(), device))
-        feedback.userAndDeviceData.observed()
-        val form = await("the form") { feedback.feedbackFormDefinition.observed().value }
-        assertEquals("Feedback", form.label)
-        await("the user and device data") { feedback.userAndDeviceData.value?.data }
-
-        feedback.onSmileySelected(FeedbackViewModel.BUTTON_SMILEY_HAPPY)
-        feedback.commentContent.set("Doors open fast")
-        feedback.onSendPressed()
-        await("the sent state") { feedback.getViewState().get().takeIf { it == FeedbackViewModel.VIEW_STATE_SENT } }
-        val sent = backend.feedback.single()
-        assertEquals("1", sent["feedbackData"].asJsonObject["sentiment"].asString)
-        assertEquals("Doors open fast", sent["feedbackData"].asJsonObject["comment"].asString)
-    }
-
 }

@@ -6,12 +6,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.core.elevator.LiftStateTrackingService
@@ -25,6 +27,7 @@ import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.ui.doorbell.DoorbellFragment
 import com.telnolor.kone.residential.ui.feedback.FeedbackActivity
 import com.telnolor.kone.residential.ui.feedback.FeedbackFragment
+import com.telnolor.kone.residential.ui.help.HelpFacilityManagerFragment
 import com.telnolor.kone.residential.ui.help.HelpFragment
 import com.telnolor.kone.residential.ui.home.bulletin.ui.detail.BulletinDetailFragment
 import com.telnolor.kone.residential.ui.home.bulletin.ui.list.BulletinFragment
@@ -33,6 +36,8 @@ import com.telnolor.kone.residential.ui.main.MainActivity
 import com.telnolor.kone.residential.ui.main.MainFragment
 import com.telnolor.kone.residential.ui.users.UsersFragment
 import com.telnolor.kone.residential.ui.users.UsersKeysFragment
+import com.telnolor.kone.residential.ui.webView.WebViewFragment
+import java.util.Locale
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -254,7 +259,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun feedbackIsSentFromTheHelpPage() {
+    fun helpPageSendsFeedbackAndListsTheFacilityManagers() {
         start()
         val help = AppLauncher.open<HelpFragment>(activity, R.id.helpFragment) { main().binding.actionButton.performClick() }
         help.requireView().findViewById<View>(R.id.help_feedbackRow_constraintLayout)!!.performClick()
@@ -275,5 +280,23 @@ class HomeScreensTest {
         assertEquals("1", sent["sentiment"].asString)
         assertEquals("Doors open fast", sent["comment"].asString)
         idleUntil { feedback.findViewById<View>(R.id.feedback_thanks_constraintLayout)!!.visibility == View.VISIBLE }
+
+        // the help page lists the facility manager of each location
+        val managers = AppLauncher.open<HelpFacilityManagerFragment>(activity, R.id.helpFacilityManagerFragment) {
+            help.requireView().findViewById<View>(R.id.help_facilityManagerRow_constraintLayout)!!.performClick() }
+        val manager = managers.binding.recyclerView.row<RecyclerView.ViewHolder>(0).itemView
+        for (text in listOf("Maria Manager", "Harbour House"))
+            assertTrue(text, ArrayList<View>().also { manager.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+    }
+
+    @Test
+    fun faqOfTheHelpPageOpensInTheWebPage() {
+        start()
+        val help = AppLauncher.open<HelpFragment>(activity, R.id.helpFragment) { main().binding.actionButton.performClick() }
+        AppLauncher.open<WebViewFragment>(activity, R.id.webViewFragment) { help.requireView().findViewById<View>(R.id.help_faqRow_constraintLayout)!!.performClick() }
+        val page = { activity.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } }
+        idleUntil { page() != null }
+        // the link the backend names for the FAQ in the phone's language
+        assertEquals("Frequently asked questions (${Locale.getDefault().toLanguageTag()})", page())
     }
 }
