@@ -120,7 +120,8 @@ class HomeScreensTest {
         })
         start()
         val bar = main().binding.bottomNavigation
-        home()
+        content<HomeElementListFragment>()
+        idleUntil { main().viewModel?.selectedFacilityPermission?.value != null } // a user taps once the home shows
         bar.findViewById<View>(R.id.usersFragment)!!.performClick()
         tabShows<UsersFragment>()
         bar.findViewById<View>(R.id.doorbellFragment)!!.performClick()
@@ -137,6 +138,7 @@ class HomeScreensTest {
             ArrayList<View>().also { content<HomeElementListFragment>().binding.elevatorsRecyclerView.row<ElevatorAdapter.ViewHolder>(0).itemView
                 .findViewsWithText(it, "Lifts B", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         assertEquals("Garden Court", (spinner.selectedView as TextView).text.toString().trim())
+        idleUntil { main().viewModel?.selectedFacilityPermission?.value?.id == "p2" }
         assertFalse(bar.menu.findItem(R.id.usersFragment).isVisible)
         bar.findViewById<View>(R.id.accessFragment)!!.performClick()
         tabShows<UsersKeysFragment>()
