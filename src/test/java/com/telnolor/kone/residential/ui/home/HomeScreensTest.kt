@@ -1,6 +1,5 @@
 package com.telnolor.kone.residential.ui.home
 
-import android.app.Service
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -149,7 +148,6 @@ class HomeScreensTest {
         val app = RuntimeEnvironment.getApplication()
         var started: Intent? = null
         idleUntil { generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component!!.className == LiftStateTrackingService::class.java.name }.also { started = it } != null }
-        @Suppress("UNCHECKED_CAST")
         Robolectric.buildService(LiftStateTrackingService::class.java, started).create().startCommand(0, 1)
     }
 
