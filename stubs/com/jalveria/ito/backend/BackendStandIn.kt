@@ -131,7 +131,7 @@ class BackendStandIn {
             "bulletins":[{"id":"b1","title":"Sauna","body":"The sauna is closed on Monday.","sender":"Maria Manager","read":false,
               "validity":{"from":0,"to":4102444800000,"timeZone":"Europe/Helsinki"}}],
             "liftGroups":[{"id":"lg1","name":"Lifts A","floors":["0","1","2","3","4","5"],"favourite":false,"favouriteCalls":[]}],
-            "users":[{"id":"u1","email":"$username","name":"Alex Resident","mainUser":true,"admin":true,"status":"ACTIVATED","keyTags":[]}],
+            "users":[{"id":"p1","email":"$username","name":"Alex Resident","mainUser":true,"admin":true,"status":"ACTIVATED","keyTags":[]}],
             "visit":{"nameplatesEditable":true,"missedCallPicture":true,"nameplates":[],
               "intercoms":[{"id":"i1","name":"Door phone","sipNumber":"1001","dtmfCode":"#1","autoLiftCall":true}],
               "sipAccounts":[{"name":"sip-u1","password":"sip-secret","proxyHost":"127.0.0.1","proxyPort":5060}]}}]}"""))

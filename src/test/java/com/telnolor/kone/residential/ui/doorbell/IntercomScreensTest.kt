@@ -70,7 +70,7 @@ class IntercomScreensTest {
     private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
     private fun nameplates() = permission().getAsJsonObject("visit").getAsJsonArray("nameplates")
     private fun json(text: String) = JsonParser().parse(text).asJsonObject
-    private fun seedNameplate() = nameplates().add(json("""{"id":"n1","name":"Resident","namePrefix":"A 12","shortcutNumber":"12","users":[{"id":"u1","name":"Alex Resident"}]}"""))
+    private fun seedNameplate() = nameplates().add(json("""{"id":"n1","name":"Resident","namePrefix":"A 12","shortcutNumber":"12","users":[{"id":"p1","name":"Alex Resident"}]}"""))
 
     private val store get() = object : KoinComponent {}.getKoin().get<ResidentialDataStore>()
     private val photos get() = object : KoinComponent {}.getKoin().get<String>(named("pathToScreenshots"))
@@ -192,7 +192,7 @@ class IntercomScreensTest {
         waitFor({ "backend ${nameplates()}" }) { nameplates().size() == 1 }
         val created = nameplates()[0].asJsonObject
         assertEquals("Resident", created["name"].asString)
-        assertEquals("u1", created.getAsJsonArray("users")[0].asJsonObject["id"].asString)
+        assertEquals("p1", created.getAsJsonArray("users")[0].asJsonObject["id"].asString)
 
         detail = openNameplate(openIntercom())
         detail.binding.editButton.performClick()
@@ -242,7 +242,7 @@ class IntercomScreensTest {
         open<MainFragment>(R.id.mainFragment) { detail.binding.saveButton.performClick() }
         waitFor({ "backend ${nameplates()}" }) { nameplates()[0].asJsonObject["audioCall"]?.isJsonObject == true }
         val plate: JsonObject = nameplates()[0].asJsonObject
-        assertEquals(listOf("u1", "u2"), plate.getAsJsonArray("users").map { it.asJsonObject["id"].asString }.sorted())
+        assertEquals(listOf("p1", "u2"), plate.getAsJsonArray("users").map { it.asJsonObject["id"].asString }.sorted())
         val audio = plate.getAsJsonObject("audioCall")
         assertEquals("Janitor", audio["description"].asString)
         assertEquals("401234567", audio.getAsJsonObject("phone")["number"].asString)

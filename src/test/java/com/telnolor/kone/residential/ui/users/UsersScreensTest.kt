@@ -202,7 +202,7 @@ class UsersScreensTest {
     @Test
     fun invitationIsSentAgainAndAKeyTagIsActivatedOnlyWhileItIsFree() {
         addRemoteUser("""{"id":"u2","email":"robin@example.com","name":"Robin Guest","admin":false,"status":"EXPIRED","doors":[{"id":"d1","name":"Main entrance"}]}""")
-        users().first { it["id"].asString == "u1" }.getAsJsonArray("keyTags").add(JsonParser().parse("""{"name":"Alex tag","serial":"0B0B0B0B"}"""))
+        users().first { it["id"].asString == "p1" }.getAsJsonArray("keyTags").add(JsonParser().parse("""{"name":"Alex tag","serial":"0B0B0B0B"}"""))
         val keys = openUser<UsersKeysFragment>(openUsers(), "Robin Guest")
 
         val flow = keys.child<KoneFlowSectionFragment>(R.id.users_koneFlow_section_fragment)
@@ -243,5 +243,21 @@ class UsersScreensTest {
         waitFor({ "no PIN section" }) { expired.binding.root.isShown }
         assertEquals("4711", expired.binding.codeLabel.text.toString()) // bound, yet hidden
         assertFalse(on(expired.binding.root, "4711"))
+    }
+    @Test
+    fun residentWithoutAdminRightsSeesTheirOwnPinOnTheKeysTab() {
+        permission().addProperty("facilityAdmin", false)
+        users().single { it["email"].asString == user }.apply { // the resident's own record, with the door they may open
+            add("doors", JsonParser().parse("""[{"id":"d1","name":"Main entrance"}]""")); add("keyCode", JsonParser().parse(keyCode(2))) }
+        activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
+        val main = AppLauncher.screen<MainFragment>(activity)
+        val host = main.child<NavHostFragment>(R.id.navHostFragment)
+        waitFor({ "at ${host.navController.currentDestination}" }) { // the keys tab, once the main screen has settled
+            val tab = main.binding.bottomNavigation.findViewById<View>(R.id.accessFragment)
+            if (host.navController.currentDestination?.id != R.id.accessFragment && tab?.isShown == true) tab.performClick()
+            (host.childFragmentManager.primaryNavigationFragment as? UsersKeysFragment)?.view != null
+        }
+        val keys = host.childFragmentManager.primaryNavigationFragment as UsersKeysFragment
+        shows(keys.child<KeyCodeSectionFragment>(R.id.users_keyCode_section_fragment).binding.root, "4711")
     }
 }
