@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.core.Logger
 import org.koin.android.ext.android.inject
 
@@ -138,7 +139,7 @@ internal class AccessControlManagerService : LifecycleService() {
         Logger.info("initializeAccessControlManager")
         GlobalScope.launch(Dispatchers.Main) {
             accessManager.run {
-                if (hasAccessibleDoors()) {
+                if (withContext(Dispatchers.IO) { hasAccessibleDoors() }) {
                     initBle()
                     scheduleReconnect(this)
                     observeBluetooth(this)
@@ -155,6 +156,7 @@ internal class AccessControlManagerService : LifecycleService() {
 
     private fun scheduleReconnect(manager: AccessControlManager) {
         manager.stopBle()
+        manager.startBle()
         reconnectDisposable?.dispose()
         reconnectDisposable = Observable.fromCallable(Callable { scheduleReconnect(manager) })
             .delaySubscription(20, TimeUnit.MINUTES)
