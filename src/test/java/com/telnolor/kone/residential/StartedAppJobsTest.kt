@@ -156,20 +156,26 @@ class StartedAppJobsTest {
 
     /**
      * Taps [button] of the widget [id] and runs the action service its tap started. The app updates its widgets as its data
-     * changes, each update with new intents (the door's cancels the one before): a tap counts on the widget as it shows then.
+     * changes, on threads of their own, each update with new intents (the door's cancels the one before): a tap that starts
+     * nothing (the widget shows a cancelled intent) is tried again once the widget has been updated anew.
      */
     private fun tap(id: Int, button: Int) {
         var started: Intent? = null
+        var updated = System.currentTimeMillis()
         waitFor({ "the tap started no action" }) {
             runCatching { widgets.getViewFor(id)!!.findViewById<View>(button)!!.performClick() }
             started = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == WidgetActionsService::class.java.name }
+            if (started == null && System.currentTimeMillis() - updated > 1000) {
+                updated = System.currentTimeMillis()
+                WidgetHomeScreenProvider.updateAppWidgets(app)
+            }
             started != null
         }
         Robolectric.buildService(WidgetActionsService::class.java, started).create().startCommand(0, 1)
     }
 
     @Test
-    fun aDoorOpensFromTheHomeListAndCallsTheLift() {
+    fun aDoorOpensFromTheHomeListAndTheWidgetAndCallsTheLift() {
         val user = ByteArray(16) { it.toByte() }
         // The app knows a reader by its name, which names the door's 2N location and its serial number (door ids are "location-serial").
         val reader = DoorReader("00A1", "00A1", "2.1", 7, byteArrayOf(1, 2, 3, 4))
@@ -198,6 +204,12 @@ class StartedAppJobsTest {
         assertEquals(listOf(MAC), reader.openings)
         // (the service waits a second for the network before it calls)
         waitFor({ "no lift call" }) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); requested("devices/d1/liftCall") }
+
+        // The widget's door button opens it too.
+        val widget = widget("d1")
+        waitFor({ "in range: ${ble.doorsInRange.keys}" }) { advertise(); "00A1" in ble.doorsInRange }
+        tap(widget, R.id.btOpenDoor)
+        waitFor({ "openings ${reader.openings}" }) { reader.openings.size == 2 }
     }
 
     @Test
