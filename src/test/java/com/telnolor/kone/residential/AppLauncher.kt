@@ -14,6 +14,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.navigation.NavController
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.provider.FirebaseInitProvider
 import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.login.R as LoginR
 import androidx.work.impl.WorkManagerImpl
@@ -50,6 +51,8 @@ object AppLauncher {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // the manifest's content providers start with the app's process on a phone; Robolectric starts none
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.firebaseinitprovider")
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

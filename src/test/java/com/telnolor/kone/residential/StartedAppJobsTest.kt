@@ -19,7 +19,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.core.data.ResidentialDataStore
-import com.jalveria.ito.core.tochange.SipController
 import com.telnolor.kone.residential.AppLauncher.row
 import com.telnolor.kone.residential.AppLauncher.waitFor
 import com.telnolor.kone.residential.access.AccessController
@@ -190,8 +189,7 @@ class StartedAppJobsTest {
         }
         val advertise = nearReader(reader)
         val activity = AppLauncher.startSignedIn(backend, USER, PASSWORD)
-        // the main screen's features start the access service (MainViewModel.handleConfigurationOfFeatures, which no screen calls)
-        koin.get<SipController>().unregister()
+        // the signed-in app starts its access service (MainViewModel.handleConfigurationOfFeatures): it runs as the OS would
         runStartedService("com.telnolor.kone.residential.access.service.AccessControlManagerService")
         val ble = koin.get<AccessController>() as TwoNBleModuleAdapter
         waitFor({ "in range: ${ble.doorsInRange.keys}" }) { advertise(); "00A1" in ble.doorsInRange }

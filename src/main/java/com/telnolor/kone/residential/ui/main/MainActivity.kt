@@ -18,6 +18,7 @@ import com.telnolor.kone.residential.databinding.MainBinding
 import com.telnolor.kone.residential.utilities.helper.InAppUpdateHelper
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**
@@ -31,6 +32,7 @@ class MainActivity : AppCompatActivity() {
     private val listenerHolder: ListenerHolder by inject()
     private val stateHolder: StateHolder by inject()
     private val appStateInteractor: AppStateInteractor by inject()
+    private val mainViewModel: MainViewModel by viewModel()
 
     private var inAppUpdateHelper: InAppUpdateHelper? = null
 
@@ -65,7 +67,10 @@ class MainActivity : AppCompatActivity() {
             AppState.LoggedOutByReason -> showRoot(R.id.logoutReasonFragment)
             AppState.WizardRequired, AppState.PermissionsRequired -> showRoot(R.id.wizardFragment)
             AppState.Uninitialized, AppState.Initializing -> showRoot(R.id.loadingFragment)
-            AppState.Active -> showRoot(R.id.mainFragment)
+            AppState.Active -> {
+                showRoot(R.id.mainFragment)
+                mainViewModel.handleConfigurationOfFeatures() // push, access and SIP services for the signed-in user
+            }
             is AppState.MigrationSkipped -> showRoot(R.id.mainFragment)
             is AppState.MigrationPrompt -> navController.navigate(
                 R.id.migrationUserInfoFragment, bundleOf("forceMigration" to appState.isForced)

@@ -206,6 +206,7 @@ class UsersScreensTest {
         val keys = openUser<UsersKeysFragment>(openUsers(), "Robin Guest")
 
         val flow = keys.child<KoneFlowSectionFragment>(R.id.users_koneFlow_section_fragment)
+        waitFor({ "no resend button" }) { flow.binding.actionButton.isShown && flow.binding.actionButton.isEnabled } // a user taps once it shows
         flow.binding.actionButton.performClick()
         shows(keys.binding.banner, activity.getString(R.string.users_emailWasSent))
         assertEquals("INVITED", remoteUser("robin@example.com")!!["status"].asString)
