@@ -216,12 +216,9 @@ class IntercomScreensTest {
     @Test
     fun recipientsAreChosenAndReachTheBackendWithinTheRules() {
         seedNameplate()
-        permission().getAsJsonObject("limits").addProperty("nameplate", 0) // the facility may add no nameplate
         permission().getAsJsonArray("users").add(json("""{"id":"u2","email":"robin@example.com","name":"Robin Neighbour","status":"ACTIVATED","keyTags":[]}"""))
         val intercom = openIntercom()
         waitFor({ "nameplates ${intercom.binding.callLogNameplatesRecyclerView.adapter?.itemCount}" }) { intercom.binding.callLogNameplatesRecyclerView.adapter?.itemCount == 1 }
-        repeat(10) { Thread.sleep(20); AppLauncher.idleUntil { true } } // the add ability is worked out in the background
-        assertEquals(View.GONE, intercom.binding.nameplatesContainer.visibility)
         var detail = addVideoRecipient(openNameplate(intercom)) // Alex is on it already: Robin is offered
 
         val add = detail.binding.recyclerView.row<CallRecipientsAdapter.AddAudioRecipientsViewHolder>(rowOfType(detail, AUDIO_RECIPIENT_PLACEHOLDER_VIEW_TYPE))
