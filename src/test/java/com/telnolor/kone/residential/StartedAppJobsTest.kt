@@ -15,6 +15,9 @@ import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.Fragment
 import app.ble.standin.DoorReader
+import org.junit.Assert.assertTrue
+import com.jalveria.ito.core.UiEvent
+import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.jalveria.ito.backend.BackendStandIn
@@ -196,6 +199,13 @@ class StartedAppJobsTest {
 
         // A tap on the door of the home list opens it; the door's settings ask for the lift, which the access service calls.
         val list = shown(activity, HomeElementListFragment::class.java)
+        // With Bluetooth off the door is not tried and the banner says why.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        list.binding.doorsRecyclerView.row<DoorAdapter.ViewHolder>(0).binding.root.performClick()
+        waitFor({ "banner ${koin.get<BannerStore>().store.value}" }) {
+            koin.get<BannerStore>().store.value == UiEvent.ShowTechnicalError(R.string.home_errorAccessBluetoothIsOffline) }
+        assertTrue(reader.openings.isEmpty())
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         list.binding.doorsRecyclerView.row<DoorAdapter.ViewHolder>(0).binding.root.performClick()
         waitFor({ "door ${list.viewModel!!.doorAdapter.getDoorUiModel("00A1")?.state}, openings ${reader.openings}" }) {
             list.viewModel!!.doorAdapter.getDoorUiModel("00A1")?.state == DoorUiModel.AccessState.GRANTED }
