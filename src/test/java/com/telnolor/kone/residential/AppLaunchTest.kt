@@ -1,6 +1,7 @@
 package com.telnolor.kone.residential
 
 import com.jalveria.ito.backend.BackendStandIn
+import com.telnolor.kone.residential.ui.main.MainFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -35,9 +36,10 @@ class AppLaunchTest {
     }
 
     @Test
-    fun aUserSignsInOnTheLoginScreenAndReachesTheMainScreen() {
-        val activity = AppLauncher.launch().get()
-        AppLauncher.signIn(activity, "resident@example.com", "Secret-123")
+    fun aUserSignsInOnTheLoginScreenAndReachesTheMainScreenWithTheirHome() {
+        val activity = AppLauncher.startSignedIn(backend, "resident@example.com", "Secret-123")
         assertEquals(R.id.mainFragment, AppLauncher.navController(activity).currentDestination?.id)
+        val main = AppLauncher.screen<MainFragment>(activity)
+        AppLauncher.idleUntil { main.viewModel?.selectedFacilityPermission?.value?.id == "p1" } // the account's data came with the sign-in
     }
 }
