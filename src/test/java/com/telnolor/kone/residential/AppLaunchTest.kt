@@ -1,10 +1,6 @@
 package com.telnolor.kone.residential
 
-import com.jalveria.ito.backend.BackendStandIn
 import com.telnolor.kone.residential.ui.main.MainFragment
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,20 +8,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The app's start: ProjectApplication and MainActivity, as the manifest names them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AppLaunchTest {
-
-    companion object {
-        private val backend = BackendStandIn().seed("resident@example.com", "Secret-123")
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { AppLauncher.startBackend(backend) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.shutdown()
-    }
-
-    @After
-    fun tearDown() = AppLauncher.stop()
+class AppLaunchTest : StartedAppTest() {
 
     @Test
     fun aLoggedOutStartShowsTheLoginScreen() {

@@ -20,7 +20,6 @@ import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
-import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.telnolor.kone.residential.AppLauncher.row
 import com.telnolor.kone.residential.AppLauncher.waitFor
@@ -42,10 +41,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.KoinComponent
@@ -60,32 +56,18 @@ import java.util.concurrent.TimeUnit
 
 /** Jobs of the started, signed-in app: doors through the access service, the home-screen widget, push messages (FCM service). */
 @RunWith(RobolectricTestRunner::class)
-class StartedAppJobsTest {
+class StartedAppJobsTest : StartedAppTest() {
 
     companion object {
-        private const val USER = "resident@example.com"
-        private const val PASSWORD = "Secret-123"
         private const val MAC = "00:11:22:33:44:55"
-        private val backend = BackendStandIn().apply { callLimitDelayMinutes = 0 } // the widget calls twice in a row
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { AppLauncher.startBackend(backend) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.shutdown()
     }
+
+    init { backend.callLimitDelayMinutes = 0 } // the widget calls twice in a row
 
     private val app = RuntimeEnvironment.getApplication()
     private val requests = mutableListOf<RecordedRequest>()
 
-    init { while (backend.locations.size() > 0) backend.locations.remove(0); backend.seed(USER, PASSWORD) } // each test starts afresh
-
-    @After
-    fun tearDown() = AppLauncher.stop()
-
     private val koin get() = object : KoinComponent {}.getKoin()
-
-    private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
 
     /** Whether the app has sent the backend a request whose path holds [path] (and whose body holds [body]). */
     private fun requested(path: String, body: String = ""): Boolean {
@@ -95,7 +77,7 @@ class StartedAppJobsTest {
 
     /** Patches the account's app settings on the backend, as the settings screen does. */
     private fun appSettings(json: String) {
-        val token = backend.issueTokens(USER)["accessToken"].asString
+        val token = backend.issueTokens(user)["accessToken"].asString
         OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/settings")).header("Authorization", "Bearer $token")
             .patch(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
     }
@@ -178,20 +160,20 @@ class StartedAppJobsTest {
 
     @Test
     fun aDoorOpensFromTheHomeListAndTheWidgetAndCallsTheLift() {
-        val user = ByteArray(16) { it.toByte() }
+        val userAuthId = ByteArray(16) { it.toByte() }
         // The app knows a reader by its name, which names the door's 2N location and its serial number (door ids are "location-serial").
         val reader = DoorReader("00A1", "00A1", "2.1", 7, byteArrayOf(1, 2, 3, 4))
-            .also { it.authIds += user; it.pairing = true } // the phone learns a reader it has not met while the reader is in pairing
+            .also { it.authIds += userAuthId; it.pairing = true } // the phone learns a reader it has not met while the reader is in pairing
         // The backend hands the phone the reader's key and the user's auth id (which the app reverses) with the door.
         permission().getAsJsonObject("access").getAsJsonArray("doors")[0].asJsonObject.apply {
             addProperty("twoNLocationId", reader.location)
             addProperty("disabledByUser", false) // the user has not turned the door's smartphone key off
             addProperty("publicKey", Base64.getEncoder().encodeToString(reader.pubKey))
             addProperty("publicKeyId", reader.keyId.joinToString("") { "%02x".format(it) })
-            addProperty("authId", user.reversedArray().joinToString("") { "%02x".format(it) })
+            addProperty("authId", userAuthId.reversedArray().joinToString("") { "%02x".format(it) })
         }
         val advertise = nearReader(reader)
-        val activity = AppLauncher.startSignedIn(backend, USER, PASSWORD)
+        val activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
         // the signed-in app starts its access service (MainViewModel.handleConfigurationOfFeatures): it runs as the OS would
         runStartedService("com.telnolor.kone.residential.access.service.AccessControlManagerService")
         val ble = koin.get<AccessController>() as TwoNBleModuleAdapter
@@ -227,7 +209,7 @@ class StartedAppJobsTest {
             add(JsonObject().apply { addProperty("position", 0); addProperty("source", "0"); addProperty("destination", "3"); addProperty("direction", "up") })
             add(JsonObject().apply { addProperty("position", 1); addProperty("source", "3"); addProperty("destination", "0"); addProperty("direction", "down") })
         }
-        AppLauncher.startSignedIn(backend, USER, PASSWORD)
+        AppLauncher.startSignedIn(backend, user, "Secret-123")
         val widget = widget(null)
 
         tap(widget, R.id.btLiftUp)
@@ -248,7 +230,7 @@ class StartedAppJobsTest {
     @Test
     fun pushMessagesRegisterSipSyncTheDataAndNotify() {
         appSettings("""{"liftCallNotificationDisabledByUser":false,"bulletinNotificationsDisabledByUser":false}""")
-        AppLauncher.startSignedIn(backend, USER, PASSWORD)
+        AppLauncher.startSignedIn(backend, user, "Secret-123")
         val service = Robolectric.buildService(ResidentialPushIntentService::class.java).create().get()
         fun push(vararg data: Pair<String, String>) = service.onMessageReceived(RemoteMessage.Builder("kone@fcm").setData(mapOf(*data)).build())
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -281,7 +263,7 @@ class StartedAppJobsTest {
 
     @Test
     fun aNewPushTokenIsRegisteredOnTheBackend() {
-        AppLauncher.startSignedIn(backend, USER, PASSWORD)
+        AppLauncher.startSignedIn(backend, user, "Secret-123")
         Robolectric.buildService(ResidentialPushIntentService::class.java).create().get().onNewToken("fcm-token-2")
         waitFor({ "token not sent" }) { requested("PushNotificationToken", "fcm-token-2") }
     }

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.entities.CallLogEntry
 import com.telnolor.kone.residential.AppLauncher
+import com.telnolor.kone.residential.StartedAppTest
 import com.telnolor.kone.residential.AppLauncher.row
 import com.telnolor.kone.residential.AppLauncher.waitFor
 import com.telnolor.kone.residential.R
@@ -25,18 +25,14 @@ import com.telnolor.kone.residential.ui.doorbell.adapter.CallRecipientsAdapter.C
 import com.telnolor.kone.residential.ui.doorbell.adapter.CallLogPhotoAdapter
 import com.telnolor.kone.residential.ui.doorbell.adapter.NameplateAdapter
 import com.telnolor.kone.residential.ui.doorbell.adapter.VideoCallRecipientSelectorAdapter
-import com.telnolor.kone.residential.ui.main.MainActivity
 import com.telnolor.kone.residential.ui.main.MainFragment
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.KoinComponent
@@ -47,27 +43,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The intercom jobs from the running app: the intercom tab of the main screen's bottom navigation, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class IntercomScreensTest {
+class IntercomScreensTest : StartedAppTest() {
 
-    companion object {
-        private const val user = "resident@example.com"
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn(); AppLauncher.startBackend(backend) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.shutdown()
-    }
-
-    private lateinit var activity: MainActivity
-
-    init { while (backend.locations.size() > 0) backend.locations.remove(0); backend.seed(user, "Secret-123") } // each test starts afresh
-
-    @After
-    fun tearDown() = AppLauncher.stop()
-
-    private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
     private fun nameplates() = permission().getAsJsonObject("visit").getAsJsonArray("nameplates")
     private fun json(text: String) = JsonParser().parse(text).asJsonObject
     private fun seedNameplate() = nameplates().add(json("""{"id":"n1","name":"Resident","namePrefix":"A 12","shortcutNumber":"12","users":[{"id":"p1","name":"Alex Resident"}]}"""))
@@ -93,7 +70,7 @@ class IntercomScreensTest {
 
     /** Taps the intercom tab of the main screen's bottom navigation (signing in first when the app is not started). */
     private fun openIntercom(): DoorbellFragment {
-        if (!::activity.isInitialized) activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
+        if (!isStarted) activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
         val main = AppLauncher.open<MainFragment>(activity, R.id.mainFragment) {}
         fun tabs() = AppLauncher.screen<MainFragment>(activity).childFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         waitFor({ "intercom tab hidden" }) { // the tabs show once the facility is known

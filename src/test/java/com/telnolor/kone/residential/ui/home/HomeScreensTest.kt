@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.core.elevator.LiftStateTrackingService
 import com.omega_r.libs.omegarecyclerview.swipe_menu.SwipeDirection
 import com.omega_r.libs.omegarecyclerview.swipe_menu.SwipeMenuLayout
 import com.telnolor.kone.residential.AppLauncher
+import com.telnolor.kone.residential.StartedAppTest
 import com.telnolor.kone.residential.AppLauncher.idleUntil
 import com.telnolor.kone.residential.AppLauncher.row
 import com.telnolor.kone.residential.AppLauncher.waitFor
@@ -31,19 +31,15 @@ import com.telnolor.kone.residential.ui.help.HelpFragment
 import com.telnolor.kone.residential.ui.home.bulletin.ui.detail.BulletinDetailFragment
 import com.telnolor.kone.residential.ui.home.bulletin.ui.list.BulletinFragment
 import com.telnolor.kone.residential.ui.home.bulletin.ui.list.adapter.SwipeableBulletinAdapter
-import com.telnolor.kone.residential.ui.main.MainActivity
 import com.telnolor.kone.residential.ui.main.MainFragment
 import com.telnolor.kone.residential.ui.users.UsersFragment
 import com.telnolor.kone.residential.ui.users.UsersKeysFragment
 import com.telnolor.kone.residential.ui.webView.WebViewFragment
 import java.util.Locale
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,27 +51,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home screens' jobs (issue 9) from the running app: main shell, lift calls, bulletins, feedback, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class HomeScreensTest {
+class HomeScreensTest : StartedAppTest() {
 
-    companion object {
-        private const val user = "resident@example.com"
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn().apply { liftStepMillis = 200 }; AppLauncher.startBackend(backend) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.shutdown()
-    }
-
-    private lateinit var activity: MainActivity
-
-    init { while (backend.locations.size() > 0) backend.locations.remove(0); backend.seed(user, "Secret-123") } // each test starts afresh
-
-    @After
-    fun tearDown() = AppLauncher.stop()
-
-    private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
+    init { backend.liftStepMillis = 200 } // slow enough to see the status panel follow the lift
 
     private fun start() { activity = AppLauncher.startSignedIn(backend, user, "Secret-123") }
 

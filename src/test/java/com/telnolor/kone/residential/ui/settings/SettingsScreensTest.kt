@@ -8,13 +8,12 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.jalveria.ito.backend.BackendStandIn
 import com.telnolor.kone.residential.AppLauncher
+import com.telnolor.kone.residential.StartedAppTest
 import com.telnolor.kone.residential.AppLauncher.idleUntil
 import com.telnolor.kone.residential.AppLauncher.row
 import com.telnolor.kone.residential.AppLauncher.waitFor
 import com.telnolor.kone.residential.R
-import com.telnolor.kone.residential.ui.main.MainActivity
 import com.telnolor.kone.residential.ui.main.MainFragment
 import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsAddAlexaFragment
 import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsAlexaDevicesFragment
@@ -30,9 +29,6 @@ import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsWalkingS
 import com.telnolor.kone.residential.ui.webView.WebViewFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,28 +37,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The settings jobs from the running app: the main screen's menu opens settings; each job as a user does it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsScreensTest {
+class SettingsScreensTest : StartedAppTest() {
 
-    companion object {
-        private const val user = "resident@example.com"
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn(); AppLauncher.startBackend(backend) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.shutdown()
-    }
-
-    private lateinit var activity: MainActivity
     private lateinit var nav: NavController
-
-    init { while (backend.locations.size() > 0) backend.locations.remove(0); backend.seed(user, "Secret-123") } // each test starts afresh
-
-    @After
-    fun tearDown() = AppLauncher.stop()
-
-    private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
 
     /** The account's data as the backend now holds it. */
     private fun remote(): JsonObject {

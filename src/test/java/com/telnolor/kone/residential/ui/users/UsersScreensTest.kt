@@ -8,12 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonParser
-import com.jalveria.ito.backend.BackendStandIn
 import com.telnolor.kone.residential.AppLauncher
+import com.telnolor.kone.residential.StartedAppTest
 import com.telnolor.kone.residential.AppLauncher.row
 import com.telnolor.kone.residential.AppLauncher.waitFor
 import com.telnolor.kone.residential.R
-import com.telnolor.kone.residential.ui.main.MainActivity
 import com.telnolor.kone.residential.ui.main.MainFragment
 import com.telnolor.kone.residential.ui.users.doors.UsersDoorSelectorFragment
 import com.telnolor.kone.residential.ui.users.doors.UsersDoorSelectorGroupsAdapter
@@ -21,12 +20,9 @@ import com.telnolor.kone.residential.ui.users.keycode.KeyCodeSectionFragment
 import com.telnolor.kone.residential.ui.users.keytag.KeyTagSectionFragment
 import com.telnolor.kone.residential.ui.users.koneflow.KoneFlowSectionFragment
 import java.util.Calendar
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,27 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The users jobs from the running app: the main screen's bottom navigation opens the users tab; each job as an admin does it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class UsersScreensTest {
+class UsersScreensTest : StartedAppTest() {
 
-    companion object {
-        private const val user = "resident@example.com"
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = BackendStandIn(); AppLauncher.startBackend(backend) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.shutdown()
-    }
-
-    private lateinit var activity: MainActivity
-
-    init { while (backend.locations.size() > 0) backend.locations.remove(0); backend.seed(user, "Secret-123") } // each test starts afresh
-
-    @After
-    fun tearDown() = AppLauncher.stop()
-
-    private fun permission() = backend.locations[0].asJsonObject.getAsJsonArray("permissions")[0].asJsonObject
     private fun users() = permission().getAsJsonArray("users").map { it.asJsonObject }
     private fun remoteUser(email: String) = users().firstOrNull { it["email"]?.asString == email }
 
