@@ -8,7 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonParser
+import com.jalveria.ito.core.UiEvent
+import com.jalveria.ito.core.tochange.banner.BannerEntry
+import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.telnolor.kone.residential.AppLauncher
+import org.koin.core.KoinComponent
 import com.telnolor.kone.residential.StartedAppTest
 import com.telnolor.kone.residential.AppLauncher.row
 import com.telnolor.kone.residential.AppLauncher.waitFor
@@ -184,8 +188,10 @@ class UsersScreensTest : StartedAppTest() {
 
         val flow = keys.child<KoneFlowSectionFragment>(R.id.users_koneFlow_section_fragment)
         waitFor({ "no resend button" }) { flow.binding.actionButton.isShown && flow.binding.actionButton.isEnabled } // a user taps once it shows
+        // the banner store is the app's one banner: what the started services post may follow, so every post is kept
+        val banners = mutableListOf<Any?>().also { posts -> object : KoinComponent {}.getKoin().get<BannerStore>().store.observeForever { posts += it } }
         flow.binding.actionButton.performClick()
-        shows(keys.binding.banner, activity.getString(R.string.users_emailWasSent))
+        waitFor({ "banners $banners" }) { banners.any { ((it as? UiEvent.ShowBannerEntry)?.bannerEntry as? BannerEntry.Event)?.resId == R.string.users_emailWasSent } }
         assertEquals("INVITED", remoteUser("robin@example.com")!!["status"].asString)
 
         val tags = keys.child<KeyTagSectionFragment>(R.id.users_keytag_section_fragment)
