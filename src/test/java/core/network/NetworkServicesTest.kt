@@ -129,9 +129,9 @@ class NetworkServicesTest {
     @Test
     fun migrationPasswordResponses() = runBlocking {
         val migration = factory.getMigrationService()
-        assertTrue(migration.updatePassword(UpdatePasswordRequest("New-456", "wrong", user)).isInvalidPassword())
-        assertTrue(migration.updatePassword(UpdatePasswordRequest("New-456", "x", "nobody@example.com")).isNotResiFlowUser())
-        assertEquals(204, migration.updatePassword(UpdatePasswordRequest("New-456", "Secret-123", user)).code())
+        assertTrue(migration.updatePassword(UpdatePasswordRequest("New-4567", "wrong", user)).isInvalidPassword())
+        assertTrue(migration.updatePassword(UpdatePasswordRequest("New-4567", "x", "nobody@example.com")).isNotResiFlowUser())
+        assertEquals(204, migration.updatePassword(UpdatePasswordRequest("New-4567", "Secret-123", user)).code())
         assertEquals(4, migration.getMigrationPhase(user).body()!!.phase)
     }
 }

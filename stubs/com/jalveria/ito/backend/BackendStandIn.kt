@@ -110,6 +110,9 @@ class BackendStandIn {
         return obj("""{"accessToken":"$access","identityToken":"id-$username","refreshToken":"$refresh","expiresAt":$expiry}""")
     }
 
+    /** Sets the account's phase of the move from App ID to Cognito (1, 2: moving; 4: done), as the backend's operators do. */
+    fun setMigrationPhase(username: String, phase: Int) { accounts.getValue(username).phase = phase }
+
     fun expireToken(accessToken: String) {
         accessTokens.computeIfPresent(accessToken) { _, v -> v.first to 0L }
     }
@@ -153,7 +156,14 @@ class BackendStandIn {
     private val api = "/api/v2.2/app/"
 
     private val routes = listOf(
-        Route("GET", "${api}user/data", true) { c -> ok(dataResponse(c)) },
+        Route("GET", "${api}user/data", true) { c ->
+            val phone = account(c).smartphoneId
+            when { // an invited user activates the account on the first sign-in; a second phone must replace the registered one
+                ownRecords(c).any { it["status"]?.asString == "INVITED" } -> error(403, "ACTIVATION_REQUIRED", "account not activated")
+                phone != null && phone != c.header("smartphoneId") -> error(403, "UNREGISTERED_SMARTPHONE_ID", "another smartphone is registered")
+                else -> ok(dataResponse(c))
+            }
+        },
         Route("PUT", "${api}user/smartphone", true) { c -> activate(c, false) },
         Route("POST", "${api}user/activation", true) { c -> activate(c, true) },
         Route("POST", "${api}user/PushNotificationToken", true) { c -> account(c).pushTokens.add(body(c)["token"].asString); noContent() },
@@ -203,7 +213,8 @@ class BackendStandIn {
             val account = accounts[b["username"].asString]
             when {
                 account == null -> error(403, "NOT_RESIFLOW_USER", "unknown user")
-                account.password != b["oldPassword"].asString -> error(400, "INVALID_PASSWORD", "wrong password")
+                account.password != b["oldPassword"].asString -> error(400, "OLD_PASSWORD_IS_INVALID", "wrong password")
+                !isPasswordPolicyMet(b["newPassword"].asString) -> error(400, "INVALID_PASSWORD", "password policy not matched")
                 else -> { account.password = b["newPassword"].asString; account.phase = 4; account.provider = 3; noContent() }
             }
         },
@@ -290,6 +301,14 @@ class BackendStandIn {
     private fun isMember(permission: JsonObject, username: String) =
         permission.getAsJsonArray("users").any { it.asJsonObject["email"]?.asString == username }
 
+    /** The account's own user records in the permissions it is a member of. */
+    private fun ownRecords(c: Call) = visiblePermissions(c).flatMap { p ->
+        p.getAsJsonArray("users").map { it.asJsonObject }.filter { it["email"]?.asString == c.username } }
+
+    /** 8 characters or more, with upper and lower case letters, a digit and a symbol. */
+    private fun isPasswordPolicyMet(p: String) = p.length >= 8 && p.any { it.isUpperCase() } && p.any { it.isLowerCase() } &&
+        p.any { it.isDigit() } && p.any { !it.isLetterOrDigit() && !it.isWhitespace() }
+
     private fun permission(c: Call) = visiblePermissions(c).firstOrNull { it["id"].asString == c.arg(0) }
 
     private fun me(c: Call) = permission(c)?.getAsJsonArray("users")?.map { it.asJsonObject }?.firstOrNull { it["email"]?.asString == c.username }
@@ -335,6 +354,7 @@ class BackendStandIn {
         val smartphoneId = c.header("smartphoneId")
         if (smartphoneId.isNullOrBlank()) return error(422, "INVALID_SMARTPHONE_ID", "smartphoneId missing")
         account(c).smartphoneId = smartphoneId
+        ownRecords(c).forEach { it.addProperty("status", "ACTIVATED") }
         return if (returnData) ok(dataResponse(c)) else noContent()
     }
 

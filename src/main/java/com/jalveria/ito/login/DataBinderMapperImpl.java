@@ -63,10 +63,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for logout_reason_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_RESETPASSWORDFRAGMENT: {
-            if ("layout/reset_password_0".equals(tag)) {
+            if ("layout/reset_password_fragment_0".equals(tag)) {
               return new ResetPasswordFragmentBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException("The tag for reset_password is invalid. Received: " + tag);
+            throw new IllegalArgumentException("The tag for reset_password_fragment is invalid. Received: " + tag);
           }
         }
       }

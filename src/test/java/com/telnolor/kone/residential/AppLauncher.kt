@@ -78,15 +78,22 @@ object AppLauncher {
         found.single().performClick()
     }
 
-    /** Signs [user] in on the login screen as a user would (types the fields, taps Sign in); returns when the main screen shows. */
-    fun signIn(activity: MainActivity, user: String, password: String) {
+    /** Signs [user] in on the login screen as a user would (types the fields, taps Sign in); returns when [until] (the main screen) shows. */
+    fun signIn(activity: MainActivity, user: String, password: String, until: Int = R.id.mainFragment) {
         val nav = navController(activity)
         idleUntil { nav.currentDestination?.id == R.id.loginFragment }
         val screen = activity.findViewById<View>(LoginR.id.loginLayout)!!
         screen.findViewById<TextInputLayout>(LoginR.id.emailLayout)!!.editText!!.setText(user)
         screen.findViewById<TextInputLayout>(LoginR.id.passwordLayout)!!.editText!!.setText(password)
         click(screen, activity.getString(LoginR.string.login_button))
-        idleUntil { nav.currentDestination?.id == R.id.mainFragment }
+        idleUntil { nav.currentDestination?.id == until }
+    }
+
+    /** Grants the permissions the doors and calls need and turns the battery screen off, as on a phone set up before. */
+    fun grantAll() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*(PermissionHandler.accessPermissions() + PermissionHandler.videoCallPermissions()).toTypedArray())
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
     }
 
     /**
@@ -98,9 +105,7 @@ object AppLauncher {
         val activity = launch().get()
         OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/user/password"))
             .put("""{"username":"$user","oldPassword":"$password","newPassword":"$password"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*(PermissionHandler.accessPermissions() + PermissionHandler.videoCallPermissions()).toTypedArray())
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        grantAll()
         signIn(activity, user, password)
         idleUntil { screen<Fragment>(activity).view != null }
         return activity

@@ -20,7 +20,6 @@ import com.jalveria.ito.login.LoginDataSource
 import com.jalveria.ito.login.R
 import com.jalveria.ito.login.di.LoginInjectKoin
 import com.jalveria.ito.login.ui.LoginViewModel
-import com.jalveria.ito.login.ui.ResetPasswordViewModel
 import com.jalveria.ito.videocall.di.VideoCallInjectKoin
 import com.jalveria.ito.wizard.di.WizardInjectKoin
 import com.telnolor.kone.residential.di.ProjectInjectKoin
@@ -142,18 +141,6 @@ class LoginJobsTest {
         vm.validatePassword()
         awaitMain { vm.viewEvent.value is UiEvent.ShowInvalidInputError }
         assertEquals(TextInputField.PASSWORD, (vm.viewEvent.value as UiEvent.ShowInvalidInputError).textInputField)
-    }
-
-    @Test
-    fun resetPasswordIsAcceptedForAKnownAddressOnly() {
-        val vm = koin.get<ResetPasswordViewModel> { parametersOf(false, user) }
-        vm.onContinueClicked()
-        awaitMain { vm.getResendSuccessState().value == true }
-
-        val unknown = koin.get<ResetPasswordViewModel> { parametersOf(false, "nobody@example.com") }
-        unknown.onContinueClicked()
-        awaitMain { unknown.viewEvent.value is UiEvent.ShowTechnicalError }
-        assertEquals(R.string.reset_password_email_not_found, (unknown.viewEvent.value as UiEvent.ShowTechnicalError).resId)
     }
 
     @Test

@@ -71,9 +71,17 @@ class MainActivity : AppCompatActivity() {
                 showRoot(R.id.mainFragment)
                 mainViewModel.handleConfigurationOfFeatures() // push, access and SIP services for the signed-in user
             }
-            is AppState.MigrationSkipped -> showRoot(R.id.mainFragment)
+            is AppState.EmailPending -> navController.navigate(
+                R.id.resetPasswordFragment,
+                bundleOf("isResendPasswordEmailSuccessState" to appState.isVerified, "email" to appState.email)
+            )
+            is AppState.MigrationSkipped -> navController.navigate( // the user info screen's (delayAble, showForgotButton)
+                R.id.migrationChangePasswordFragment,
+                bundleOf("delayAble" to appState.isForced, "showForgotButton" to appState.isDeferrable)
+            )
             is AppState.MigrationPrompt -> navController.navigate(
-                R.id.migrationUserInfoFragment, bundleOf("forceMigration" to appState.isForced)
+                R.id.migrationUserInfoFragment,
+                bundleOf("forceMigration" to appState.isForced, "showForgotButton" to appState.isDeferrable)
             )
             is AppState.Bulletin2 -> navController.navigate(
                 R.id.bulletinDetailFragment, bundleOf("bulletinUiModel" to appState.bulletin)

@@ -1,0 +1,103 @@
+package com.telnolor.kone.residential
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.jalveria.ito.core.data.ResidentialDataStore
+import com.jalveria.ito.login.ui.ResetPasswordFragment
+import com.telnolor.kone.residential.AppLauncher.click
+import com.telnolor.kone.residential.AppLauncher.waitFor
+import com.telnolor.kone.residential.ui.cognito.MigrationChangePasswordFragment
+import com.telnolor.kone.residential.ui.main.MainFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.koin.core.KoinComponent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import com.jalveria.ito.login.R as LoginR
+
+/** The sign-in screens of the started app: password reset, the move from App ID to Cognito, a new phone. */
+@RunWith(RobolectricTestRunner::class)
+class SignInScreensTest : StartedAppTest() {
+
+    private fun shows(root: View, text: String) = waitFor({ "'$text' not shown" }) {
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } }
+
+    private fun tap(button: View) { AppLauncher.idleUntil { button.isEnabled }; button.performClick() }
+
+    /** Waits for the main screen with the account's home (its permission p1). */
+    private fun mainScreenWithHome() {
+        val nav = AppLauncher.navController(activity)
+        waitFor({ "at ${nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }}" }) {
+            nav.currentDestination?.id == R.id.mainFragment &&
+                AppLauncher.screen<Fragment>(activity).let { it is MainFragment && it.viewModel?.selectedFacilityPermission?.value?.id == "p1" } }
+    }
+
+    @Test
+    fun forgotPasswordOpensTheResetScreenWhichSendsTheLinkToAKnownAddressOnly() {
+        activity = AppLauncher.launch().get()
+        val nav = AppLauncher.navController(activity)
+        AppLauncher.idleUntil { nav.currentDestination?.id == R.id.loginFragment }
+        val reset = AppLauncher.open<ResetPasswordFragment>(activity, R.id.resetPasswordFragment) {
+            click(activity.findViewById<View>(LoginR.id.loginLayout)!!, activity.getString(LoginR.string.login_forgot_password)) }
+        fun send(address: String) { reset.binding.emailInput.setText(address); tap(reset.binding.submitButton) }
+
+        send("nobody@example.com")
+        shows(reset.binding.banner, activity.getString(LoginR.string.reset_password_email_not_found))
+        send(user)
+        shows(reset.requireView(), activity.getString(LoginR.string.reset_password_reset_email_sent_text))
+        assertEquals(View.GONE, reset.binding.submitButton.visibility)
+    }
+
+    @Test
+    fun anAppIdAccountInMigrationChangesItsPasswordAndReachesItsHomeWithCognito() {
+        backend.setMigrationPhase(user, 1)
+        activity = AppLauncher.launch().get()
+        AppLauncher.grantAll()
+        AppLauncher.signIn(activity, user, "Secret-123", until = R.id.migrationUserInfoFragment)
+        val change = AppLauncher.open<MigrationChangePasswordFragment>(activity, R.id.migrationChangePasswordFragment) {
+            click(AppLauncher.screen<Fragment>(activity).requireView(), activity.getString(R.string.migration_update_password)) }
+        fun save(current: String) {
+            change.binding.currentPasswordEdit.setText(current)
+            change.binding.newPasswordEdit.setText("Harbour-456")
+            change.binding.confirmPasswordEdit.setText("Harbour-456")
+            tap(change.binding.confirmButton)
+        }
+
+        save("Wrong-123")
+        shows(change.binding.errorBanner, activity.getString(R.string.migration_old_password_invalid_error))
+        save("Secret-123")
+        mainScreenWithHome()
+    }
+
+    @Test
+    fun anAccountActivatedOnAnotherPhoneMovesHereInTheReplacementDialogAndGetsItsData() {
+        fun put(path: String, body: String, vararg headers: Pair<String, String>) = OkHttpClient().newCall(Request.Builder()
+            .url(backend.server.url("/api/v2.2/app/$path")).apply { headers.forEach { header(it.first, it.second) } }
+            .put(body.toRequestBody()).build()).execute().close()
+        put("user/password", """{"username":"$user","oldPassword":"Secret-123","newPassword":"Secret-123"}""") // moved to Cognito
+        put("user/smartphone", "", "Authorization" to "Bearer ${backend.signIn(user, "Secret-123")!!["accessToken"].asString}",
+            "smartphoneId" to "the-old-phone")
+        activity = AppLauncher.launch().get()
+        AppLauncher.grantAll()
+        AppLauncher.signIn(activity, user, "Secret-123", until = R.id.loginFragment)
+
+        waitFor({ "no dialog" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(LoginR.string.replacement_dialog_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // this phone is registered now: the account's data comes, and the setup wizard follows for the new phone
+        val store = object : KoinComponent {}.getKoin().get<ResidentialDataStore>()
+        val nav = AppLauncher.navController(activity)
+        waitFor({ "at ${nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }}" }) {
+            nav.currentDestination?.id == R.id.wizardFragment && runBlocking(Dispatchers.IO) { store.loadSelectedFacilityPermission() }?.permission?.id == "p1" }
+    }
+}
