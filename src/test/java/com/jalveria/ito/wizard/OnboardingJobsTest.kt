@@ -7,7 +7,6 @@ import com.jalveria.ito.backend.BackendStandIn
 import com.jalveria.ito.core.access.keyTag.interactor.KeyTagScannerInteractor
 import com.jalveria.ito.core.access.keyTag.interactor.KeyTagWizardStateHolder
 import com.jalveria.ito.core.access.keyTag.model.KeyTagWizardContainerState
-import com.jalveria.ito.core.access.keyTag.ui.KeyTagActivationViewModel
 import com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel
 import com.jalveria.ito.core.api.HttpClientFactory
 import com.jalveria.ito.core.api.service.UserService
@@ -25,10 +24,7 @@ import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.network.auth.AuthManager
 import com.jalveria.ito.core.network.auth.Session
 import com.jalveria.ito.core.network.auth.SessionStorage
-import com.jalveria.ito.core.permission.BatteryOptimizationViewModel
 import com.jalveria.ito.core.permission.action.PermissionResultWaiter
-import com.jalveria.ito.core.permission.state.PermissionState
-import com.jalveria.ito.core.permission.state.PermissionStateHandler
 import com.jalveria.ito.core.service.ServiceController
 import com.jalveria.ito.core.tochange.AppStateInteractor
 import com.jalveria.ito.core.tochange.LogoutReasonStorage
@@ -36,8 +32,6 @@ import com.jalveria.ito.core.tochange.progress.StateHolder
 import com.jalveria.ito.login.R
 import com.jalveria.ito.login.ui.LogoutViewModel
 import com.jalveria.ito.wizard.di.WizardInjectKoin
-import com.jalveria.ito.wizard.state.WizardState
-import com.jalveria.ito.wizard.state.WizardStateHandler
 import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
 import com.telnolor.kone.residential.mediator.KeyTagMediatorImpl
 import com.telnolor.kone.residential.mediator.PermissionMediatorImpl
@@ -61,7 +55,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * The setup wizard after sign-in (permissions, battery optimisation, key tag), and the forced update,
+ * The setup wizard's key tag scan after sign-in (the wizard's screens run in AppLaunchTest), and the forced update,
  * through the core and wizard modules as Koin wires them and the app's mediators, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,36 +129,6 @@ class OnboardingJobsTest {
             Thread.sleep(50)
         }
         error("timed out")
-    }
-
-    @Test
-    fun wizardAsksEachMissingPermissionThenTheKeyTagThenShowsTheSummary() {
-        val wizard = koin.get<WizardStateHandler>()
-        val permissions = koin.get<PermissionStateHandler>()
-        io { wizard.determineAndUpdateWizardState() }
-        awaitMain { wizard.getStateLiveData().value == WizardState.PERMISSIONS_REQUIRED }
-
-        // Video calls need the microphone and camera, the smartphone key Bluetooth and location: the first missing is asked for.
-        io { permissions.determinePermissionState() }
-        awaitMain { permissions.permissionState.value == PermissionState.Microphone }
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        io { permissions.determinePermissionState() }
-        awaitMain { permissions.permissionState.value == PermissionState.Location }
-
-        // All granted: the battery optimisation screen comes, and "not now" goes on with the wizard.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        io { permissions.determinePermissionState() }
-        awaitMain { permissions.permissionState.value == PermissionState.Granted }
-        BatteryOptimizationViewModel(koin.get(), permissions).onBatteryOptimizationLater()
-        awaitMain { permissions.permissionState.value == PermissionState.Denied }
-        io { koin.get<PermissionResultWaiter>().determineNextState() }
-        awaitMain { wizard.getStateLiveData().value == WizardState.KEY_TAG_ACTIVATION_REQUIRED }
-
-        // "Later" on the key tag step: the wizard stops asking for it.
-        KeyTagActivationViewModel(koin.get(), koin.get()).onActivateKeyTagLater()
-        awaitMain { wizard.getStateLiveData().value == WizardState.WIZARD_SUMMARY }
-        assertFalse(io { koin.get<ResidentialDataStore>().loadWizardData() }.askForKeyTagScan)
     }
 
     @Test

@@ -78,15 +78,15 @@ object AppLauncher {
         found.single().performClick()
     }
 
-    /** Signs [user] in on the login screen as a user would (types the fields, taps Sign in); returns when the main screen shows. */
-    fun signIn(activity: MainActivity, user: String, password: String) {
+    /** Signs [user] in on the login screen as a user would (types the fields, taps Sign in); returns when [until] (the main screen) shows. */
+    fun signIn(activity: MainActivity, user: String, password: String, until: Int = R.id.mainFragment) {
         val nav = navController(activity)
         idleUntil { nav.currentDestination?.id == R.id.loginFragment }
         val screen = activity.findViewById<View>(LoginR.id.loginLayout)!!
         screen.findViewById<TextInputLayout>(LoginR.id.emailLayout)!!.editText!!.setText(user)
         screen.findViewById<TextInputLayout>(LoginR.id.passwordLayout)!!.editText!!.setText(password)
         click(screen, activity.getString(LoginR.string.login_button))
-        idleUntil { nav.currentDestination?.id == R.id.mainFragment }
+        idleUntil { nav.currentDestination?.id == until }
     }
 
     /**

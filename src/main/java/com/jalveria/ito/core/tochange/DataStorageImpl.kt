@@ -390,23 +390,23 @@ class DataStorageImpl(
     }
 
     override suspend fun loadAccountSettings(): AccountSettings? {
-        return withContext(Dispatchers.IO) { dataDao.loadData().accountSettings }
+        return withContext(Dispatchers.IO) { dataDao.loadData()?.accountSettings }
     }
 
     override suspend fun saveAccountSettings(accountSettings: AccountSettings) {
         withContext(Dispatchers.IO) { dataDao.loadData()
-            .copy(accountSettings = accountSettings)
-            .let { dataDao.clearData(it) } }
+            ?.copy(accountSettings = accountSettings)
+            ?.let { dataDao.clearData(it) } }
     }
 
     override suspend fun loadAppSettings(): Data.AppSettings? {
-        return withContext(Dispatchers.IO) { dataDao.loadData().appSettings }
+        return withContext(Dispatchers.IO) { dataDao.loadData()?.appSettings }
     }
 
     override suspend fun saveAppSettings(appSettings: Data.AppSettings) {
         withContext(Dispatchers.IO) { dataDao.loadData()
-            .copy(appSettings = appSettings)
-            .let { dataDao.clearData(it) } }
+            ?.copy(appSettings = appSettings)
+            ?.let { dataDao.clearData(it) } }
     }
 
     override suspend fun loadLiftGroup(permissionId: String, liftGroupId: String): LiftGroup? {

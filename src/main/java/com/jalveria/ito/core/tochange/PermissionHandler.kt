@@ -3,7 +3,6 @@ package com.jalveria.ito.core.tochange
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Build
 import androidx.core.content.ContextCompat
 
 /**
@@ -16,12 +15,8 @@ class PermissionHandler(
 ) {
 
     companion object {
-        fun accessPermissions(): List<String> =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-            } else {
-                listOf(Manifest.permission.ACCESS_FINE_LOCATION)
-            }
+        // the app targets SDK 30: Bluetooth needs no runtime permission there, scanning needs the location
+        fun accessPermissions(): List<String> = listOf(Manifest.permission.ACCESS_FINE_LOCATION)
 
         fun videoCallPermissions(): List<String> = listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
     }

@@ -127,7 +127,7 @@ abstract class DataDao : BaseDao<Data> {
                 "LEFT JOIN location lb ON b.id = lb.parent_id " +
                 "GROUP BY b.id"
     )
-    abstract fun loadData(): Data
+    abstract fun loadData(): Data?
 
     @Query(
         "SELECT b.id, b.location, b.timestamp, b.version, b.source, b.location_id, " +

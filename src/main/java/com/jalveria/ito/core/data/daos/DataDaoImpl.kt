@@ -207,8 +207,8 @@ class DataDaoImpl(private val database: RoomDatabase) : DataDao() {
 
     override fun observeDoors(buildingId: String) = flowOf("Door") { query(Door::class.java, "SELECT * FROM Door WHERE permissionId = ?", buildingId) }
     override fun observeBulletins(buildingId: String) = flowOf("Bulletin") { query(Bulletin::class.java, "SELECT * FROM Bulletin WHERE permissionId = ?", buildingId) }
-    override fun loadData(): Data = query(Data::class.java, "SELECT * FROM Data LIMIT 1").firstOrNull() ?: Data()
-    override fun observeData() = flowOf("Data") { loadData() }
+    override fun loadData(): Data? = query(Data::class.java, "SELECT * FROM Data LIMIT 1").firstOrNull()
+    override fun observeData() = flowOf("Data") { loadData() ?: Data() }
     override fun loadLocationsWithBundles() = database.runInTransaction(Callable {
         query(Location::class.java, "SELECT * FROM Location").map {
             LocationWithPermission(it, clientBundles("SELECT * FROM Permission WHERE kenNumber = ?", it.kenNumber))
