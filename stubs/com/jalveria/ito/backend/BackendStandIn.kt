@@ -401,7 +401,7 @@ class BackendStandIn {
             else -> {
                 val plate = JsonObject()
                 plate.addProperty("id", id ?: UUID.randomUUID().toString())
-                plate.add("name", b["name"]); plate.add("displayName", b["name"]); plate.add("namePrefix", old?.asJsonObject?.get("namePrefix"))
+                plate.add("name", b["name"]); plate.add("displayName", b["name"]); plate.add("namePrefix", old?.asJsonObject?.get("namePrefix") ?: p.getAsJsonObject("facility")["number"])
                 plate.addProperty("shortcutNumber", old?.asJsonObject?.get("shortcutNumber")?.asString // the intercom's short dial number, kept on update
                     ?: "${(list.maxOfOrNull { it.asJsonObject["shortcutNumber"]?.asString?.toIntOrNull() ?: 0 } ?: 0) + 1}")
                 plate.add("audioCall", b["audioCall"])
@@ -462,7 +462,8 @@ class BackendStandIn {
     /** An automatic call from the entrance (a door, or an intercom with sipAccount) to the home floor. */
     private fun deviceLiftCall(c: Call): MockResponse {
         val p = visiblePermissions(c).firstOrNull { p -> p["id"].asString == c.arg(0) ||
-            p.getAsJsonObject("access").getAsJsonArray("doors").any { it.asJsonObject["id"].asString == c.arg(0) } }
+            p.getAsJsonObject("access").getAsJsonArray("doors").any { it.asJsonObject["id"].asString == c.arg(0) } ||
+            p.getAsJsonObject("visit").getAsJsonArray("intercoms").any { it.asJsonObject["id"].asString == c.arg(0) } }
             ?: return error(404, "DEVICE_NOT_FOUND", "no device ${c.arg(0)}")
         val sipAccount = c.query.queryParameter("sipAccount")
         if (sipAccount != null && p.getAsJsonObject("visit").getAsJsonArray("sipAccounts").none { it.asJsonObject["name"].asString == sipAccount })

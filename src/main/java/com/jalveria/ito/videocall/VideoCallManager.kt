@@ -62,10 +62,7 @@ class VideoCallManager(
     ) = sipManager.setRemoteVideoRenderer(sipVideoView, scaleType)
 
     // Utility Methods
-    fun getStatusLabel(statusCode: Int): String {
-        // Implement status label logic
-        return "test"
-    }
+    fun getStatusLabel(statusCode: Int): String = audioManagerHelper.context.getString(statusCode)
 
     fun endCall() = sipManager.hangUpCall()
 

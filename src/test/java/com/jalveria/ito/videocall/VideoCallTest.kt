@@ -6,21 +6,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
-import android.view.View
-import androidx.databinding.DataBindingUtil
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.daos.SettingsDao
 import com.jalveria.ito.core.data.entities.CallLogEntry
 import com.jalveria.ito.core.data.entities.data.Data
 import com.jalveria.ito.core.data.entities.data.Intercom
-import com.jalveria.ito.core.data.entities.data.Permission
 import com.jalveria.ito.core.data.entities.data.SipAccount
-import com.jalveria.ito.core.data.relations.PermissionWithRef
 import com.jalveria.ito.core.elevator.LiftCallRepository
 import com.jalveria.ito.core.interactors.AccountSettingsRepository
 import com.jalveria.ito.core.interactors.CallLogInteractor
@@ -31,13 +23,11 @@ import com.jalveria.ito.core.interactors.output.OutputChannel
 import com.jalveria.ito.core.interactors.output.ScreenshotFileManager
 import com.jalveria.ito.core.interactors.output.YuvBitmapConverter
 import com.jalveria.ito.core.logging.firebase.EventTracker
-import com.jalveria.ito.core.network.model.lift.AutoLiftResponse
 import com.jalveria.ito.core.notification.NotificationController
 import com.jalveria.ito.core.tochange.FeatureInteractor
 import com.jalveria.ito.core.tochange.InternetConnectionChecker
 import com.jalveria.ito.core.tochange.PermissionHandler
 import com.jalveria.ito.core.tochange.RingtoneHelper
-import com.jalveria.ito.videocall.databinding.FragmentCallBinding
 import com.jalveria.ito.videocall.di.VideoCallInjectKoin
 import com.jalveria.ito.videocall.sip.SipManager
 import com.portsip.PortSipSdk
@@ -62,12 +52,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The doorbell's jobs through SipManager/VideoCallManager as VideoCallInjectKoin wires them, the
- * intercom played by the PortSIP stand-in. The data store is an in-memory one (its real
- * implementation is not in the build yet).
+ * intercom played by the PortSIP stand-in. The data store is an in-memory one; the missed call's photo
+ * and the lift call during a call run from the started app in IntercomScreensTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -75,9 +64,6 @@ class VideoCallTest {
 
     private lateinit var app: Application
     private val callLog = LinkedHashMap<Long, CallLogEntry>()
-    private var missedCallPicture = false
-    private var autoLift = false
-    private val liftCalls = mutableListOf<List<Any?>>()
     private val notifications = mutableListOf<String>()
     private lateinit var screenshots: File
 
@@ -96,18 +82,16 @@ class VideoCallTest {
 
     private fun dataStore(): ResidentialDataStore = fake { name, args ->
         when (name) {
-            "loadSipAccount" -> if (args[0] == "1001") SipAccount("p1", "1001", "pw", "sip.example.test", 5060, missedCallPicture) else null
+            "loadSipAccount" -> if (args[0] == "1001") SipAccount("p1", "1001", "pw", "sip.example.test", 5060, false) else null
             "loadIntercom" -> if (args[0] == "intercom1") Intercom("i1", "p1", false, "47", "Main door", "intercom1") else null
             "loadAppSettings" -> Data.AppSettings(null, null, null, false, null, true)
             "isOnline" -> true
-            "loadFacilityPermission" -> if (autoLift) PermissionWithRef(Permission("p1", "k1", null, null, false, null, "", "Home", true, true,
-                Permission.PermissionSettings(null, true, null, null), false), null, null, null, null, emptyList(), null) else null
+            "loadFacilityPermission" -> null
             "loadCallLogEntry" -> callLog[args[0]]
             "updateCallLogEntry" -> (args[0] as CallLogEntry).let { callLog[it.timestamp] = it; Unit }
             "addCallLogEntry" -> callLog.computeIfPresent(args[0] as Long) { _, e ->
                 e.copy(type = args[1] as CallLogEntry.CallLogbookEntryType, reason = args[2] as CallLogEntry.ReasonType)
             }.let { Unit }
-            "updateCallLogEntryDescription" -> callLog[args[0]]?.imagePaths?.add(args[1] as String).let { Unit }
             else -> error("data store: $name")
         }
     }
@@ -133,9 +117,7 @@ class VideoCallTest {
             single<NotificationController> {
                 fake { name, args -> notifications.add(name + args.toList()); if (name == "buildNotification") Notification() else Unit }
             }
-            single<LiftCallRepository> {
-                fake { name, args -> check(name == "callLiftForDeviceWith"); liftCalls += args.take(2); AutoLiftResponse("Lifts A", "0", "5") }
-            }
+            single<LiftCallRepository> { fake { name, _ -> error("lift: $name") } } // the lift call runs in IntercomScreensTest
             single<CallActionListener> { CallActionListener { notifications.add("openCallScreen") } }
             single {
                 PermissionHandler(get(), FeatureInteractor(fake<SettingsDao> { _, _ -> null }, get(), fake<AccountSettingsRepository> { _, _ -> null }))
@@ -202,33 +184,6 @@ class VideoCallTest {
     }
 
     @Test
-    fun openingTheDoorDuringACallCallsTheLift() {
-        autoLift = true
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val calls = koin<VideoCallManager>()
-        val session = registerAndCall(koin())
-        await { calls.activeCall?.sessionId == session }
-        runBlocking { calls.register() }
-        val screen = koin<FragmentCallViewModel>()
-        screen.load()
-
-        screen.openDoor()
-        await { screen.floorText.get()!!.isNotEmpty() }
-        assertEquals(listOf(listOf("i1", "1001")), liftCalls)
-
-        // the call screen, through its binding, shows the call's status and the lift's floor
-        val binding = DataBindingUtil.inflate<FragmentCallBinding>(
-            LayoutInflater.from(ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat)), LayoutRes.fragmentCallLayout, null, false)
-        binding.setVariable(BR.viewModel, screen)
-        binding.setHandler(screen.uiState)
-        binding.executePendingBindings()
-        assertEquals(View.VISIBLE, binding.statusContainer.visibility)
-        assertEquals(screen.floorText.get(), binding.durationText.text.toString())
-    }
-
-    @Test
     fun aSecondCallIsRejectedBusyAndADeclinedCallToo() {
         val sdk = koin<PortSipSdk>()
         val calls = koin<VideoCallManager>()
@@ -250,21 +205,6 @@ class VideoCallTest {
         val session = registerAndCall(sdk)
         await { sdk.session(session)!!.rejectCode == 486 }
         assertEquals(CallLogEntry.ReasonType.DND, callLog.values.single().reason)
-    }
-
-    @Test
-    fun aMissedCallStoresAScreenshotInTheCallLog() {
-        missedCallPicture = true
-        val sdk = koin<PortSipSdk>()
-        val session = registerAndCall(sdk)
-        await { sdk.session(session)!!.videoCallbackMode != 0 }
-        sdk.sendVideoFrame(session, 4, 4, ByteArray(24) { 100 })
-        await { callLog.values.singleOrNull()?.imagePaths?.isNotEmpty() == true }
-        sdk.cancelCall(session)
-
-        val picture = callLog.values.single().imagePaths.single()
-        assertTrue(picture.startsWith("missed_call_"))
-        assertTrue(File(screenshots, picture).length() > 0)
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 
 /** Gives the phone's AudioManager (ringer mode, speaker). */
-class AudioManagerHelper(private val context: Context) {
+class AudioManagerHelper(internal val context: Context) {
 
     fun getAudioManager(): AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 }

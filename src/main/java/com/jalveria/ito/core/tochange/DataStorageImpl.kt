@@ -83,13 +83,7 @@ class DataStorageImpl(
         callLogDao.insertEntry(entry)
     }
 
-    override suspend fun updateCallLogEntryDescription(timestamp: Long, description: String) {
-        callLogDao.getByTimestamp(timestamp)?.let {
-            callLogDao.insertEntry(it.copy(deviceDescription = description))
-        }
-    }
-
-    suspend fun addImageToCall(timestamp: Long, image: String) {
+    override suspend fun updateCallLogEntryDescription(timestamp: Long, image: String) {
         callLogDao.getByTimestamp(timestamp)?.let {
             val images = it.imagePaths.toMutableList()
             images.add(image)

@@ -1,23 +1,36 @@
 package com.telnolor.kone.residential.ui.doorbell
 
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
+import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.core.data.entities.CallLogEntry
+import com.jalveria.ito.core.tochange.AppStateInteractor
+import com.jalveria.ito.videocall.ActivityCall
+import com.jalveria.ito.videocall.FragmentCall
+import com.jalveria.ito.videocall.FragmentIncomingCall
+import com.jalveria.ito.videocall.SipService
+import com.jalveria.ito.videocall.sip.CallNotificationActionsService
+import com.portsip.PortSipSdk
 import com.telnolor.kone.residential.AppLauncher
 import com.telnolor.kone.residential.StartedAppTest
 import com.telnolor.kone.residential.AppLauncher.row
 import com.telnolor.kone.residential.AppLauncher.waitFor
 import com.telnolor.kone.residential.R
+import com.telnolor.kone.residential.push.ResidentialPushIntentService
 import com.telnolor.kone.residential.ui.doorbell.adapter.CallLogItemAdapter
 import com.telnolor.kone.residential.ui.doorbell.adapter.CallRecipientsAdapter
 import com.telnolor.kone.residential.ui.doorbell.adapter.CallRecipientsAdapter.Companion.AUDIO_RECIPIENT_PLACEHOLDER_VIEW_TYPE
@@ -29,6 +42,10 @@ import com.telnolor.kone.residential.ui.main.MainFragment
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -37,9 +54,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.KoinComponent
 import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** The intercom jobs from the running app: the intercom tab of the main screen's bottom navigation, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,17 +114,62 @@ class IntercomScreensTest : StartedAppTest() {
         }
     }
 
+    /**
+     * The user has the door phone on (as the settings screen stores it); the signed-in app gets the SIP push, its SIP service
+     * registers the phone's account, and the door phone (SIP 1001) calls it.
+     */
+    private fun ring(): Pair<PortSipSdk, Long> {
+        OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/settings")).header("Authorization", "Bearer ${backend.issueTokens(user)["accessToken"].asString}")
+            .patch("""{"videoCallDisabledByUser":false}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
+        // the phone has a ringtone to play
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), ShadowMediaPlayer.MediaInfo())
+        Robolectric.buildService(ResidentialPushIntentService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("kone@fcm").setData(mapOf("message_code" to "0", "username" to "sip-u1")).build())
+        var started: Intent? = null
+        waitFor({ "SIP service not started" }) {
+            generateSequence { shadowOf(activity.application).nextStartedService }.firstOrNull { it.action == SipService.ACTION_REGISTER }
+                .also { started = it } != null }
+        Robolectric.buildService(SipService::class.java, started).create().startCommand(0, 1)
+        val sdk = object : KoinComponent {}.getKoin().get<PortSipSdk>()
+        var session = -1L
+        waitFor({ "phone not registered" }) { session = sdk.incomingCall("sip:1001@127.0.0.1", "sip:sip-u1@127.0.0.1"); session > 0 }
+        return sdk to session
+    }
+
     @Test
-    fun intercomTabShowsTheNameplatesAndTheCallLog() {
-        seedNameplate()
-        missedCall("missed-1.jpg")
-        val intercom = openIntercom()
-        val plate = intercom.binding.callLogNameplatesRecyclerView.row<NameplateAdapter.ViewHolder>(0)
-        assertEquals(listOf("A", "12", "Resident"), plate.binding.nameplateView.text.split(" ").filter { it.isNotEmpty() })
-        val call = intercom.binding.callLogEntriesRecyclerView.row<CallLogItemAdapter.ViewHolder>(0)
-        assertEquals("Front door", call.binding.numberText.text.toString())
-        assertEquals(activity.getString(R.string.intercom_log_missed_visitor_text), call.binding.statusText.text.toString())
-        assertEquals(1, call.binding.intercomLogImagesRecyclerView.adapter!!.itemCount)
+    fun aMissedCallShowsInTheCallLogWithItsPhoto() {
+        val (sdk, session) = ring()
+        waitFor({ "no video asked for" }) { sdk.session(session)!!.videoCallbackMode != 0 }
+        sdk.sendVideoFrame(session, 4, 4, ByteArray(24) { 100 })
+        waitFor({ "no photo taken" }) { File(photos).list()?.any { it.startsWith("missed_call_") } == true }
+        sdk.cancelCall(session)
+
+        val log = openIntercom().binding.callLogEntriesRecyclerView // the missed call, under the door phone's name, with its photo
+        fun rows() = (0 until (log.adapter?.itemCount ?: 0)).mapNotNull { log.findViewHolderForAdapterPosition(it) as CallLogItemAdapter.ViewHolder? }
+            .map { Triple(it.binding.numberText.text.toString(), it.binding.statusText.text.toString(), it.binding.intercomLogImagesRecyclerView.adapter?.itemCount) }
+        waitFor({ "call log ${rows()}" }) { Triple("Door phone", activity.getString(R.string.intercom_log_missed_visitor_text), 1) in rows() }
+    }
+
+    @Test
+    fun theCallScreensDoorButtonCallsTheLiftAndShowsItsFloor() {
+        ring()
+        // the call notification's full-screen intent opens the call screen; the user answers and opens the door
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        var preview: Intent? = null
+        waitFor({ "no call notification" }) {
+            preview = notifications.allNotifications.firstNotNullOfOrNull { it.fullScreenIntent }?.let { shadowOf(it).savedIntent }; preview != null }
+        Robolectric.buildService(CallNotificationActionsService::class.java, preview).create().startCommand(0, 1)
+        val screen = Robolectric.buildActivity(ActivityCall::class.java, shadowOf(activity.application).nextStartedActivity).setup().get()
+        fun <F : Fragment> shown(type: Class<F>): F {
+            waitFor({ "no ${type.simpleName}" }) { type.isInstance(screen.supportFragmentManager.fragments.lastOrNull()) && screen.supportFragmentManager.fragments.last().view != null }
+            return type.cast(screen.supportFragmentManager.fragments.last())!!
+        }
+        shown(FragmentIncomingCall::class.java).binding.acceptButton.performClick()
+        val call = shown(FragmentCall::class.java)
+        call.binding.answerButton.performClick()
+        waitFor({ "floor: ${call.binding.durationText.text}" }) {
+            call.binding.durationText.text.toString() == activity.getString(R.string.call_destination_floor, "3") }
     }
 
     @Test
@@ -155,6 +220,21 @@ class IntercomScreensTest : StartedAppTest() {
         }
     }
 
+    /**
+     * Saves the nameplate and waits until the app has refreshed its data after it: the refresh ends by stating the app anew,
+     * which shows the main screen, so a screen opened before then would be closed.
+     */
+    private fun saveAndAwaitRefresh(detail: NameplateDetailFragment) {
+        val states = object : KoinComponent {}.getKoin().get<AppStateInteractor>().getAppState()
+        var refreshed = false
+        val observer = Observer<AppStateInteractor.AppState> { if (it == AppStateInteractor.AppState.Active) refreshed = true }
+        states.observeForever(observer) // delivers the current state at once
+        refreshed = false
+        open<MainFragment>(R.id.mainFragment) { detail.binding.saveButton.performClick() }
+        waitFor({ "no refresh" }) { refreshed }
+        states.removeObserver(observer)
+    }
+
     @Test
     fun nameplateIsCreatedEditedSharedAndRemoved() {
         val intercom = openIntercom()
@@ -165,16 +245,19 @@ class IntercomScreensTest : StartedAppTest() {
         detail.binding.nameInput.setText("Resident")
         detail.binding.editButton.performClick()
         detail = addVideoRecipient(detail)
-        open<MainFragment>(R.id.mainFragment) { detail.binding.saveButton.performClick() }
+        saveAndAwaitRefresh(detail)
         waitFor({ "backend ${nameplates()}" }) { nameplates().size() == 1 }
         val created = nameplates()[0].asJsonObject
         assertEquals("Resident", created["name"].asString)
         assertEquals("p1", created.getAsJsonArray("users")[0].asJsonObject["id"].asString)
+        val tab = openIntercom() // the new nameplate shows with its prefix
+        val plate = tab.binding.callLogNameplatesRecyclerView.row<NameplateAdapter.ViewHolder>(0)
+        assertEquals(listOf("A", "12", "Resident"), plate.binding.nameplateView.text.split(" ").filter { it.isNotEmpty() })
 
-        detail = openNameplate(openIntercom())
+        detail = openNameplate(tab)
         detail.binding.editButton.performClick()
         detail.binding.nameInput.setText("Resident family")
-        open<MainFragment>(R.id.mainFragment) { detail.binding.saveButton.performClick() }
+        saveAndAwaitRefresh(detail)
         waitFor({ "backend ${nameplates()}" }) { nameplates()[0].asJsonObject["name"].asString == "Resident family" }
 
         detail = openNameplate(openIntercom())
@@ -211,6 +294,7 @@ class IntercomScreensTest : StartedAppTest() {
         refused("", "Janitor", R.string.phone_number_not_valid)
         refused("40 123 4567", "", R.string.contact_name_not_valid)
         phone.binding.audioCallRecipientSelectionDisplayedNameEditText.setText("Janitor")
+        phone.binding.audioOptionsGroup.findViewById<RadioButton>(R.id.audioCallRecipientSelection_videoNotAvailable_radioButton)!!.performClick()
         detail = open(R.id.nameplateDetail) { phone.binding.backButton.performClick() }
 
         open<MainFragment>(R.id.mainFragment) { detail.binding.saveButton.performClick() }
@@ -220,7 +304,7 @@ class IntercomScreensTest : StartedAppTest() {
         val audio = plate.getAsJsonObject("audioCall")
         assertEquals("Janitor", audio["description"].asString)
         assertEquals("401234567", audio.getAsJsonObject("phone")["number"].asString)
-        assertEquals("ALWAYS", audio["type"].asString)
+        assertEquals("FALLBACK", audio["type"].asString)
         assertEquals("A 12", plate["namePrefix"].asString)
     }
 }
