@@ -89,6 +89,11 @@ object AppLauncher {
         idleUntil { nav.currentDestination?.id == until }
     }
 
+    /** Moves [user]'s account from App ID to Cognito, as the migration's password change does. */
+    fun moveToCognito(backend: BackendStandIn, user: String, password: String) =
+        OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/user/password"))
+            .put("""{"username":"$user","oldPassword":"$password","newPassword":"$password"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+
     /** Grants the permissions the doors and calls need and turns the battery screen off, as on a phone set up before. */
     fun grantAll() {
         val app = RuntimeEnvironment.getApplication()
@@ -103,8 +108,7 @@ object AppLauncher {
      */
     fun startSignedIn(backend: BackendStandIn, user: String, password: String): MainActivity {
         val activity = launch().get()
-        OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/user/password"))
-            .put("""{"username":"$user","oldPassword":"$password","newPassword":"$password"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        moveToCognito(backend, user, password)
         grantAll()
         signIn(activity, user, password)
         idleUntil { screen<Fragment>(activity).view != null }

@@ -1,11 +1,12 @@
 package com.telnolor.kone.residential
 
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import com.jalveria.ito.core.data.ResidentialDataStore
 import com.jalveria.ito.login.ui.ResetPasswordFragment
 import com.telnolor.kone.residential.AppLauncher.click
 import com.telnolor.kone.residential.AppLauncher.waitFor
@@ -14,17 +15,15 @@ import com.telnolor.kone.residential.ui.main.MainFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.koin.core.KoinComponent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.jalveria.ito.login.R as LoginR
 
-/** The sign-in screens of the started app: password reset, the move from App ID to Cognito, a new phone. */
+/** The sign-in screens of the started app: password reset, the move from App ID to Cognito, a new phone and its setup wizard. */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest : StartedAppTest() {
 
@@ -79,25 +78,39 @@ class SignInScreensTest : StartedAppTest() {
     }
 
     @Test
-    fun anAccountActivatedOnAnotherPhoneMovesHereInTheReplacementDialogAndGetsItsData() {
-        fun put(path: String, body: String, vararg headers: Pair<String, String>) = OkHttpClient().newCall(Request.Builder()
-            .url(backend.server.url("/api/v2.2/app/$path")).apply { headers.forEach { header(it.first, it.second) } }
-            .put(body.toRequestBody()).build()).execute().close()
-        put("user/password", """{"username":"$user","oldPassword":"Secret-123","newPassword":"Secret-123"}""") // moved to Cognito
-        put("user/smartphone", "", "Authorization" to "Bearer ${backend.signIn(user, "Secret-123")!!["accessToken"].asString}",
-            "smartphoneId" to "the-old-phone")
-        activity = AppLauncher.launch().get()
-        AppLauncher.grantAll()
+    fun anAccountOnANewPhoneMovesHereInTheReplacementDialogAndIsLedThroughTheWizardToItsHome() {
+        AppLauncher.moveToCognito(backend, user, "Secret-123")
+        OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/user/smartphone")).put("".toRequestBody())
+            .header("Authorization", "Bearer ${backend.signIn(user, "Secret-123")!!["accessToken"].asString}")
+            .header("smartphoneId", "the-old-phone").build()).execute().close() // activated on another phone
+        activity = AppLauncher.launch().get() // nothing granted yet on this phone
         AppLauncher.signIn(activity, user, "Secret-123", until = R.id.loginFragment)
 
         waitFor({ "no dialog" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(LoginR.string.replacement_dialog_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // this phone is registered now: the account's data comes, and the setup wizard follows for the new phone
-        val store = object : KoinComponent {}.getKoin().get<ResidentialDataStore>()
+        // this phone is registered now: the setup wizard leads through each permission, the battery, the key tag and the summary
+        for (button in listOf(R.string.microphonePermissionButton, R.string.cameraPermissionButton, R.string.locationPermissionButton)) {
+            tapButton(activity.getString(button))
+            val request = shadowOf(activity).lastRequestedPermission // the system's dialog: the user allows
+            shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        }
+        tapButton(activity.getString(R.string.permission_not_now), on = activity.getString(R.string.batteryOptimizationButton))
+        tapButton(activity.getString(R.string.keyTagActivationLater))
+        tapButton(activity.getString(R.string.wizard_summary_lets_go))
+        mainScreenWithHome()
+    }
+
+    /** Taps the button that shows [text] once it shows on the screen that shows [on]. */
+    private fun tapButton(text: String, on: String = text) {
         val nav = AppLauncher.navController(activity)
-        waitFor({ "at ${nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }}" }) {
-            nav.currentDestination?.id == R.id.wizardFragment && runBlocking(Dispatchers.IO) { store.loadSelectedFacilityPermission() }?.permission?.id == "p1" }
+        fun buttons(text: String) = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .filter { it is Button && it.isShown }
+        waitFor({ "no $text at ${nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }}" }) {
+            buttons(on).isNotEmpty() && buttons(text).size == 1 }
+        buttons(text).single().performClick()
     }
 }
