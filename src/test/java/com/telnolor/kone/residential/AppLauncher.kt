@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.PowerManager
 import android.view.View
+import android.widget.NumberPicker
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jalveria.ito.core.tochange.PermissionHandler
@@ -56,6 +57,14 @@ object AppLauncher {
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
+    /** The started app's activity, to hand it what the OS would (a launch of the running app: newIntent). */
+    lateinit var controller: ActivityController<MainActivity>
+
+    /** Turns the wheel to [value], as a swipe does (the picker tells its listener). */
+    fun NumberPicker.pick(value: String) = NumberPicker::class.java
+        .getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+        .apply { isAccessible = true }.invoke(this, displayedValues.indexOf(value), true)
+
     fun navController(activity: MainActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.navMainFragment) as NavHostFragment).navController
 
@@ -95,7 +104,7 @@ object AppLauncher {
      * need granted and no battery screen; returns once the main screen shows.
      */
     fun startSignedIn(backend: BackendStandIn, user: String, password: String): MainActivity {
-        val activity = launch().get()
+        val activity = launch().also { controller = it }.get()
         OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/user/password"))
             .put("""{"username":"$user","oldPassword":"$password","newPassword":"$password"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         val app = RuntimeEnvironment.getApplication()

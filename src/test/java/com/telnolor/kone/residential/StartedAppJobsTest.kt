@@ -1,5 +1,6 @@
 package com.telnolor.kone.residential
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.app.Service
 import android.appwidget.AppWidgetManager
@@ -7,10 +8,12 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.Fragment
@@ -21,6 +24,7 @@ import com.jalveria.ito.core.tochange.banner.BannerStore
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.jalveria.ito.core.data.ResidentialDataStore
+import com.telnolor.kone.residential.AppLauncher.pick
 import com.telnolor.kone.residential.AppLauncher.row
 import com.telnolor.kone.residential.AppLauncher.waitFor
 import com.telnolor.kone.residential.access.AccessController
@@ -29,10 +33,14 @@ import com.telnolor.kone.residential.push.ResidentialPushIntentService
 import com.telnolor.kone.residential.ui.home.DoorAdapter
 import com.telnolor.kone.residential.ui.home.DoorUiModel
 import com.telnolor.kone.residential.ui.home.HomeElementListFragment
+import com.telnolor.kone.residential.ui.home.HomeElevatorControlFragment
 import com.telnolor.kone.residential.ui.main.MainActivity
+import com.telnolor.kone.residential.ui.widget.ActivityWidgetConfiguration
 import com.telnolor.kone.residential.ui.widget.WidgetActionsService
 import com.telnolor.kone.residential.ui.widget.WidgetHomeScreenProvider
-import com.telnolor.kone.residential.ui.widget.WidgetInteractor
+import cz.ixnenia.android.ble_reliable.facade.BleFacade
+import cz.ixnenia.android.ble_reliable.shared.repository.device.dto.DeviceRecord
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -54,7 +62,7 @@ import java.time.Duration
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 
-/** Jobs of the started, signed-in app: doors through the access service, the home-screen widget, push messages (FCM service). */
+/** Jobs of the started, signed-in app: doors through the access service (and its access log), the home-screen widget set up on its screen, push messages (FCM service). */
 @RunWith(RobolectricTestRunner::class)
 class StartedAppJobsTest : StartedAppTest() {
 
@@ -127,14 +135,29 @@ class StartedAppJobsTest : StartedAppTest() {
         }
     }
 
+    private fun accessLogs(): Int = SQLiteDatabase.openDatabase(app.getDatabasePath("cz.ixnenia.android.ble.database").path, null, SQLiteDatabase.OPEN_READONLY)
+        .use { db -> db.rawQuery("SELECT COUNT(*) FROM access_log WHERE mac = ?", arrayOf(MAC)).use { it.moveToFirst(); it.getInt(0) } }
+
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
 
-    /** Places the widget on the home screen, configured (as its configuration screen stores it) for [door] and the lifts; returns its id. */
-    private fun widget(door: String?): Int {
-        runBlocking(Dispatchers.IO) { koin.get<WidgetInteractor>().storeWidgetConfiguration("p1", "lg1", door) }
+    /**
+     * Places the widget on the home screen and sets it up on its configuration screen, which the launcher opens for it
+     * (APPWIDGET_CONFIGURE): the home and its lifts, with its door or with none; returns the widget's id once it shows them.
+     */
+    private fun widget(withDoor: Boolean): Int {
         val id = widgets.createWidget(WidgetHomeScreenProvider::class.java, R.layout.widget_error)
-        waitFor({ "widget shows ${widgets.getViewFor(id)?.findViewById<TextView>(R.id.tvErrorMessage)?.text}" }) {
-            widgets.getViewFor(id)?.findViewById<View>(R.id.btLiftUp) != null }
+        val screen = Robolectric.buildActivity(ActivityWidgetConfiguration::class.java, Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+        val doors = screen.findViewById<Spinner>(R.id.firstSpinner)!! // the home's door, then <none>
+        waitFor({ "doors ${doors.adapter?.count}" }) { doors.adapter?.count == 2 && screen.findViewById<Spinner>(R.id.secondSpinner)!!.adapter?.count == 2 }
+        if (!withDoor) doors.setSelection(1)
+        AppLauncher.click(screen.window.decorView, screen.getString(android.R.string.ok))
+        waitFor({ "not saved" }) { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val shown = { view: Int -> widgets.getViewFor(id)?.findViewById<View>(view) }
+        waitFor({ "widget shows ${(shown(R.id.tvErrorMessage) as TextView?)?.text}" }) {
+            (shown(R.id.tvLiftGroupName) as TextView?)?.text == "Lifts A" && (shown(R.id.rlOpenDoor)?.visibility == View.VISIBLE) == withDoor &&
+                (!withDoor || (shown(R.id.tvAccessReaderDescription) as TextView).text == "Main entrance") }
         return id
     }
 
@@ -158,13 +181,14 @@ class StartedAppJobsTest : StartedAppTest() {
         Robolectric.buildService(WidgetActionsService::class.java, started).create().startCommand(0, 1)
     }
 
-    @Test
-    fun aDoorOpensFromTheHomeListAndTheWidgetAndCallsTheLift() {
+    /**
+     * The door of the home at [reader] (the app knows a reader by its name, which names the door's 2N location and its serial
+     * number: door ids are "location-serial"): the backend hands the phone the reader's key and the user's auth id (which the
+     * app reverses) with the door. The phone is near the reader (see [nearReader]).
+     */
+    private fun doorAt(reader: DoorReader): () -> Unit {
         val userAuthId = ByteArray(16) { it.toByte() }
-        // The app knows a reader by its name, which names the door's 2N location and its serial number (door ids are "location-serial").
-        val reader = DoorReader("00A1", "00A1", "2.1", 7, byteArrayOf(1, 2, 3, 4))
-            .also { it.authIds += userAuthId; it.pairing = true } // the phone learns a reader it has not met while the reader is in pairing
-        // The backend hands the phone the reader's key and the user's auth id (which the app reverses) with the door.
+        reader.authIds += userAuthId
         permission().getAsJsonObject("access").getAsJsonArray("doors")[0].asJsonObject.apply {
             addProperty("twoNLocationId", reader.location)
             addProperty("disabledByUser", false) // the user has not turned the door's smartphone key off
@@ -172,12 +196,24 @@ class StartedAppJobsTest : StartedAppTest() {
             addProperty("publicKeyId", reader.keyId.joinToString("") { "%02x".format(it) })
             addProperty("authId", userAuthId.reversedArray().joinToString("") { "%02x".format(it) })
         }
-        val advertise = nearReader(reader)
-        val activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
-        // the signed-in app starts its access service (MainViewModel.handleConfigurationOfFeatures): it runs as the OS would
+        return nearReader(reader)
+    }
+
+    /** The signed-in app starts its access service (MainViewModel.handleConfigurationOfFeatures): it runs as the OS would; [advertise] until the door is in range. */
+    private fun accessService(advertise: () -> Unit): TwoNBleModuleAdapter {
         runStartedService("com.telnolor.kone.residential.access.service.AccessControlManagerService")
         val ble = koin.get<AccessController>() as TwoNBleModuleAdapter
         waitFor({ "in range: ${ble.doorsInRange.keys}" }) { advertise(); "00A1" in ble.doorsInRange }
+        return ble
+    }
+
+    @Test
+    fun aDoorOpensFromTheHomeListAndTheWidgetAndCallsTheLift() {
+        val reader = DoorReader("00A1", "00A1", "2.1", 7, byteArrayOf(1, 2, 3, 4))
+            .also { it.pairing = true } // the phone learns a reader it has not met while the reader is in pairing
+        val advertise = doorAt(reader)
+        val activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
+        val ble = accessService(advertise)
 
         // A tap on the door of the home list opens it; the door's settings ask for the lift, which the access service calls.
         val list = shown(activity, HomeElementListFragment::class.java)
@@ -196,21 +232,35 @@ class StartedAppJobsTest : StartedAppTest() {
         waitFor({ "no lift call" }) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); requested("devices/d1/liftCall") }
 
         // The widget's door button opens it too.
-        val widget = widget("d1")
+        val widget = widget(withDoor = true)
         waitFor({ "in range: ${ble.doorsInRange.keys}" }) { advertise(); "00A1" in ble.doorsInRange }
         tap(widget, R.id.btOpenDoor)
         waitFor({ "openings ${reader.openings}" }) { reader.openings.size == 2 }
     }
 
     @Test
-    fun theWidgetCallsTheLiftByItsFavouritesAndAsksForAMissingOne() {
+    fun anOpeningAtAKnownReaderIsRecordedInTheAccessLog() {
+        val reader = DoorReader("00A1", "00A1", "2.1", 7, byteArrayOf(1, 2, 3, 4))
+        val advertise = doorAt(reader)
+        val activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
+        // the phone met the reader before: it stored it with its location
+        koin.get<BleFacade>().getDeviceRepository().insertDevice(DeviceRecord().apply {
+            address = MAC; name = reader.name; version = reader.version; counter = reader.counter; location = reader.location; activated = true; show = true
+        }).subscribeOn(Schedulers.io()).blockingAwait()
+        accessService(advertise)
+        shown(activity, HomeElementListFragment::class.java).binding.doorsRecyclerView.row<DoorAdapter.ViewHolder>(0).binding.root.performClick()
+        waitFor({ "openings ${reader.openings}, access log ${accessLogs()}" }) { reader.openings.size == 1 && accessLogs() == 1 }
+    }
+
+    @Test
+    fun theWidgetCallsTheLiftByItsFavouritesAndAMissingOneIsAddedInTheApp() {
         val group = permission().getAsJsonArray("liftGroups")[0].asJsonObject
         group.getAsJsonArray("favouriteCalls").apply {
             add(JsonObject().apply { addProperty("position", 0); addProperty("source", "0"); addProperty("destination", "3"); addProperty("direction", "up") })
             add(JsonObject().apply { addProperty("position", 1); addProperty("source", "3"); addProperty("destination", "0"); addProperty("direction", "down") })
         }
-        AppLauncher.startSignedIn(backend, user, "Secret-123")
-        val widget = widget(null)
+        val activity = AppLauncher.startSignedIn(backend, user, "Secret-123")
+        val widget = widget(withDoor = false)
 
         tap(widget, R.id.btLiftUp)
         waitFor({ "no call up" }) { requested("liftGroups/lg1/favouriteCalls/0/call") }
@@ -225,6 +275,15 @@ class StartedAppJobsTest : StartedAppTest() {
         waitFor({ "app not opened" }) { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
         assertEquals("WIDGET_LIFT_ADD_FAVOURITE_REQUEST", opened!!.action)
         assertEquals(2, opened!!.getIntExtra(WidgetActionsService.FAVOURITE_POSITION, -1))
+        // The running app gets the request: the home screen edits that lift group's third favourite, which reaches the backend.
+        AppLauncher.controller.newIntent(opened)
+        val control = shown(activity, HomeElevatorControlFragment::class.java)
+        waitFor({ "editing ${control.viewModel?.curFavouriteCallIndex?.value}" }) { control.binding.homeElevatorControlFavourite3Button.isSelected }
+        control.binding.hourPicker.pick("1")
+        control.binding.minutePicker.pick("4")
+        control.binding.homeElevatorControlConfirmButton.performClick()
+        val favourites = { permission().getAsJsonArray("liftGroups")[0].asJsonObject.getAsJsonArray("favouriteCalls") }
+        waitFor({ "favourites ${favourites()}" }) { favourites().any { it.asJsonObject["position"].asInt == 2 && it.asJsonObject["destination"].asString == "4" } }
     }
 
     @Test

@@ -14,5 +14,5 @@ object CoreInjectKoinRepositoriesClosure1x1 : (Scope, DefinitionParameters) -> A
       scope.androidContext(),
       AppDatabase::class.java, "Database"
   ).addMigrations(AppDatabase.MIGRATION_1_2).addMigrations(AppDatabase.MIGRATION_2_3)
-      .addMigrations(AppDatabase.MIGRATION_3_4).fallbackToDestructiveMigration().build()
+      .addMigrations(AppDatabase.MIGRATION_3_4).allowMainThreadQueries().build()
 }

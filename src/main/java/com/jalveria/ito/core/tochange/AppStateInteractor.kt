@@ -12,8 +12,6 @@ import com.jalveria.ito.core.network.auth.SessionStorage
 import com.jalveria.ito.core.tochange.bulletin.model.BulletinUiModel
 import com.jalveria.ito.core.tochange.doorbell.model.CallLogPhotoDetailModel
 import logging.core.Logger
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * The purpose of this class is to determine the current state of the application given the current
@@ -67,7 +65,7 @@ class AppStateInteractor(
     }
 
     suspend fun determineAppState() {
-        appState.postValue(withContext(Dispatchers.IO) { determineCurrentAppState() })
+        appState.postValue(determineCurrentAppState())
         Logger.debug("AppState: ${appState}")
     }
 

@@ -45,7 +45,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class DataStorageImpl(
         internal val userService: UserService,
@@ -390,27 +389,27 @@ class DataStorageImpl(
     }
 
     override suspend fun loadAccountSettings(): AccountSettings? {
-        return withContext(Dispatchers.IO) { dataDao.loadData().accountSettings }
+        return dataDao.loadData().accountSettings
     }
 
     override suspend fun saveAccountSettings(accountSettings: AccountSettings) {
-        withContext(Dispatchers.IO) { dataDao.loadData()
+        dataDao.loadData()
             .copy(accountSettings = accountSettings)
-            .let { dataDao.clearData(it) } }
+            .let { dataDao.clearData(it) }
     }
 
     override suspend fun loadAppSettings(): Data.AppSettings? {
-        return withContext(Dispatchers.IO) { dataDao.loadData().appSettings }
+        return dataDao.loadData().appSettings
     }
 
     override suspend fun saveAppSettings(appSettings: Data.AppSettings) {
-        withContext(Dispatchers.IO) { dataDao.loadData()
+        dataDao.loadData()
             .copy(appSettings = appSettings)
-            .let { dataDao.clearData(it) } }
+            .let { dataDao.clearData(it) }
     }
 
     override suspend fun loadLiftGroup(permissionId: String, liftGroupId: String): LiftGroup? {
-        return withContext(Dispatchers.IO) { dataDao.findLiftGroup(permissionId, liftGroupId) }
+        return dataDao.findLiftGroup(permissionId, liftGroupId)
     }
 
     override suspend fun observeLiftGroup(permissionId: String, liftGroupId: String): Flow<LiftGroup> {
@@ -422,7 +421,7 @@ class DataStorageImpl(
     }
 
     override suspend fun saveLiftCall(liftCall: LiftCall) {
-        withContext(Dispatchers.IO) { liftCallDao.insertCall(liftCall) }
+        liftCallDao.insertCall(liftCall)
     }
 
     override suspend fun saveSettings(settings: Settings) {
@@ -442,7 +441,7 @@ class DataStorageImpl(
     }
 
     override suspend fun loadLiftCall(): LiftCall? {
-        return withContext(Dispatchers.IO) { liftCallDao.getCurrentCall() }
+        return liftCallDao.getCurrentCall()
     }
 
     override suspend fun observeLiftCall(): Flow<LiftCall?> {
@@ -450,7 +449,7 @@ class DataStorageImpl(
     }
 
     override suspend fun loadSettings(): Settings? {
-        return withContext(Dispatchers.IO) { settingsDao.getSettings() }
+        return settingsDao.getSettings()
     }
 
     override suspend fun observeBulletins(): Flow<List<Bulletin>> {

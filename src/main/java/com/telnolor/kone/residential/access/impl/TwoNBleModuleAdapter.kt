@@ -260,7 +260,7 @@ class TwoNBleModuleAdapter(
             subscribeConnectionState()
             BleLog.Companion.setLogLevel(BleScanDefaults.loggingLevel)
         }
-        bleMediator.getAccessLogRepository().onConnectionChanged(false)
+        bleMediator.getAccessLogRepository().onConnectionChanged(true) // setPaused(false): access logs are saved again
         bleMediator.getScanResult().startScan()
         Timber.i("started scanning for doors")
     }

@@ -25,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import logging.core.Logger
 import org.koin.android.ext.android.inject
 
@@ -139,7 +138,7 @@ internal class AccessControlManagerService : LifecycleService() {
         Logger.info("initializeAccessControlManager")
         GlobalScope.launch(Dispatchers.Main) {
             accessManager.run {
-                if (withContext(Dispatchers.IO) { hasAccessibleDoors() }) {
+                if (hasAccessibleDoors()) {
                     initBle()
                     scheduleReconnect(this)
                     observeBluetooth(this)

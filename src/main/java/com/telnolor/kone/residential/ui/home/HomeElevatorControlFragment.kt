@@ -25,6 +25,7 @@ class HomeElevatorControlFragment : BaseFragment<HomeElevatorControlViewModel, H
     private var permissionId = ""
     private var liftGroupId = ""
     private var isCancelable = true
+    internal var favouritePosition: Int? = null // the favourite to edit once the lift group shows (the widget's request)
 
     private var onCancel: (() -> Unit)? = null
     private var onLiftCalled: (() -> Unit)? = null
@@ -52,6 +53,7 @@ class HomeElevatorControlFragment : BaseFragment<HomeElevatorControlViewModel, H
                 setupNumberPicker(liftGroup)
                 setupFavouriteButtons(liftGroup)
                 selectDefaultValues(liftGroup.favouriteCalls?.firstOrNull { it.position == 3 })
+                favouritePosition?.let { favouritePosition = null; viewModel?.changeFavourite(it) }
             }
         })
 

@@ -7,6 +7,9 @@ import androidx.fragment.app.commit
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telnolor.kone.residential.R
 import com.telnolor.kone.residential.databinding.HomeBinding
+import com.telnolor.kone.residential.ui.main.MainActivity
+import com.telnolor.kone.residential.ui.widget.WidgetActionsService
+import com.telnolor.kone.residential.ui.widget.WidgetHomeScreenProvider
 import com.jalveria.ito.core.viewmodel.BaseFragment
 import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -35,6 +38,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeBinding>(), HomeElementList
                 determineHomeContent()
             }
         )
+        (activity as? MainActivity)?.newIntents?.observe(viewLifecycleOwner) { determineHomeContent() }
     }
 
     private fun determineHomeContent() {
@@ -65,6 +69,14 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeBinding>(), HomeElementList
                 homeContentFragment = listFragment
                 replaceContentFragment(listFragment)
             }
+        }
+
+        // the widget's request to add a favourite (WidgetActionsService.showLiftFavouriteBar): that lift group's favourite editor
+        activity?.intent?.takeIf { it.action == WidgetHomeScreenProvider.WIDGET_LIFT_ADD_FAVOURITE_REQUEST }?.run {
+            action = null
+            replaceContentFragment(createElevatorControlFor(getStringExtra(WidgetActionsService.PERMISSION_ID) ?: return,
+                getStringExtra(WidgetActionsService.LIFT_GROUP_ID) ?: return).also {
+                it.favouritePosition = getIntExtra(WidgetActionsService.FAVOURITE_POSITION, 0) })
         }
     }
 

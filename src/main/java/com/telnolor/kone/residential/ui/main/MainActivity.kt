@@ -1,9 +1,11 @@
 package com.telnolor.kone.residential.ui.main
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -47,6 +49,15 @@ class MainActivity : AppCompatActivity() {
         stateHolder.state.observe(this) { Timber.d("Progress: $it") }
         appStateInteractor.getAppState().observe(this, ::onAppState)
         lifecycleScope.launch { appStateInteractor.determineAppState() }
+    }
+
+    /** The launches of the running app (singleTask), e.g. the widget's favourite request, which HomeFragment takes. */
+    val newIntents = MutableLiveData<Intent>()
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        newIntents.value = intent
     }
 
     /** Called by MainFragment once the main screen shows: asks Play for an update. */

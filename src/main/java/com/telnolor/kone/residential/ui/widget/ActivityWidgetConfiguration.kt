@@ -34,7 +34,7 @@ class ActivityWidgetConfiguration : AppCompatActivity() {
         binding.secondSpinner.onItemSelectedListener = OnSelected(viewModel::selectElevator)
         binding.thirdSpinner.onItemSelectedListener = OnSelected(viewModel::selectPermission)
 
-        viewModel.allPermissions.observe(this) { }
+        viewModel.allPermissions.observe(this) { viewModel.selectPermission(binding.thirdSpinner.selectedItemPosition.coerceAtLeast(0)) }
         viewModel.finishWidgetConfiguration.observe(this) { finishConfiguration() }
         viewModel.cancelWidgetConfiguration.observe(this) { finish() }
         viewModel.load()

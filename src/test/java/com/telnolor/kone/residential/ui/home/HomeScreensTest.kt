@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -20,6 +19,7 @@ import com.omega_r.libs.omegarecyclerview.swipe_menu.SwipeMenuLayout
 import com.telnolor.kone.residential.AppLauncher
 import com.telnolor.kone.residential.StartedAppTest
 import com.telnolor.kone.residential.AppLauncher.idleUntil
+import com.telnolor.kone.residential.AppLauncher.pick
 import com.telnolor.kone.residential.AppLauncher.row
 import com.telnolor.kone.residential.AppLauncher.waitFor
 import com.telnolor.kone.residential.R
@@ -76,11 +76,6 @@ class HomeScreensTest : StartedAppTest() {
         waitFor({ "content ${shown()}" }) { shown() is F }
         return shown() as F
     }
-
-    /** Turns the wheel to [value], as a swipe does (the picker tells its listener). */
-    private fun NumberPicker.pick(value: String) = NumberPicker::class.java
-        .getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
-        .apply { isAccessible = true }.invoke(this, displayedValues.indexOf(value), true)
 
     @Test
     fun bottomNavigationAndFacilitySpinnerSwitchTheScreens() {
