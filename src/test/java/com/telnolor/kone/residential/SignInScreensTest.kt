@@ -2,6 +2,7 @@ package com.telnolor.kone.residential
 
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.os.PowerManager
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -83,7 +84,8 @@ class SignInScreensTest : StartedAppTest() {
         OkHttpClient().newCall(Request.Builder().url(backend.server.url("/api/v2.2/app/user/smartphone")).put("".toRequestBody())
             .header("Authorization", "Bearer ${backend.signIn(user, "Secret-123")!!["accessToken"].asString}")
             .header("smartphoneId", "the-old-phone").build()).execute().close() // activated on another phone
-        activity = AppLauncher.launch().get() // nothing granted yet on this phone
+        activity = AppLauncher.launch().get() // nothing granted yet on this phone, and its battery saving on for the app
+        shadowOf(activity.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(activity.packageName, false)
         AppLauncher.signIn(activity, user, "Secret-123", until = R.id.loginFragment)
 
         waitFor({ "no dialog" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
