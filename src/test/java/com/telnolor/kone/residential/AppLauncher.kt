@@ -95,7 +95,7 @@ object AppLauncher {
         screen.findViewById<TextInputLayout>(LoginR.id.emailLayout)!!.editText!!.setText(user)
         screen.findViewById<TextInputLayout>(LoginR.id.passwordLayout)!!.editText!!.setText(password)
         click(screen, activity.getString(LoginR.string.login_button))
-        idleUntil { nav.currentDestination?.id == until }
+        waitFor({ "at ${nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }}" }) { nav.currentDestination?.id == until }
     }
 
     /** Moves [user]'s account from App ID to Cognito, as the migration's password change does. */

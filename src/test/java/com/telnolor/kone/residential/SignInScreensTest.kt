@@ -1,6 +1,8 @@
 package com.telnolor.kone.residential
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.PowerManager
 import android.view.View
@@ -95,10 +97,11 @@ class SignInScreensTest : StartedAppTest() {
         // this phone is registered now: the setup wizard leads through each permission, the battery, the key tag and the summary
         for (button in listOf(R.string.microphonePermissionButton, R.string.cameraPermissionButton, R.string.locationPermissionButton)) {
             tapButton(activity.getString(button))
-            val request = shadowOf(activity).lastRequestedPermission // the system's dialog: the user allows
-            shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            val request = shadowOf(activity).nextStartedActivityForResult.intent // the system's dialog: the user allows
+            val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+            shadowOf(activity.application).grantPermissions(*names)
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
         }
         tapButton(activity.getString(R.string.permission_not_now), on = activity.getString(R.string.batteryOptimizationButton))
         tapButton(activity.getString(R.string.keyTagActivationLater))

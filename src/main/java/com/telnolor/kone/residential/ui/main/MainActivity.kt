@@ -71,15 +71,18 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
+    private var lastAppState: AppState? = null
+
     private fun onAppState(appState: AppState) {
         Timber.d("MainActivity: AppState = $appState")
+        val lastAppState = this.lastAppState.also { this.lastAppState = appState }
         when (appState) {
             AppState.NotLoggedIn, AppState.LoggedOut -> showRoot(R.id.loginFragment)
             AppState.LoggedOutByReason -> showRoot(R.id.logoutReasonFragment)
             AppState.WizardRequired, AppState.PermissionsRequired -> showRoot(R.id.wizardFragment)
             AppState.Uninitialized, AppState.Initializing -> showRoot(R.id.loadingFragment)
             AppState.Active -> {
-                showRoot(R.id.mainFragment)
+                if (lastAppState != AppState.Active) showRoot(R.id.mainFragment) // a refresh (settings saved, data synced) leaves the user on their screen
                 mainViewModel.handleConfigurationOfFeatures() // push, access and SIP services for the signed-in user
             }
             is AppState.EmailPending -> navController.navigate(

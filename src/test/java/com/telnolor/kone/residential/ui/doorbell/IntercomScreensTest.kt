@@ -221,8 +221,8 @@ class IntercomScreensTest : StartedAppTest() {
     }
 
     /**
-     * Saves the nameplate and waits until the app has refreshed its data after it: the refresh ends by stating the app anew,
-     * which shows the main screen, so a screen opened before then would be closed.
+     * Saves the nameplate (its screen closes) and waits until the app has refreshed its data after it (the refresh ends by
+     * stating the app anew), so that the nameplate opened next shows what was saved.
      */
     private fun saveAndAwaitRefresh(detail: NameplateDetailFragment) {
         val states = object : KoinComponent {}.getKoin().get<AppStateInteractor>().getAppState()

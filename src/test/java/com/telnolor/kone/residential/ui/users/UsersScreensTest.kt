@@ -169,14 +169,15 @@ class UsersScreensTest : StartedAppTest() {
         gone.binding.backButton.performClick()
         backAtTheList()
 
-        // the smartphone key of the app user's own permission; the app then settles on the main screen again
+        // the smartphone key of the app user's own permission (the screen reads it from the stored data); the screen stays
         fun smartphoneKey() = permission().getAsJsonObject("settings")["smartphoneKey"].asBoolean
-        openUser<UsersKeysFragment>(usersTab(), "Alex Resident").binding.enableSwitch.performClick()
+        val own = openUser<UsersKeysFragment>(usersTab(), "Alex Resident")
+        waitFor({ "own user not loaded" }) { own.viewModel!!.usersUiModel.value != null }
+        own.binding.enableSwitch.performClick()
         waitFor({ "smartphone key still on" }) { !smartphoneKey() }
-        backAtTheList()
-        val off = openUser<UsersKeysFragment>(usersTab(), "Alex Resident").binding.enableSwitch
-        assertFalse(off.isChecked)
-        off.performClick()
+        assertEquals(R.id.userDetailsFragment, AppLauncher.navController(activity).currentDestination!!.id)
+        assertFalse(own.binding.enableSwitch.isChecked)
+        own.binding.enableSwitch.performClick()
         waitFor({ "smartphone key still off" }) { smartphoneKey() }
     }
 
