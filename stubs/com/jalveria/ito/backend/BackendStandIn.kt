@@ -176,8 +176,8 @@ class BackendStandIn {
         },
         Route("POST", "${api}permissions/{p}/users", true) { c -> createUser(c) },
         Route("PUT", "${api}permissions/{p}/users/{u}", true) { c ->
-            withUser(c) { users, user -> users.remove(user); val new = body(c); new.addProperty("id", c.arg(1))
-                new.addProperty("status", user["status"]?.asString); users.add(new); ok(new) }
+            withUser(c) { users, user -> val new = body(c); new.addProperty("id", c.arg(1)) // in place: the user never goes missing
+                new.addProperty("status", user["status"]?.asString); users.set(users.indexOf(user), new); ok(new) }
         },
         Route("DELETE", "${api}permissions/{p}/users/{u}", true) { c -> withUser(c) { users, user -> users.remove(user); noContent() } },
         Route("POST", "${api}permissions/{p}/users/{u}/invitation", true) { c ->
