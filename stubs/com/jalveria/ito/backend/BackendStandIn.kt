@@ -428,8 +428,8 @@ class BackendStandIn {
                 plate.add("users", JsonArray().apply {
                     userIds.forEach { uid -> add(obj("""{"id":"$uid","name":${permissionUsers.first { it["id"].asString == uid }["name"]}}""")) }
                 })
-                old?.let { list.remove(it) }
-                list.add(plate); ok(plate)
+                if (old != null) list.set(list.indexOf(old), plate) else list.add(plate) // in place, as an edited user
+                ok(plate)
             }
         }
     }
@@ -450,10 +450,9 @@ class BackendStandIn {
         val old = calls.firstOrNull { it.asJsonObject["position"].asInt == pos }
         if (position != null && old == null) return error(404, "NOT_FOUND", "no favourite call at $pos")
         if (position == null && old != null) return error(409, "POSITION_TAKEN", "position $pos is taken")
-        old?.let { calls.remove(it) }
         val call = obj("""{"position":$pos,"source":"$source","destination":"$destination",
             "direction":"${if (floors.indexOf(destination) > floors.indexOf(source)) "up" else "down"}"}""")
-        calls.add(call)
+        if (old != null) calls.set(calls.indexOf(old), call) else calls.add(call)
         return ok(call)
     }
 
