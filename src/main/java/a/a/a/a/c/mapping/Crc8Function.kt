@@ -11,7 +11,7 @@ class Crc8Function(receiver: Crc16) : Function1<String, Byte> {
 
         var crc = 0x7B
         for (b in text) {
-            crc = Crc16.table[crc xor b.toInt()].toInt() xor (crc ushr 8)
+            crc = Crc16.table[(crc xor b.toInt()) and 0xFF].toInt() xor (crc ushr 8)
         }
         val returnValue = crc.toByte()
 
