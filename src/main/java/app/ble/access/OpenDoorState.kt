@@ -242,9 +242,9 @@ class OpenDoorState(
             if (this === other) return true
             if (other == null || other !is Location2) return false
             return locationId == other.locationId
-                    && keyId == other.keyId
-                    && pubKey == other.pubKey
-                    && authId == other.authId
+                    && keyId.contentEquals(other.keyId)
+                    && pubKey.contentEquals(other.pubKey)
+                    && authId.contentEquals(other.authId)
         }
 
         override fun hashCode(): Int {
