@@ -259,7 +259,7 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
                         }
                     })
 
-            tapReady
+            emitter.setDisposable(tapReady
                     .mergeWith(deviceActiveFilter)
                     .mergeWith(stopAlgorithm)
                     .takeUntil(object : Predicate<DeviceReadiness> {
@@ -282,7 +282,7 @@ class BleOpeningManager(ctx: Context, bleSettings: DeviceInfo) : BleFacade {
                             )
                             emitter.onError(t)
                         }
-                    })
+                    }))
         }
 
         private fun handleDeviceReadyDeferred(
