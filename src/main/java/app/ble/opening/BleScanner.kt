@@ -47,6 +47,7 @@ class BleScanner @JvmOverloads constructor(val context: Context,
         _scanningScheduler.setCallbacks(this::start, this::stop)
     }
     override fun stopScan() {
+        connectDisposable?.dispose()
         stopScheduler()
 
         scanningState.onNext(ScanningState.TURNED_OFF)
