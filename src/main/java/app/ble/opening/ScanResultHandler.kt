@@ -19,7 +19,8 @@ class ScanResultHandler<T>(val scanner: BleScanner) : Consumer<ScanResult> {
 
         scanner.discoveredDevices.onNext(pair.device.address)
 
-        val data = manufacturerSpecificData.get(manufacturerSpecificData.keyAt(0))
+        if (manufacturerSpecificData.size() == 0) return
+        val data = manufacturerSpecificData.get(manufacturerSpecificData.keyAt(0)) ?: return
 
         // Devices advertising this service UUID are passed to the connection manager
         val serviceUuids = pair.scanRecord?.serviceUuids
