@@ -83,7 +83,7 @@ class StartSecureRequest(
     }
 
     override fun toString(): String {
-        return "StartSecureRequest(clientRandom=${clientRandom.contentToString()}, clientRandomHash=${clientRandomHash.contentToString()})"
+        return "StartSecureRequest(clientRandom=<${clientRandom.size} bytes>, clientRandomHash=<${clientRandomHash.size} bytes>)"
     }
 
     companion object {
