@@ -35,7 +35,7 @@ class ChunkAssembler(indicationData: ByteArray, // Data itself
         buf.get() // opcode
 
         val msgLength = buf.short.toInt()
-        if (msgLength > buf.remaining() + 4) { // Multipart message
+        if (msgLength > buf.remaining() - 2) { // Multipart message
             remainingLength = msgLength + 6 // Add flag, opcode, length and CRC
 
             if (encrypted) {
@@ -53,7 +53,7 @@ class ChunkAssembler(indicationData: ByteArray, // Data itself
     }
 
     fun appendChunk(data: ByteArray) {
-        if (remainingLength < 128) { // We are at the last chunk
+        if (remainingLength <= 128) { // We are at the last chunk
             chunks.add(data.copyOf(remainingLength))
             var dataToDecrypt = ByteArray(0)
             for (chunk in chunks) {

@@ -4,6 +4,7 @@ import android.app.Application
 import app.ble.connection.BleConnection
 import app.ble.connection.GetInfoConnection
 import app.ble.request.BaseRequest
+import app.ble.transfer.ChunkAssembler
 import app.message.AppMessage
 import app.response.CommandResponse
 import ble.protocol.DataTag
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,5 +84,17 @@ class FrameTest {
         assertEquals("invalid length", assertThrows(RuntimeException::class.java) {
             Message.parse(frame.copyOf(frame.size - 3), "", "")
         }.message)
+    }
+
+    @Test
+    fun anAnswerOverOneChunkIsAssembledWhole() {
+        for (payload in listOf(124, 250)) { // two bytes over one chunk; exactly two chunks
+            val frame = byteArrayOf(0, 0x81.toByte()) + ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort(payload.toShort()).array() +
+                ByteArray(payload) { it.toByte() } + byteArrayOf(1, 2)
+            val chunks = frame.indices.step(128).map { frame.copyOfRange(it, minOf(it + 128, frame.size)) }
+            val assembler = ChunkAssembler(chunks[0], false, null, null, ByteArray(16))
+            chunks.forEach { if (assembler.assembled == null) assembler.appendChunk(it) }
+            assertArrayEquals("payload of $payload bytes", frame, assembler.assembled)
+        }
     }
 }
