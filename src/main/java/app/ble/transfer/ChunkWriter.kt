@@ -56,6 +56,8 @@ class ChunkWriter(data: ByteArray, encrypted: Boolean, keyPartA: ByteArray?, key
             val writingSuccess = gatt.writeCharacteristic(characteristic)
             if (!writingSuccess) {
                 BleLog.warn(logTag, "WritingSuccess: $writingSuccess")
+                gatt.disconnect()
+                return
             }
         } catch (e: Exception) {
             BleLog.error(logTag, e)
