@@ -127,7 +127,7 @@ class KeyTagScannerViewModel(
         "${facility.type.orEmpty()} ${facility.number.orEmpty()} ($site)"
 
     private fun findLocationName(locations: MutableList<LocationDomainModel>, permissionId: String) =
-        locations.first { it.hasPermission(permissionId) }.name ?: ""
+        locations.firstOrNull { it.hasPermission(permissionId) }?.name ?: ""
 
     // A location without a permission list counts as a match.
     private fun LocationDomainModel.hasPermission(permissionId: String) =
