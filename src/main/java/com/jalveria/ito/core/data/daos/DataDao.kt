@@ -222,7 +222,7 @@ abstract class DataDao : BaseDao<Data> {
     @Query("DELETE FROM nameplate WHERE id = :id AND permissionId = :permissionId")
     abstract suspend fun deleteNameplate(id: String, permissionId: String)
 
-    @Query("UPDATE door SET name = :name WHERE buildingId = :id")
+    @Query("UPDATE door SET name = :name WHERE id = :id")
     abstract fun renameDoor(
         id: String,
         name: String,
