@@ -6,7 +6,7 @@ import java.util.Locale
 
 object SecurityModeMapper {
     fun toSecurityMode(mode: String): AccessDoorModel.SecurityMode {
-        return when (mode.uppercase(Locale.getDefault())) {
+        return when (mode.uppercase(Locale.ROOT)) {
             DataNew.Door.SecurityMode.APP_TOUCH.name -> AccessDoorModel.SecurityMode.APP_TOUCH
             DataNew.Door.SecurityMode.APP_TOUCH_PIN.name -> AccessDoorModel.SecurityMode.APP_TOUCH_PIN
             DataNew.Door.SecurityMode.DOOR_TOUCH.name -> AccessDoorModel.SecurityMode.DOOR_TOUCH
