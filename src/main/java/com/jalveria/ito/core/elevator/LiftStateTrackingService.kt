@@ -12,6 +12,7 @@ import com.jalveria.ito.core.logging.firebase.EventReasonContainer
 import com.jalveria.ito.core.logging.firebase.EventReasonSource
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.notification.NotificationController
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -126,6 +127,7 @@ class LiftStateTrackingService : Service() {
 
         internal val gson = Gson()
         internal val service: LiftStateTrackingService get() = this@LiftStateTrackingService
+        private var messageJob: Job? = null
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
@@ -140,10 +142,13 @@ class LiftStateTrackingService : Service() {
         override fun onMessage(webSocket: WebSocket, text: String) {
             super.onMessage(webSocket, text)
             Logger.debug("onMessage() called with: webSocket = [$webSocket], text = [$text]")
-            GlobalScope.launch(
-                Dispatchers.IO,
-                block = LiftStateTrackingServiceLiftStateWebSocketListenerOnMessageClosure(this, webSocket, text)
-            )
+            val previous = messageJob
+            val block: suspend CoroutineScope.() -> Unit =
+                LiftStateTrackingServiceLiftStateWebSocketListenerOnMessageClosure(this, webSocket, text)
+            messageJob = GlobalScope.launch(Dispatchers.IO) {
+                previous?.join()
+                block()
+            }
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
