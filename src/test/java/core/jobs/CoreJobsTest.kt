@@ -17,7 +17,9 @@ import com.jalveria.ito.core.elevator.OkHttpLiftWebSocketFactory
 import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.notification.NotificationController
 import com.jalveria.ito.core.interactors.AccountActivationInteractor.ActivationStatus
+import com.jalveria.ito.core.interactors.enums.AccountStatusModel
 import com.jalveria.ito.core.interactors.impls.AccountActivationInteractorImpl
+import com.jalveria.ito.core.interactors.impls.AccountStatusInteractorImpl
 import com.jalveria.ito.core.network.NewRetrofitServiceFactory
 import com.jalveria.ito.core.network.auth.AuthManager
 import com.jalveria.ito.core.network.auth.Session
@@ -32,6 +34,7 @@ import com.telnolor.base.utilities.idlingResouces.CoroutineContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.Response
 
 /** The core jobs through their interactors, on the Room database and the services, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +149,12 @@ class CoreJobsTest {
         assertEquals(listOf("lg1"), selected.liftGroups!!.map { it.id })
         assertTrue(selected.users.any { it.email == user })
         assertTrue(store.loadWizardData().requiredOnboardingWizard)
+    }
+
+    @Test
+    fun aDataRequestRefusedInPlainTextGivesTheAccountStatus() = runBlocking {
+        assertEquals(AccountStatusModel.NO_PERMISSION,
+            AccountStatusInteractorImpl().fetchAccountStatus(Response.error(403, "No user permissions".toResponseBody())))
     }
 
     @Test

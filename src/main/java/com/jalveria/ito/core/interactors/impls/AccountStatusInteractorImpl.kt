@@ -65,8 +65,11 @@ class AccountStatusInteractorImpl : AccountStatusRemoteSource {
 
     private fun String?.isActivationRequired() = extractErrorCode() == "ACTIVATION_REQUIRED"
 
-    private fun String?.extractErrorCode() =
+    private fun String?.extractErrorCode() = try {
         JsonParser().parse(this).asJsonObject?.getAsJsonObject("error")?.getAsJsonPrimitive("code")?.asString
+    } catch (ex: Exception) {
+        null
+    }
 
     private fun <T> Response<T>.isClientError() = code() == 400 || code() == 403
 
