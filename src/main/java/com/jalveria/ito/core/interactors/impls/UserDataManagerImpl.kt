@@ -123,7 +123,7 @@ class UserDataManagerImpl(
     }
 
     private suspend fun registerSipPush() {
-        sipPushProviderInteractor.unregisterSipPush()
+        sipPushProviderInteractor.registerSipPush()
     }
 
     private suspend fun cleanUpSelectedPermissionId() {
