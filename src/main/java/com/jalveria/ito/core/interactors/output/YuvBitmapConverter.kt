@@ -83,9 +83,9 @@ class YuvBitmapConverter {
      * @return The ARGB color value.
      */
     private fun yuvPixelToArgb(y: Int, u: Int, v: Int): Int {
-        val red = (1.772f * v).toInt() + y
-        val green = y - (v * 0.344f + 0.714f * u).toInt()
-        val blue = y + (u * 1.402f).toInt()
+        val red = (1.402f * v).toInt() + y
+        val green = y - (u * 0.344f + 0.714f * v).toInt()
+        val blue = y + (u * 1.772f).toInt()
 
         // convert
         var blue1 = when {
