@@ -23,7 +23,7 @@ class TokenAuthenticator(
             !isSessionValid(authManager) -> null
             else -> response.request
                 .newBuilder()
-                .addHeader(
+                .header(
                     "Authorization",
                     authManager.getToken(),
                 )
