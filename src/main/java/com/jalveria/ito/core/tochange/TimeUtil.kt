@@ -55,7 +55,9 @@ class TimeUtil {
         val calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone(timeZoneString)
         calendar.time = Date(date)
-        return Formatter.formatDate(calendar, style)
+        val formatter = DateFormat.getDateInstance(style)
+        formatter.timeZone = calendar.timeZone
+        return formatter.format(calendar.time)
     }
 
     fun currentTimeInMillis(): Long = Calendar.getInstance().timeInMillis
