@@ -94,7 +94,7 @@ open class SipManager(
         }
 
         val canAccessMic = try {
-            AudioRecord.Builder().build()
+            AudioRecord.Builder().build().release()
             true
         } catch (t: Exception) {
             Logger.debug("canAccessMic Exception: $t")
