@@ -160,18 +160,18 @@ public class WizardSummaryFacilityItemBindingImpl extends WizardSummaryFacilityI
       contactTextValue = null;
       facilityEntryPhoneNumber = null;
     }
-    boolean usePhoneNumberWithExtensionFormat = (dirtyFlags & 0x1000L) != 0 && facilityEntryPhoneNumber != "";
+    boolean usePhoneNumberWithExtensionFormat = false;
     long phoneDirtyFlags = dirtyFlags & 0x3L;
     String phoneTextValue;
     if (phoneDirtyFlags != 0) {
       if (hasPhoneNumber) {
-        usePhoneNumberWithExtensionFormat = true;
+        usePhoneNumberWithExtensionFormat = !facilityEntryPhoneNumber.isEmpty();
       }
       if (phoneDirtyFlags != 0) {
         dirtyFlags |= usePhoneNumberWithExtensionFormat ? 0x800L : 0x400L;
       }
       phoneTextValue = String.format(phoneText.getResources()
-          .getString(usePhoneNumberWithExtensionFormat ? StringIds.phoneNumberWithExtensionFormat : StringIds.phoneNumberFormat), facilityEntryPhoneNumber);
+          .getString(usePhoneNumberWithExtensionFormat ? StringIds.phoneNumberWithExtensionFormat : StringIds.phoneNumberFormat), hasPhoneNumber ? facilityEntryPhoneNumber : "");
     } else {
       phoneTextValue = null;
     }
