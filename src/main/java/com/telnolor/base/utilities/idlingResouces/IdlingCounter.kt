@@ -8,6 +8,10 @@ class IdlingCounter(resourceName: String) {
     private val counter = AtomicInteger(0)
     private var callback: IdlingResource.ResourceCallback? = null
 
+    fun registerIdleTransitionCallback(callback: IdlingResource.ResourceCallback?) {
+        this.callback = callback
+    }
+
     fun increment(): Int {
         return counter.getAndIncrement()
     }
