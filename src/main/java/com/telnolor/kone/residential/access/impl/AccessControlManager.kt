@@ -58,20 +58,25 @@ class AccessControlManager(
     fun initBle() {
         try {
             GlobalScope.launch(Dispatchers.IO) {
-                bleAdapter.syncLocations()
-                val accessModels = accessMediator.loadDoorSummaries()
+                try {
+                    bleAdapter.syncLocations()
+                    val accessModels = accessMediator.loadDoorSummaries()
 
-                for (model in accessModels) {
-                    if (model.isReadyForPairing()) {
-                        continue
+                    for (model in accessModels) {
+                        if (model.isReadyForPairing()) {
+                            continue
+                        }
+
+                        bleAdapter.addLocation(
+                            model.twoNLocationId,
+                            model.authenticationId ?: "",
+                            model.publicKeyId,
+                            model.publicKey
+                        )
                     }
-
-                    bleAdapter.addLocation(
-                        model.twoNLocationId,
-                        model.authenticationId ?: "",
-                        model.publicKeyId,
-                        model.publicKey
-                    )
+                } catch (e: Exception) {
+                    Timber.e(e)
+                    reportInitFailure(e)
                 }
             }
             bleAdapter.setBleEventHandler(eventHandler)
