@@ -116,6 +116,7 @@ internal class AccessControlManagerService : LifecycleService() {
      * @param manager `this` reference of the entry point [AccessControlManager]
      */
     private fun observeBluetooth(manager: AccessControlManager) {
+        managerDisposable?.dispose()
         managerDisposable = manager.observeBleState().subscribe { on ->
             if (on) {
                 scheduleReconnect(manager)
@@ -164,7 +165,7 @@ internal class AccessControlManagerService : LifecycleService() {
 
     private fun releaseManager(manager: AccessControlManager) {
         reconnectDisposable?.dispose()
-        manager.startBle()
+        manager.stopBle()
     }
 
     /**
