@@ -132,7 +132,7 @@ public class HomeElementListBinding extends BaseHomeElementListBinding {
                 if (j2 != 0) {
                     j |= z ? 32 : 16;
                 }
-                i1 = z ? 0 : 8;
+                i1 = z ? 8 : 0;
             } else {
                 i1 = 0;
             }
@@ -149,7 +149,7 @@ public class HomeElementListBinding extends BaseHomeElementListBinding {
                 if (j3 != 0) {
                     j |= i0 != 0 ? 128 : 64;
                 }
-                if (i0 == 0) {
+                if (i0 != 0) {
                     i = 8;
                 }
             }
