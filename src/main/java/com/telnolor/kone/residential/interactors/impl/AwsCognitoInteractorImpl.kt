@@ -133,8 +133,8 @@ class AwsCognitoInteractorImpl(
 
     private val AuthException.toAwsCognitoException: AwsCognitoException
         get() {
-            val cause = this.cause as NotAuthorizedException
-            return when (cause.errorMessage) {
+            val cause = this.cause as? NotAuthorizedException
+            return when (cause?.errorMessage) {
                 "Incorrect username or password." ->
                     AwsCognitoException("Incorrect username or password.")
                 else ->
