@@ -41,7 +41,7 @@ class LogoutManagerImpl(
     }
 
     suspend fun unregisterServices() {
-        sipPushProviderInteractor.registerSipPush()
+        sipPushProviderInteractor.unregisterSipPush()
         pushManager.disablePushes()
         appServiceManager.disconnect()
         appServiceManager.stop()

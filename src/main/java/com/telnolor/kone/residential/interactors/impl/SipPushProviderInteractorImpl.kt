@@ -30,13 +30,11 @@ class SipPushProviderInteractorImpl(
         dataStorage.getSipAccountRegistrations()
 
     override suspend fun registerSipPush() {
-        deregisterAllAccounts()
+        handlePushToken(dataStorage.loadSettings()?.pushToken)
     }
 
     override suspend fun unregisterSipPush() {
-        val pushToken = dataStorage.loadSettings()?.pushToken ?: return
-        // not checking that there really was a previous token
-        handlePushToken(pushToken)
+        deregisterAllAccounts()
     }
 
     override suspend fun updatePushToken(pushToken: String) {

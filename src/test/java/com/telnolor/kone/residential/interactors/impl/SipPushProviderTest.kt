@@ -65,7 +65,7 @@ class SipPushProviderTest {
         val interactor = SipPushProviderInteractorImpl(VoipPushEventLogger(EventTracker(RuntimeEnvironment.getApplication())), users, store,
             MobileVideoInteractorImpl(store), TimeUtil())
 
-        interactor.unregisterSipPush()
+        interactor.registerSipPush()
 
         assertEquals(listOf("delete 1001 old", "delete 1003 new", "register 1001 new", "register 1002 new"), server)
         assertEquals(listOf("1003 new", "1001 new", "1002 new"), registrations.map { "${it.sipNumber} ${it.fireBasePushToken}" })
