@@ -225,7 +225,7 @@ class NotificationHelper(
     override fun displayCallNotification(mCallerName: String?, isVideo: Boolean) {
         ringtoneHelper.prepare()
         val notification = IncomingCallNotification(context).build(mCallerName, isVideo)
-        notification.flags = NotificationCompat.FLAG_INSISTENT
+        notification.flags = notification.flags or NotificationCompat.FLAG_INSISTENT
         postNotification(notification, 7826)
     }
 
