@@ -35,7 +35,7 @@ class AudioCallRecipientSelectionFragment : BaseFragment<AudioCallRecipientSelec
             setSelectedCallType(it)
         }
 
-        viewModel?.viewEvent?.observe(this) {
+        viewModel?.viewEvent?.observe(viewLifecycleOwner) {
             handleEvent(it)
         }
 
