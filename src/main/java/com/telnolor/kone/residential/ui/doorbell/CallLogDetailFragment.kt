@@ -37,7 +37,7 @@ public class CallLogDetailFragment : BaseFragment<CallLogDetailViewModel, CallLo
         super.onActivityCreated(savedInstanceState)
         val args: CallLogDetailFragmentArgs by navArgs()
         viewModel?.callLogPhotoDetailModel?.value = args.callLogPhotoDetailModel
-        viewModel?.viewEvent?.observe(this@CallLogDetailFragment, { event ->
+        viewModel?.viewEvent?.observe(viewLifecycleOwner, { event ->
             this.handleEvent(event)
             return@observe
         })
