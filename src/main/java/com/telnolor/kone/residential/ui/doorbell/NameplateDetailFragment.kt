@@ -47,7 +47,7 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
 
         viewModel?.nameplateId?.setValue(navArgs<NameplateDetailFragmentArgs>().value.nameplateId)
 
-        viewModel?.viewEvent?.observe(this, Observer {
+        viewModel?.viewEvent?.observe(viewLifecycleOwner, Observer {
             handleEvent(it)
         })
 
