@@ -137,7 +137,7 @@ class FeedbackViewModel(private val feedbackInteractor: FeedbackInteractor,
         navigateToHome.call()
     }
 
-    fun onCopyUserDataClicked(customerConfiguration: String) = {
+    fun onCopyUserDataClicked(customerConfiguration: String) {
         copyToClipboard.postValue(customerConfiguration)
         viewEvent.postValue(
             UiEvent.ShowSnackbar(R.string.fragment_phone_settings_userData_copied_text)
