@@ -118,6 +118,7 @@ class NotificationPermissionChecker(val context: Context) {
      * Returns true if the incoming call notification channel is enabled or does not exist on the device
      */
     fun isIncomingCallNotificationChannelEnabled(): Boolean {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return true
         val notificationManger =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         val incomingCallNotificationChannel = notificationManger?.getNotificationChannel(
