@@ -17,6 +17,7 @@ class FacilityManagerAdapter() : RecyclerView.Adapter<FacilityManagerAdapter.Vie
 
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(items: List<FacilityManagerItemUiModel>) {
+        content.clear()
         content.addAll(items.reversed())
         notifyDataSetChanged()
     }
