@@ -35,6 +35,11 @@ class HelpFacilityManagerFragment : BaseFragment<HelpFacilityManagerViewModel, H
         viewModel?.uiModels?.observe(viewLifecycleOwner, Observer { list -> viewModel?.updateAdapter(list) })
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun handleEvent(event: UiEvent) {
         when (event) {
             is UiEvent.CloseScreen -> closeScreen()
