@@ -33,7 +33,7 @@ class HomeElementListViewModel(
     internal val accessEventReporter: AccessEventReporter,
 ) : BaseViewModel() {
 
-    private var resetUiState: Job? = null
+    private val resetUiStates = mutableMapOf<String, Job>()
 
     val onElevatorSelected = SingleLiveEvent<ElevatorUiModel>()
 
@@ -93,11 +93,13 @@ class HomeElementListViewModel(
      * Restores the door state when no access result follows in time
      */
     internal fun scheduleTimeoutToRestoreDoorState(item: DoorUiModel) {
-        resetUiState?.cancel()
-        resetUiState = viewModelScope.launch(
-            Dispatchers.IO,
-            block = HomeElementListViewModelScheduleTimeoutToRestoreDoorStateClosure(this, item)
-        )
+        synchronized(resetUiStates) {
+            resetUiStates[item.id]?.cancel()
+            resetUiStates[item.id] = viewModelScope.launch(
+                Dispatchers.IO,
+                block = HomeElementListViewModelScheduleTimeoutToRestoreDoorStateClosure(this, item)
+            )
+        }
     }
 
     private fun showErrorAndReleaseDoorState(item: DoorUiModel, resId: Int) {
