@@ -58,7 +58,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeBinding>(), HomeElementList
         }
 
         if (smartphoneKeyNotAvailable && hasMorThanOneFavorite) {
-            val itemData = permission.liftGroups?.firstOrNull() ?: return
+            val itemData = permission.liftGroups?.firstOrNull { it.favourite } ?: return
             createElevatorControlFor(itemData.permissionId, itemData.id, false).let { itemFragment ->
                 homeContentFragment = itemFragment
                 replaceContentFragment(itemFragment)

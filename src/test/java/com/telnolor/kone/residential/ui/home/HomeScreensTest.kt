@@ -194,6 +194,18 @@ class HomeScreensTest : StartedAppTest() {
     }
 
     @Test
+    fun theOneFavouriteLiftGroupOpensOnTheHomeOfAResidentWithoutSmartphoneKey() {
+        with(permission()) {
+            getAsJsonObject("settings").addProperty("smartphoneKey", false)
+            getAsJsonArray("liftGroups").add(getAsJsonArray("liftGroups")[0].deepCopy().asJsonObject.apply {
+                addProperty("id", "lg2"); addProperty("name", "Lifts B"); addProperty("favourite", true) })
+        }
+        start()
+        waitFor({ "lift group ${content<HomeElevatorControlFragment>().viewModel?.liftGroup?.value?.id}" }) {
+            content<HomeElevatorControlFragment>().viewModel?.liftGroup?.value?.id == "lg2" }
+    }
+
+    @Test
     fun bulletinsAreMarkedReadOpenedAndDeleted() {
         start()
         val list = { (home().childFragmentManager.findFragmentById(R.id.home_bulletin_fragment) as BulletinFragment).binding.recyclerView }
