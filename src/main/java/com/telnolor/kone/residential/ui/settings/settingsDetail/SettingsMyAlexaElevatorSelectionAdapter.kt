@@ -20,6 +20,8 @@ class SettingsMyAlexaElevatorSelectionAdapter(
 			binding.settingsMyAlexaElevatorTitleTextView.text = item.name
 			if (item.id == selectedLiftGroupId) {
 				binding.settingsMyAlexaElevatorNavigationImageView.visibility = View.VISIBLE
+			} else {
+				binding.settingsMyAlexaElevatorNavigationImageView.visibility = View.GONE
 			}
 			binding.rootLayout.setOnClickListener {
 				onItemClicked(item)
