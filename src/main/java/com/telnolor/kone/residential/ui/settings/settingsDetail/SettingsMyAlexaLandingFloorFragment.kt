@@ -53,7 +53,7 @@ class SettingsMyAlexaLandingFloorFragment : BaseFragment<SettingsMyAlexaLandingF
         if (homeFloor.isNotEmpty())
             viewModel?.selectedLandingFloorValue = safeArgs.landingFloor
         else
-            viewModel?.selectedLandingFloorValue = safeArgs.availableFloors.first()
+            viewModel?.selectedLandingFloorValue = safeArgs.availableFloors.last()
 
         setupNumberPicker(safeArgs.landingFloor, safeArgs.availableFloors.reversedArray())
 
