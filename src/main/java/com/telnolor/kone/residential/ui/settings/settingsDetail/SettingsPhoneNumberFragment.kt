@@ -52,7 +52,7 @@ class SettingsPhoneNumberFragment :
 
         binding.ccp.registerCarrierNumberEditText(binding.placeholderNumberEditText)
         binding.ccp.setOnCountryChangeListener {
-            viewModel?.saveCountryCode(binding.ccp.fullNumberWithPlus)
+            viewModel?.saveCountryCode(binding.ccp.selectedCountryCodeWithPlus)
         }
         binding.ccp.findViewById<android.widget.TextView>(com.hbb20.R.id.textView_selectedCountry)?.setText(args.countryCode)
     }
