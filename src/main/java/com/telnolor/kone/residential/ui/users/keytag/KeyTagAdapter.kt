@@ -40,6 +40,7 @@ class KeyTagAdapter(val onRemoveKeyTag: (UsersUiModel.KeyTagItemUiModel) -> Unit
     }
 
     fun setItems(items: List<UsersUiModel.KeyTagItemUiModel>) {
+        content.clear()
         content.addAll(items.reversed())
         notifyDataSetChanged()
     }
