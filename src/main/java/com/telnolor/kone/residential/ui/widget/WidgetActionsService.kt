@@ -16,8 +16,10 @@ import com.jalveria.ito.core.logging.firebase.EventTracker
 import com.jalveria.ito.core.network.exception.MaintenanceModeException
 import com.jalveria.ito.core.tochange.InternetConnectionChecker
 import com.jalveria.ito.core.tochange.VibrationHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 class WidgetActionsService : Service(), WidgetAndroidActions {
@@ -119,7 +121,9 @@ class WidgetActionsService : Service(), WidgetAndroidActions {
                         liftGroupPermissionId, liftGroupId, position
                     )
                 } catch (e: Exception) {
-                    showToast(getStringResource(ErrorMessageMapper.toErrorMessageRes(e)))
+                    withContext(Dispatchers.Main) {
+                        showToast(getStringResource(ErrorMessageMapper.toErrorMessageRes(e)))
+                    }
                 }
             }
         }
