@@ -26,7 +26,7 @@ fun setOnFullNumberChangedListener(view: CountryCodePicker, fullNumberChanged: I
         })
     }
 
-@InverseBindingAdapter(attribute = "fullNumberAttrChanged", event = "android:fullNumberAttrChanged")
+@InverseBindingAdapter(attribute = "fullNumber", event = "fullNumberAttrChanged")
 fun getCountryCodeWithPlus(view: CountryCodePicker): String = view.selectedCountryCodeWithPlus
 
 @BindingAdapter("fullNumber")
