@@ -51,7 +51,7 @@ class DoorbellFragment : BaseFragment<DoorbellViewModel, AbstractDoorbellBinding
             viewModel?.fillCallLogEntriesAdapter(it)
         })
 
-        viewModel?.viewEvent?.observe(this, Observer { handleEvent(it) })
+        viewModel?.viewEvent?.observe(viewLifecycleOwner, Observer { handleEvent(it) })
     }
 
     override fun onDestroyView() {

@@ -54,7 +54,7 @@ internal class VideoCallRecipientSelectionFragment :
         binding.callRecipientsRecyclerView.adapter =
             viewModel?.videoCallRecipientSelectorAdapter
 
-        viewModel?.viewEvent?.observe(this,
+        viewModel?.viewEvent?.observe(viewLifecycleOwner,
             androidx.lifecycle.Observer { uiEvent ->
                 handleEvent(uiEvent)
             })

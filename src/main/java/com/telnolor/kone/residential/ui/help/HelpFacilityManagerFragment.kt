@@ -27,7 +27,7 @@ class HelpFacilityManagerFragment : BaseFragment<HelpFacilityManagerViewModel, H
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel?.viewEvent?.observe(this, Observer(::handleEvent))
+        viewModel?.viewEvent?.observe(viewLifecycleOwner, Observer(::handleEvent))
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

@@ -24,9 +24,9 @@ class HelpFragment : BaseFragment<HelpViewModel, HelpBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel?.viewEvent?.observe(this) { handleEvent(it) }
+        viewModel?.viewEvent?.observe(viewLifecycleOwner) { handleEvent(it) }
 
-        viewModel?.navigateToFeedback?.observe(this) {
+        viewModel?.navigateToFeedback?.observe(viewLifecycleOwner) {
             val intent = Intent(context, FeedbackActivity::class.java)
             startActivity(intent)
             activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)

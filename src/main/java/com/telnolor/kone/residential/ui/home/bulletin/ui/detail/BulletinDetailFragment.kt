@@ -34,11 +34,11 @@ class BulletinDetailFragment : BaseFragment<BulletinDetailViewModel, BulletinDet
         super.onActivityCreated(savedInstanceState)
         val args: BulletinDetailFragmentArgs by navArgs()
         binding.setBulletin(args.bulletinUiModel)
-        viewModel?.viewEvent?.observe(this, Observer {
+        viewModel?.viewEvent?.observe(viewLifecycleOwner, Observer {
             handleEvent(it)
         })
         viewModel?.markBulletinAsRead(args.bulletinUiModel.id)
-        viewModel?.isProgressVisible?.observe(this, Observer {
+        viewModel?.isProgressVisible?.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 progressCommunicator.state.value = ProgressEvent.ShowProgressEvent(R.string.bulletin_removing_progress_text)
             } else {

@@ -34,7 +34,7 @@ class BulletinFragment : BaseFragment<BulletinViewModel, BulletinListBinding>() 
             adapter = viewModel?.bulletinsAdapter
         }
 
-        viewModel?.viewEvent?.observe(this, Observer { handleEvent(it) })
+        viewModel?.viewEvent?.observe(viewLifecycleOwner, Observer { handleEvent(it) })
 
         viewModel?.bulletins?.observe(viewLifecycleOwner, Observer {
             viewModel?.fillBulletinsAdapter(it)
