@@ -41,7 +41,7 @@ class AwsCognitoInteractorImpl(
     override suspend fun login(email: String, password: String) {
         try {
             Logger.info("Migration: login with AWS Cognito")
-            val username = email.lowercase(Locale.getDefault())
+            val username = email.lowercase(Locale.ROOT)
             val signInResult = amplifyAuth.signIn(username, password)
             if (signInResult.isSignInComplete) {
                 val session = amplifyAuth.fetchAuthSession() as AWSCognitoAuthSession
