@@ -21,6 +21,7 @@ class FavouriteElevatorGroupsAdapter : RecyclerView.Adapter<FavouriteElevatorGro
      * add the given Lift groups to the list from outside class
      */
     fun setItems(liftGroups: List<LiftGroup>) {
+        this.liftGroups.clear()
         this.liftGroups.addAll(liftGroups)
         notifyDataSetChanged()
     }
