@@ -55,6 +55,8 @@ class DoorbellFragment : BaseFragment<DoorbellViewModel, AbstractDoorbellBinding
     }
 
     override fun onDestroyView() {
+        binding.callLogNameplatesRecyclerView.adapter = null
+        binding.callLogEntriesRecyclerView.adapter = null
         super.onDestroyView()
     }
 

@@ -196,6 +196,7 @@ class NameplateDetailFragment : BaseFragment<NameplateDetailViewModel, Nameplate
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
 
     }

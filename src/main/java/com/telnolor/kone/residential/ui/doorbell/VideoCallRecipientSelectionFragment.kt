@@ -77,6 +77,7 @@ internal class VideoCallRecipientSelectionFragment :
     }
 
     override fun onDestroyView() {
+        binding.callRecipientsRecyclerView.adapter = null
         super.onDestroyView()
     }
 }

@@ -49,6 +49,8 @@ class HomeElementListFragment :
     }
 
     override fun onDestroyView() {
+        binding.elevatorsRecyclerView.adapter = null
+        binding.doorsRecyclerView.adapter = null
         super.onDestroyView()
     }
 

@@ -117,6 +117,11 @@ class SettingsFragment : BaseFragment<SettingsViewModel, SettingsBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.settingsLocationsRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val callback: OnBackPressedCallback =

@@ -65,6 +65,7 @@ class UsersListFragment : BaseFragment<UsersListViewModel, UsersListBindingBase>
 	}
 
 	override fun onDestroyView() {
+		binding.usersRecyclerView.adapter = null
 		super.onDestroyView()
 	}
 }

@@ -48,6 +48,7 @@ class SettingsAlexaDevicesFragment : BaseFragment<SettingsAlexaDevicesViewModel,
     }
 
     override fun onDestroyView() {
+        binding.settingsAlexaDevicesRecyclerView.adapter = null
         super.onDestroyView()
     }
 

@@ -78,6 +78,7 @@ class SettingsFavouriteElevatorsFragment :
     }
 
     override fun onDestroyView() {
+        binding.settingsFavouriteElevatorsRecyclerView.adapter = null
         super.onDestroyView()
     }
 

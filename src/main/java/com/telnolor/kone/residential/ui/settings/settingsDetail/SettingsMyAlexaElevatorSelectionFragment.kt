@@ -54,6 +54,7 @@ class SettingsMyAlexaElevatorSelectionFragment :
 
 
     override fun onDestroyView() {
+        binding.settingsMyAlexaElevatorsRecyclerView.adapter = null
         super.onDestroyView()
     }
 

@@ -33,6 +33,7 @@ class UsersDoorSelectorFragment :
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 

@@ -42,6 +42,7 @@ class BulletinFragment : BaseFragment<BulletinViewModel, BulletinListBinding>() 
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 }
