@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The home screens' jobs (issue 9) from the running app: main shell, lift calls, bulletins, feedback, against the backend stand-in. */
+/** The home screens' jobs from the running app: main shell, lift calls, bulletins, feedback, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest : StartedAppTest() {
 
