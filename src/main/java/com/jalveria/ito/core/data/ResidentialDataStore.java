@@ -226,7 +226,7 @@ public interface ResidentialDataStore {
     Object saveWidgetConfiguration(@Nullable String firstName, @Nullable String lastName, @Nullable String displayName, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object deleteFacility(@NotNull String facilityId, @NotNull Continuation<? super Unit> continuation);
+    Object saveSelectedFacilityPermission(@NotNull String permissionId, @NotNull Continuation<? super Unit> continuation);
 
     @NotNull
     Flow<List<User>> observeUsers(@NotNull String facilityId);

@@ -251,9 +251,9 @@ class DataStorageImpl(
         return dataDao.observeNameplate(id)
     }
 
-    override suspend fun deleteFacility(facilityKenNumber: String) {
+    override suspend fun saveSelectedFacilityPermission(permissionId: String) {
         val settings = loadSettings() ?: Settings()
-        saveSettings(settings.copy(selectedFacilityPermission = facilityKenNumber))
+        saveSettings(settings.copy(selectedFacilityPermission = permissionId))
     }
 
     override suspend fun observeLimitsForFacility(permissionId: String): Flow<Permission.Limits?> {
@@ -350,7 +350,7 @@ class DataStorageImpl(
                 val firstDomainModel =
                         locationModelsFromApi.firstOrNull()?.permissions?.firstOrNull()
                 firstDomainModel?.id?.let {
-                    deleteFacility(it)
+                    saveSelectedFacilityPermission(it)
                 }
             }
         }

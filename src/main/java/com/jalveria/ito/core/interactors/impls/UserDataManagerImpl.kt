@@ -133,6 +133,6 @@ class UserDataManagerImpl(
         val permissionId = defaultFacility?.permission?.id ?: return
 
         Logger.log("LifeCycle: update to PermissionID: $permissionId")
-        dataStorage.deleteFacility(permissionId)
+        dataStorage.saveSelectedFacilityPermission(permissionId)
     }
 }

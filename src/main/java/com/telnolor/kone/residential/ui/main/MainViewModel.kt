@@ -134,7 +134,7 @@ class MainViewModel(
     fun updateCurrentFacilityPermission(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             Timber.d("LifeCycle: update to PermissionID: $id")
-            dataStorage.deleteFacility(id)
+            dataStorage.saveSelectedFacilityPermission(id)
         }
     }
 }
