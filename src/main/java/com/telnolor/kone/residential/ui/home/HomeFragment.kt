@@ -47,7 +47,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeBinding>(), HomeElementList
 
         val smartphoneKeyNotAvailable = permission.access?.doors?.filter { it.securityMode == "app_touch" }.isNullOrEmpty() ||
             permission.permission.settings?.smartphoneKey == false
-        val hasMorThanOneFavorite = permission.liftGroups?.filter { it.favourite }?.size == 1
+        val hasOneFavorite = permission.liftGroups?.filter { it.favourite }?.size == 1
         val noFavorite = permission.liftGroups?.none { it.favourite } == true
 
         val behavior = BottomSheetBehavior.from(binding.homeBulletinNestedScrollView)
@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeBinding>(), HomeElementList
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
 
-        if (smartphoneKeyNotAvailable && hasMorThanOneFavorite) {
+        if (smartphoneKeyNotAvailable && hasOneFavorite) {
             val itemData = permission.liftGroups?.firstOrNull { it.favourite } ?: return
             createElevatorControlFor(itemData.permissionId, itemData.id, false).let { itemFragment ->
                 homeContentFragment = itemFragment
