@@ -84,7 +84,7 @@ class TimeUtil {
         return dateToCheck < thresholdDate
     }
 
-    fun hasPassed(end: Long, start: Long = now()): Boolean {
+    fun hasNotPassed(end: Long, start: Long = now()): Boolean {
         return start - end <= 0
     }
 

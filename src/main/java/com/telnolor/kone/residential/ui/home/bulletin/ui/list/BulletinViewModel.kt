@@ -95,7 +95,7 @@ class BulletinViewModel(
         return bulletin.validity?.from?.let {
             it <= currentTimestamp
         } ?: false && (bulletin.validity?.let {
-            with(BulletinMapper) { it.isInPast(timeUtil) }
+            with(BulletinMapper) { it.isNotInPast(timeUtil) }
         } ?: true)
     }
 

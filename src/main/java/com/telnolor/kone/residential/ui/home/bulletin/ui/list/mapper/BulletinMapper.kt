@@ -31,10 +31,10 @@ object BulletinMapper {
         }
     }
 
-    fun Bulletin.Validity.isInPast(timeUtil: TimeUtil): Boolean {
+    fun Bulletin.Validity.isNotInPast(timeUtil: TimeUtil): Boolean {
         return if (to?.let { it > 0 } == true) {
             timezone?.let {
-                timeUtil.hasPassed(timeUtil.toTimeZoneMillis(to!!, it).toLong())
+                timeUtil.hasNotPassed(timeUtil.toTimeZoneMillis(to!!, it).toLong())
             } ?: true
         } else {
             true
