@@ -55,7 +55,7 @@ class AppStateInteractor(
         class Nameplate2(val nameplateId: String = "") : AppState()
         class Bulletin2(val bulletin: BulletinUiModel) : AppState()
         class MigrationPrompt(val isForced: Boolean, val isDeferrable: Boolean) : AppState()
-        class MigrationSkipped(val isForced: Boolean, val isDeferrable: Boolean) : AppState()
+        class MigrationSkipped(val delayAble: Boolean, val showForgotButton: Boolean) : AppState()
     }
 
     private val appState: MutableLiveData<AppState> = MutableLiveData()

@@ -89,9 +89,9 @@ class MainActivity : AppCompatActivity() {
                 R.id.resetPasswordFragment,
                 bundleOf("isResendPasswordEmailSuccessState" to appState.isVerified, "email" to appState.email)
             )
-            is AppState.MigrationSkipped -> navController.navigate( // the user info screen's (delayAble, showForgotButton)
+            is AppState.MigrationSkipped -> navController.navigate(
                 R.id.migrationChangePasswordFragment,
-                bundleOf("delayAble" to appState.isForced, "showForgotButton" to appState.isDeferrable)
+                bundleOf("delayAble" to appState.delayAble, "showForgotButton" to appState.showForgotButton)
             )
             is AppState.MigrationPrompt -> navController.navigate(
                 R.id.migrationUserInfoFragment,
