@@ -71,8 +71,8 @@ internal class FragmentCall : BaseFragment<FragmentCallViewModel, FragmentCallBi
     }
 
     private fun updateVideoWidth() {
-        val videoWidth = sipCall.localCallId
-        val videoHeight = sipCall.remoteCallId
+        val videoWidth = sipCall.videoWidth
+        val videoHeight = sipCall.videoHeight
 
         // Calculate the length of the sides of the video frame
         val viewHeight = binding.remoteRenderer.height.toFloat()

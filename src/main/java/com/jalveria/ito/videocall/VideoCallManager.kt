@@ -78,8 +78,8 @@ class VideoCallManager(
             return MutableLiveData( CallStatus.Idle)
         }
 
-    val localCallId: Int? get() = sipManager.width
-    val remoteCallId: Int? get() = sipManager.height
+    val videoWidth: Int? get() = sipManager.width
+    val videoHeight: Int? get() = sipManager.height
 
     val callLiveData: LiveData<Call?> get() = sipManager.getCallData()
     val callState: LiveData<SipManager.SipState> get() = sipManager.callStateLiveData
