@@ -15,7 +15,7 @@ import com.jalveria.ito.core.databinding.FragmentHostBindingImpl;
 import com.jalveria.ito.core.databinding.ImageBindingImpl;
 import com.jalveria.ito.core.databinding.ImageBindingImpl2;
 import com.jalveria.ito.core.databinding.KeyTagActivationBindingImpl;
-import com.jalveria.ito.core.databinding.KeyTagScannerBinding2;
+import com.jalveria.ito.core.databinding.KeyTagScannerBindingImpl;
 import com.jalveria.ito.core.databinding.PermissionButtonsBindingImpl;
 
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_KEYTAGSCANNERFRAGMENT: {
           if ("layout/key_tag_scanner_fragment_0".equals(tag)) {
-            return new KeyTagScannerBinding2(bindingComponent, view);
+            return new KeyTagScannerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for key_tag_scanner_fragment is invalid. Received: " + tag);
         }

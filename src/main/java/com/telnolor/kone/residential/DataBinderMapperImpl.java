@@ -19,8 +19,8 @@ import com.telnolor.kone.residential.databinding.SettingsMyAlexaLandingFloorBind
 import com.telnolor.kone.residential.databinding.ItemImageDescriptionBindingImpl;
 import com.telnolor.kone.residential.databinding.VideoCallRecipientBinding;
 import com.telnolor.kone.residential.databinding.ElevatorItemBinding;
-import com.telnolor.kone.residential.databinding.SettingsAddAlexaBinding2;
-import com.telnolor.kone.residential.databinding.SettingsNotificationsBinding2;
+import com.telnolor.kone.residential.databinding.SettingsAddAlexaBindingImpl;
+import com.telnolor.kone.residential.databinding.SettingsNotificationsBindingImpl;
 import com.telnolor.kone.residential.databinding.KoneFlowSectionBindingImpl;
 import com.telnolor.kone.residential.databinding.FeedbackBinding;
 import com.telnolor.kone.residential.databinding.SingleTextBinding;
@@ -28,10 +28,10 @@ import com.telnolor.kone.residential.databinding.AlexDevicesBinding;
 import com.telnolor.kone.residential.databinding.PhoneNumberSettingsBinding;
 import com.telnolor.kone.residential.databinding.UsersListBinding;
 import com.telnolor.kone.residential.databinding.CallLogDetailBinding;
-import com.telnolor.kone.residential.databinding.FeedbackBinding3;
-import com.telnolor.kone.residential.databinding.HomeElevatorControlBinding2;
+import com.telnolor.kone.residential.databinding.FeedbackBindingImpl;
+import com.telnolor.kone.residential.databinding.HomeElevatorControlBindingImpl;
 import com.telnolor.kone.residential.databinding.SettingsAlexaDevicesBinding2;
-import com.telnolor.kone.residential.databinding.SettingsWalkingSpeedBinding2;
+import com.telnolor.kone.residential.databinding.SettingsWalkingSpeedBindingImpl;
 import com.telnolor.kone.residential.databinding.UsersItemBinding;
 import com.telnolor.kone.residential.databinding.CallLogItemBinding;
 import com.telnolor.kone.residential.databinding.LiftStatusPanelBinding;
@@ -43,24 +43,24 @@ import com.telnolor.kone.residential.databinding.CardItemBindingImpl;
 import com.telnolor.kone.residential.databinding.DoorbellAddAudioRecipientsItemBindingImpl;
 import com.telnolor.kone.residential.databinding.HelpFacilityManagerBindingImpl;
 import com.telnolor.kone.residential.databinding.HomeBindingImpl;
-import com.telnolor.kone.residential.databinding.SettingsFavouriteElevatorsBinding2;
-import com.telnolor.kone.residential.databinding.UsersAddBinding2;
+import com.telnolor.kone.residential.databinding.SettingsFavouriteElevatorsBindingImpl;
+import com.telnolor.kone.residential.databinding.UsersAddBindingImpl;
 import com.telnolor.kone.residential.databinding.WidgetConfigurationBinding;
 import com.telnolor.kone.residential.databinding.AddCallRecipientsBindingImpl;
 import com.telnolor.kone.residential.databinding.FacilityManagerItemBindingImpl;
 import com.telnolor.kone.residential.databinding.FeedbackOptionBindingImpl;
-import com.telnolor.kone.residential.databinding.SettingsBinding2;
+import com.telnolor.kone.residential.databinding.SettingsBindingImpl;
 import com.telnolor.kone.residential.databinding.UsersDetailsBinding;
 import com.telnolor.kone.residential.databinding.ErrorBinding;
-import com.telnolor.kone.residential.databinding.AudioCallRecipientSelectionBinding2;
-import com.telnolor.kone.residential.databinding.HelpBinding2;
-import com.telnolor.kone.residential.databinding.FeedbackCheckBoxBinding2;
-import com.telnolor.kone.residential.databinding.SettingsHomeFloorBinding2;
+import com.telnolor.kone.residential.databinding.AudioCallRecipientSelectionBindingImpl;
+import com.telnolor.kone.residential.databinding.HelpBindingImpl;
+import com.telnolor.kone.residential.databinding.FeedbackCheckBoxBindingImpl;
+import com.telnolor.kone.residential.databinding.SettingsHomeFloorBindingImpl;
 import com.telnolor.kone.residential.databinding.UsersDoorSelectionBinding;
 import com.telnolor.kone.residential.databinding.LiftCallBinding;
-import com.telnolor.kone.residential.databinding.BulletinDetailBinding2;
-import com.telnolor.kone.residential.databinding.LoadingBinding2;
-import com.telnolor.kone.residential.databinding.SettingsLocationBinding2;
+import com.telnolor.kone.residential.databinding.BulletinDetailBindingImpl;
+import com.telnolor.kone.residential.databinding.LoadingBindingImpl;
+import com.telnolor.kone.residential.databinding.SettingsLocationBindingImpl;
 import com.telnolor.kone.residential.databinding.SettingsLocationItemBinding;
 import com.telnolor.kone.residential.databinding.LiftControlBinding;
 import com.telnolor.kone.residential.databinding.DoorbellBinding;
@@ -71,12 +71,12 @@ import com.telnolor.kone.residential.databinding.BulletinItemBindingImpl2;
 import com.telnolor.kone.residential.databinding.BulletinItemBindingImpl;
 import com.telnolor.kone.residential.databinding.MainActivityBinding;
 import com.telnolor.kone.residential.databinding.SettingsMyAlexaElevatorItemBinding;
-import com.telnolor.kone.residential.databinding.KeyCodeSectionBinding2;
+import com.telnolor.kone.residential.databinding.KeyCodeSectionBindingImpl;
 import com.telnolor.kone.residential.databinding.NameplateDetailBindingImpl;
 import com.telnolor.kone.residential.databinding.NameplateItemBindingImpl;
 import com.telnolor.kone.residential.databinding.MigrationChangePasswordBindingImpl;
 import com.telnolor.kone.residential.databinding.SettingsAlexaDevicesBindingImpl;
-import com.telnolor.kone.residential.databinding.UsersKeysBinding2;
+import com.telnolor.kone.residential.databinding.UsersKeysBindingImpl;
 import com.telnolor.kone.residential.databinding.BottomSheetBinding;
 import com.telnolor.kone.residential.databinding.BulletinBindingImpl;
 import com.telnolor.kone.residential.databinding.AudioCallRecipientBinding;
@@ -528,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DOORBELLAUDIOCALLRECIPIENTSELECTIONFRAGMENT: {
           if ("layout/doorbell_audio_call_recipient_selection_fragment_0".equals(tag)) {
-            return new AudioCallRecipientSelectionBinding2(component, view);
+            return new AudioCallRecipientSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for doorbell_audio_call_recipient_selection_fragment is invalid. Received: " + tag);
         }
@@ -582,7 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FEEDBACKFRAGMENT: {
           if ("layout/feedback_fragment_0".equals(tag)) {
-            return new FeedbackBinding3(component, view);
+            return new FeedbackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for feedback_fragment is invalid. Received: " + tag);
         }
@@ -606,13 +606,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HELPFRAGMENT: {
           if ("layout/help_fragment_0".equals(tag)) {
-            return new HelpBinding2(component, view);
+            return new HelpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for help_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEBULLETINDETAILFRAGMENT: {
           if ("layout/home_bulletin_detail_fragment_0".equals(tag)) {
-            return new BulletinDetailBinding2(component, view);
+            return new BulletinDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_bulletin_detail_fragment is invalid. Received: " + tag);
         }
@@ -660,7 +660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEELEVATORCONTROL: {
           if ("layout/home_elevator_control_0".equals(tag)) {
-            return new HomeElevatorControlBinding2(component, view);
+            return new HomeElevatorControlBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_elevator_control is invalid. Received: " + tag);
         }
@@ -684,13 +684,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTITEMUSERFEEDBACKSETTINGS: {
           if ("layout/list_item_user_feedback_settings_0".equals(tag)) {
-            return new FeedbackCheckBoxBinding2(component, view);
+            return new FeedbackCheckBoxBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_user_feedback_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_LOADINGFRAGMENT: {
           if ("layout/loading_fragment_0".equals(tag)) {
-            return new LoadingBinding2(component, view);
+            return new LoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for loading_fragment is invalid. Received: " + tag);
         }
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SETTINGSADDALEXAFRAGMENT: {
           if ("layout/settings_add_alexa_fragment_0".equals(tag)) {
-            return new SettingsAddAlexaBinding2(component, view);
+            return new SettingsAddAlexaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_add_alexa_fragment is invalid. Received: " + tag);
         }
@@ -750,25 +750,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SETTINGSFAVOURITEELEVATORSFRAGMENT: {
           if ("layout/settings_favourite_elevators_fragment_0".equals(tag)) {
-            return new SettingsFavouriteElevatorsBinding2(component, view);
+            return new SettingsFavouriteElevatorsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_favourite_elevators_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSFRAGMENT: {
           if ("layout/settings_fragment_0".equals(tag)) {
-            return new SettingsBinding2(component, view);
+            return new SettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSHOMEFLOORFRAGMENT: {
           if ("layout/settings_home_floor_fragment_0".equals(tag)) {
-            return new SettingsHomeFloorBinding2(component, view);
+            return new SettingsHomeFloorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_home_floor_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSLOCATIONFRAGMENT: {
           if ("layout/settings_location_fragment_0".equals(tag)) {
-            return new SettingsLocationBinding2(component, view);
+            return new SettingsLocationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_location_fragment is invalid. Received: " + tag);
         }
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SETTINGSNOTIFICATIONSFRAGMENT: {
           if ("layout/settings_notifications_fragment_0".equals(tag)) {
-            return new SettingsNotificationsBinding2(component, view);
+            return new SettingsNotificationsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_notifications_fragment is invalid. Received: " + tag);
         }
@@ -823,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SETTINGSWALKINGSPEEDFRAGMENT: {
           if ("layout/settings_walking_speed_fragment_0".equals(tag)) {
-            return new SettingsWalkingSpeedBinding2(component, view);
+            return new SettingsWalkingSpeedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_walking_speed_fragment is invalid. Received: " + tag);
         }
@@ -835,7 +835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_USERSADDFRAGMENT: {
           if ("layout/users_add_fragment_0".equals(tag)) {
-            return new UsersAddBinding2(component, view);
+            return new UsersAddBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for users_add_fragment is invalid. Received: " + tag);
         }
@@ -865,13 +865,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_USERSKEYCODESECTIONFRAGMENT: {
           if ("layout/users_keycode_section_fragment_0".equals(tag)) {
-            return new KeyCodeSectionBinding2(component, view);
+            return new KeyCodeSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for users_keycode_section_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_USERSKEYSFRAGMENT: {
           if ("layout/users_keys_fragment_0".equals(tag)) {
-            return new UsersKeysBinding2(component, view);
+            return new UsersKeysBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for users_keys_fragment is invalid. Received: " + tag);
         }

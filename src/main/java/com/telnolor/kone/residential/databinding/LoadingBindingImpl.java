@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.telnolor.kone.residential.utilities.helper.ViewBindingsKt;
 
-public class LoadingBinding2 extends LoadingBinding{
+public class LoadingBindingImpl extends LoadingBinding{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,14 +21,14 @@ public class LoadingBinding2 extends LoadingBinding{
     }
     private long dirtyFlags = -1;
 
-    public LoadingBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
+    public LoadingBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                            @NonNull View root)
     {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
                 sIncludes, sViewsWithIds));
     }
 
-    private LoadingBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+    private LoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                             View root,
                             Object[] bindings)
     {

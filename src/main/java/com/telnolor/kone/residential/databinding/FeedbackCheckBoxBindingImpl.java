@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
 
-public class FeedbackCheckBoxBinding2 extends FeedbackCheckBoxBinding implements ClickListener.ClickHandler {
+public class FeedbackCheckBoxBindingImpl extends FeedbackCheckBoxBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,7 +27,7 @@ public class FeedbackCheckBoxBinding2 extends FeedbackCheckBoxBinding implements
         public void onChange() {
             // Inverse of userSetting.selected
             //         is userSetting.setSelected((checked))
-            boolean checked = com.telnolor.kone.residential.databinding.FeedbackCheckBoxBinding2.this.checkBox.isChecked();
+            boolean checked = com.telnolor.kone.residential.databinding.FeedbackCheckBoxBindingImpl.this.checkBox.isChecked();
             // userSetting
             com.telnolor.kone.residential.ui.feedback.FeedbackUiModel.CheckBoxSection.UserSetting userSettingSelected = mUserSetting;
             // userSetting != null
@@ -41,10 +41,10 @@ public class FeedbackCheckBoxBinding2 extends FeedbackCheckBoxBinding implements
     // bit 0x1: userSetting changed, bit 0x4: rebind everything
     private long mDirtyFlags = -1L;
 
-    public FeedbackCheckBoxBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FeedbackCheckBoxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FeedbackCheckBoxBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedbackCheckBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
             , (android.view.View) bindings[3]

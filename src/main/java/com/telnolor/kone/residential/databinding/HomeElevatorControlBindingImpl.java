@@ -18,7 +18,7 @@ import com.telnolor.kone.residential.ui.home.HomeElevatorControlViewModel;
 import com.telnolor.kone.residential.ui.home.view.CustomNumberPicker;
 import com.jalveria.ito.core.data.entities.data.LiftGroup;
 
-public class HomeElevatorControlBinding2 extends HomeElevatorControlBinding implements ClickListener.ClickHandler {
+public class HomeElevatorControlBindingImpl extends HomeElevatorControlBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -283,10 +283,10 @@ public class HomeElevatorControlBinding2 extends HomeElevatorControlBinding impl
             TextViewBindingAdapter.setText(homeElevatorControlTitleTextView, titleText1);
         }
     }
-    public HomeElevatorControlBinding2(DataBindingComponent bindingComponent, View root) {
+    public HomeElevatorControlBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private HomeElevatorControlBinding2(DataBindingComponent bindingComponent, View root, Object[] obj) {
+    private HomeElevatorControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] obj) {
         super(bindingComponent, root, 3,
                 (ConstraintLayout) obj[0], (Button) obj[6], (Button) obj[5],
                 (ImageView) obj[8], (Button) obj[2], (Button) obj[3],

@@ -32,7 +32,7 @@ import com.telnolor.kone.residential.ui.users.UsersKeysViewModel;
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel;
 import com.jalveria.ito.core.tochange.banner.BannerView;
 
-public class UsersKeysBinding2 extends UsersKeysBinding implements ClickListener.ClickHandler {
+public class UsersKeysBindingImpl extends UsersKeysBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -93,11 +93,11 @@ public class UsersKeysBinding2 extends UsersKeysBinding implements ClickListener
 
     private long mDirtyFlags = -1;
 
-    public UsersKeysBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public UsersKeysBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private UsersKeysBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UsersKeysBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 9
                 , (LinearLayout) bindings[20]
                 , (AppCompatButton) bindings[5]

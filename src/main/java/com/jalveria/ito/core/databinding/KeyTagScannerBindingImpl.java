@@ -20,7 +20,7 @@ import com.jalveria.ito.core.tochange.KoneSpinner;
 import com.jalveria.ito.core.tochange.banner.BannerView;
 import com.jalveria.ito.core.ui.listener.IndexedClickListener;
 
-public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements IndexedClickListener.ClickHandler {
+public class KeyTagScannerBindingImpl extends KeyTagScannerBinding implements IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +47,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
         @Override
         public void onChange() {
             int num = spinner.getSelectedItemPosition();
-            com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBinding2.this.viewModel;
+            com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
                 androidx.lifecycle.MutableLiveData<java.lang.Integer> indexLiveData = viewModel.getSelectedFacilityIndex();
@@ -67,7 +67,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
             // viewModel != null
             boolean textValueNotNull = viewModel != null;
             // viewModel
-            com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBinding2.this.viewModel;
+            com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBindingImpl.this.viewModel;
 
             if (textValueNotNull) {
                 // viewModel.getKeyTagName()
@@ -90,7 +90,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
             // viewModel != null
             boolean textValueNotNull = viewModel != null;
             // viewModel
-            com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBinding2.this.viewModel;
+            com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBindingImpl.this.viewModel;
 
             if (textValueNotNull) {
                 // viewModel.getQrCodeText()
@@ -110,11 +110,11 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
     // runtime optimization
     private long dirtyFlags = -1L;
 
-    public KeyTagScannerBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public KeyTagScannerBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private KeyTagScannerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private KeyTagScannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (AppCompatButton) bindings[12]
                 , (TextView) bindings[11]
@@ -240,7 +240,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
     public final void onItemClick(int sourceId, android.view.View uiComponent) {
         if (sourceId == 1) {
             // viewModel
-            com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBinding2.this.viewModel;
+            com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
@@ -249,7 +249,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
             }
         } else if (sourceId == 2) {
             // viewModel
-            com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBinding2.this.viewModel;
+            com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
@@ -278,7 +278,7 @@ public class KeyTagScannerBinding2 extends KeyTagScannerBinding implements Index
 
         // There are some bindings
         java.util.List<java.lang.String> spinnerItems = null;
-        com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBinding2.this.viewModel;
+        com.jalveria.ito.core.access.keyTag.ui.KeyTagScannerViewModel viewModel = KeyTagScannerBindingImpl.this.viewModel;
 
         java.lang.String keyTagName = null;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telnolor.kone.residential.R;
 
-public class SettingsAddAlexaBinding2 extends SettingsAddAlexaBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler, com.telnolor.kone.residential.listeners.TextChangeListener.TextChangeHandler {
+public class SettingsAddAlexaBindingImpl extends SettingsAddAlexaBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler, com.telnolor.kone.residential.listeners.TextChangeListener.TextChangeHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -81,10 +81,10 @@ public class SettingsAddAlexaBinding2 extends SettingsAddAlexaBinding implements
     private static final int INDEX_SETTINGSADDALEXAVIEWMODEL_ADDDEVICEBUTTONENABLED = 0x1;
     private static final int INDEX_SETTINGSADDALEXAVIEWMODEL_SHOWEXPLANATIONSTEPS = 0x2;
 
-    public SettingsAddAlexaBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsAddAlexaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private SettingsAddAlexaBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsAddAlexaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]

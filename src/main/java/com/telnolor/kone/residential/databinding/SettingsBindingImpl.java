@@ -25,7 +25,7 @@ import com.jalveria.ito.core.data.entities.Phone;
 import com.jalveria.ito.core.data.entities.data.Data;
 import com.jalveria.ito.core.tochange.banner.BannerView;
 
-public class SettingsBinding2 extends SettingsBinding implements ClickListener.ClickHandler {
+public class SettingsBindingImpl extends SettingsBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -83,12 +83,12 @@ public class SettingsBinding2 extends SettingsBinding implements ClickListener.C
 
     private long mDirtyFlags = -1L;
 
-    public SettingsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43,
             sIncludes, sViewsWithIds));
     }
 
-    private SettingsBinding2(DataBindingComponent bindingComponent, View root,
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         super(bindingComponent, root, 4
             , (View) bindings[30]

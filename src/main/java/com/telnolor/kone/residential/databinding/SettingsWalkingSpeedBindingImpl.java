@@ -16,7 +16,7 @@ import com.telnolor.kone.residential.listeners.ClickListener;
 import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsWalkingSpeedViewModel;
 import com.jalveria.ito.core.network.model.user.UserWalkingSpeed;
 
-public class SettingsWalkingSpeedBinding2 extends SettingsWalkingSpeedBinding implements ClickListener.ClickHandler {
+public class SettingsWalkingSpeedBindingImpl extends SettingsWalkingSpeedBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -184,10 +184,10 @@ public class SettingsWalkingSpeedBinding2 extends SettingsWalkingSpeedBinding im
             CompoundButtonBindingAdapter.setChecked(this.fastRadio, isSlow);
         }
     }
-    public SettingsWalkingSpeedBinding2(DataBindingComponent bindingComponent, View root) {
+    public SettingsWalkingSpeedBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private SettingsWalkingSpeedBinding2(DataBindingComponent bindingComponent, View root, Object[] obj) {
+    private SettingsWalkingSpeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] obj) {
         super(bindingComponent, root, 1, (View) obj[18], (View) obj[15],
                 (AppCompatImageButton) obj[1], (TextView) obj[12],
                 (ConstraintLayout) obj[6], (TextView) obj[11],

@@ -12,7 +12,7 @@ import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
 import com.telnolor.kone.residential.ui.home.bulletin.util.BulletinBindings;
 
-public class BulletinDetailBinding2 extends BulletinDetailBinding implements ClickListener.ClickHandler{
+public class BulletinDetailBindingImpl extends BulletinDetailBinding implements ClickListener.ClickHandler{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,14 +34,14 @@ public class BulletinDetailBinding2 extends BulletinDetailBinding implements Cli
     @NonNull
     private final android.view.View.OnClickListener closeClickListener;
 
-    public BulletinDetailBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
+    public BulletinDetailBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                                   @NonNull View root)
     {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10,
                 sIncludes, sViewsWithIds));
     }
 
-    private BulletinDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+    private BulletinDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root,
                                    Object[] bindings)
     {

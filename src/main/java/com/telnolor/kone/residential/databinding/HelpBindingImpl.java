@@ -16,7 +16,7 @@ import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
 import com.telnolor.kone.residential.ui.help.HelpViewModel;
 
-public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
+public class HelpBindingImpl extends HelpBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -64,11 +64,11 @@ public class HelpBinding2 extends HelpBinding implements com.telnolor.kone.resid
     private final View.OnClickListener feedbackClickListener;
     private final View.OnClickListener closeClickListener;
 
-    public HelpBinding2(DataBindingComponent bindingComponent, View root) {
+    public HelpBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    private HelpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (View) bindings[9]
                 , (AppCompatImageButton) bindings[1]

@@ -31,7 +31,7 @@ import com.jalveria.ito.core.tochange.banner.BannerView;
 import com.jalveria.ito.core.tochange.doorbell.model.AudioCallRecipient;
 import com.jalveria.ito.core.network.model.user.AccountConfiguration.PhoneNumber;
 
-public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelectionBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
+public class AudioCallRecipientSelectionBindingImpl extends AudioCallRecipientSelectionBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -70,7 +70,7 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
         public void onChange() {
             String description = TextViewBindingAdapter.getTextString(audioCallRecipientSelectionDisplayedNameEditText);
 
-            AudioCallRecipientSelectionViewModel viewModel = AudioCallRecipientSelectionBinding2.this.viewModel;
+            AudioCallRecipientSelectionViewModel viewModel = AudioCallRecipientSelectionBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData audioCallRecipient = viewModel.getAudioCallRecipient();
                 if (audioCallRecipient != null) {
@@ -87,7 +87,7 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
         public void onChange() {
             String number = TextViewBindingAdapter.getTextString(audioCallRecipientSelectionPhoneNumberEditText);
 
-            AudioCallRecipientSelectionViewModel viewModel = AudioCallRecipientSelectionBinding2.this.viewModel;
+            AudioCallRecipientSelectionViewModel viewModel = AudioCallRecipientSelectionBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData audioCallRecipient = viewModel.getAudioCallRecipient();
                 if (audioCallRecipient != null) {
@@ -106,7 +106,7 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
         @Override
         public void onChange() {
             String countryCode = ViewBindingsKt.getCountryCodeWithPlus(countryCodePicker);
-            AudioCallRecipientSelectionViewModel viewModel = AudioCallRecipientSelectionBinding2.this.viewModel;
+            AudioCallRecipientSelectionViewModel viewModel = AudioCallRecipientSelectionBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData audioCallRecipient = viewModel.getAudioCallRecipient();
                 if (audioCallRecipient != null) {
@@ -122,11 +122,11 @@ public class AudioCallRecipientSelectionBinding2 extends AudioCallRecipientSelec
         }
     };
 
-    public AudioCallRecipientSelectionBinding2(DataBindingComponent bindingComponent, View root) {
+    public AudioCallRecipientSelectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
-    private AudioCallRecipientSelectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AudioCallRecipientSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (RadioButton) bindings[16]
                 , (View) bindings[9]

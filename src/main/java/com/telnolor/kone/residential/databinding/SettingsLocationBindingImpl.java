@@ -17,7 +17,7 @@ import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsLocation
 import com.jalveria.ito.core.data.entities.data.Permission;
 import com.jalveria.ito.core.data.relations.PermissionWithRef;
 
-public class SettingsLocationBinding2 extends SettingsLocationBinding implements ClickListener.ClickHandler {
+public class SettingsLocationBindingImpl extends SettingsLocationBinding implements ClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -67,10 +67,10 @@ public class SettingsLocationBinding2 extends SettingsLocationBinding implements
     }
 
 
-    public SettingsLocationBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
-    private SettingsLocationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 11
                 , (com.telnolor.kone.residential.databinding.FacilityManagerItemBinding) bindings[16]
                 , (android.view.View) bindings[21]

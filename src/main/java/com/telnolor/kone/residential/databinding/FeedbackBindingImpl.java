@@ -27,7 +27,7 @@ import com.jalveria.ito.core.network.model.feedback.FeedbackFormDefinition;
 
 import java.util.List;
 
-public class FeedbackBinding3 extends FeedbackBinding
+public class FeedbackBindingImpl extends FeedbackBinding
         implements ClickListener.ClickHandler {
 
     @Nullable
@@ -67,11 +67,11 @@ public class FeedbackBinding3 extends FeedbackBinding
 
     private long dirtyFlags = -1;
 
-    public FeedbackBinding3(DataBindingComponent bindingComponent, @NonNull View root) {
+    public FeedbackBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
-    private FeedbackBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]

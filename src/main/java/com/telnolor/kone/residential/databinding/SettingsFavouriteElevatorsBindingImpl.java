@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.telnolor.kone.residential.R;
 
-public class SettingsFavouriteElevatorsBinding2 extends com.telnolor.kone.residential.databinding.SettingsFavouriteElevatorsBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
+public class SettingsFavouriteElevatorsBindingImpl extends com.telnolor.kone.residential.databinding.SettingsFavouriteElevatorsBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -31,10 +31,10 @@ public class SettingsFavouriteElevatorsBinding2 extends com.telnolor.kone.reside
     // 0x1: viewModel changed, 0x2: initial bind
     private long mDirtyFlags = -1L;
 
-    public SettingsFavouriteElevatorsBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsFavouriteElevatorsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private SettingsFavouriteElevatorsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private SettingsFavouriteElevatorsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.telnolor.kone.residential.R;
 
-public class UsersAddBinding2 extends com.telnolor.kone.residential.databinding.UsersAddBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
+public class UsersAddBindingImpl extends com.telnolor.kone.residential.databinding.UsersAddBinding implements com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -66,10 +66,10 @@ public class UsersAddBinding2 extends com.telnolor.kone.residential.databinding.
     // 0x1-0x8: observed live data changed, 0x10: viewModel changed, 0x20: initial bind
     private long mDirtyFlags = -1L;
 
-    public UsersAddBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public UsersAddBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private UsersAddBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private UsersAddBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         super(bindingComponent, root, 4
             , (android.widget.LinearLayout) bindings[15]

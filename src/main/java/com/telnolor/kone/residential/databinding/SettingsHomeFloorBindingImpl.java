@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.telnolor.kone.residential.R;
 import com.telnolor.kone.residential.listeners.ClickListener;
 
-public class SettingsHomeFloorBinding2 extends SettingsHomeFloorBinding implements ClickListener.ClickHandler {
+public class SettingsHomeFloorBindingImpl extends SettingsHomeFloorBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,10 +29,10 @@ public class SettingsHomeFloorBinding2 extends SettingsHomeFloorBinding implemen
     // bit 0x1: viewModel changed, bit 0x2: rebind everything
     private long mDirtyFlags = -1L;
 
-    public SettingsHomeFloorBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsHomeFloorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SettingsHomeFloorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsHomeFloorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]
             , (android.widget.TextView) bindings[6]

@@ -19,7 +19,7 @@ import com.telnolor.kone.residential.listeners.ClickListener;
 import com.telnolor.kone.residential.ui.users.keycode.KeyCodeSectionViewModel;
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel;
 
-public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements ClickListener.ClickHandler {
+public class KeyCodeSectionBindingImpl extends KeyCodeSectionBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -45,11 +45,11 @@ public class KeyCodeSectionBinding2 extends KeyCodeSectionBinding implements Cli
     private final View.OnClickListener selectAccessPeriodListener;
     private final View.OnClickListener sharePinCodeListener;
 
-    public KeyCodeSectionBinding2(DataBindingComponent bindingComponent, View root) {
+    public KeyCodeSectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includedLayouts, viewIdMap));
     }
 
-    private KeyCodeSectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private KeyCodeSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7
             , (AppCompatButton) bindings[12]
             , (Switch) bindings[1]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telnolor.kone.residential.R;
 
-public class SettingsNotificationsBinding2 extends SettingsNotificationsBinding implements com.telnolor.kone.residential.listeners.CheckedChangeListener.CheckedChangeHandler, com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
+public class SettingsNotificationsBindingImpl extends SettingsNotificationsBinding implements com.telnolor.kone.residential.listeners.CheckedChangeListener.CheckedChangeHandler, com.telnolor.kone.residential.listeners.ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,10 +41,10 @@ public class SettingsNotificationsBinding2 extends SettingsNotificationsBinding 
     private static final int INDEX_SETTINGSNOTIFICATIONSVIEWMODEL_ISELEVATORENTRYVISIBLE = 0x1;
     private static final int INDEX_SETTINGSNOTIFICATIONSVIEWMODEL_ISINTERCOMENTRYVISIBLE = 0x2;
 
-    public SettingsNotificationsBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsNotificationsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private SettingsNotificationsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsNotificationsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (View) bindings[14]
