@@ -71,7 +71,7 @@ class VideoCallManager(
 
     fun isDisabled(): Boolean = false
 
-    fun getCallStatusCode(): Int = sipManager.localPort
+    fun getCallStatusCode(): Int = sipManager.lastError
     fun resetCall() = sipManager.refreshVideoSession()
     fun getCallTimeout(): Int = sipManager.sdkStatus
     fun getIdleState(): LiveData<CallStatus> {

@@ -71,7 +71,7 @@ open class SipManager(
     internal val eventListener = SipEventListener(this, eventTracker)
 
     open var frame: ByteArray? = null
-    val localPort: Int get() = portSipSdkInteractor.lastError
+    val lastError: Int get() = portSipSdkInteractor.lastError
     var width = 0
         private set
     var height = 0
