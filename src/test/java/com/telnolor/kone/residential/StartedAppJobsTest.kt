@@ -303,9 +303,11 @@ class StartedAppJobsTest : StartedAppTest() {
         // SYNC: the app fetches its data anew.
         permission().getAsJsonArray("bulletins").add(JsonObject().apply {
             addProperty("id", "b2"); addProperty("title", "Lift service"); addProperty("body", "Friday 9-12"); addProperty("read", false) })
+        permission().remove("visit") // the home's door phone is taken away: its SIP account goes with it
         push("alert" to "SYNC")
         val store = koin.get<ResidentialDataStore>()
         waitFor({ "bulletins not synced" }) { runBlocking(Dispatchers.IO) { store.observeBulletins()!!.first() }.any { it.id == "b2" } }
+        assertEquals(emptyList<Any>(), runBlocking(Dispatchers.IO) { store.loadSipAccounts() }.map { it.name })
 
         // MESSAGE: a new bulletin is shown as a notification.
         push("alert" to "MESSAGE", "payload" to """{"id":"42","title":"Sauna","body":"Open again","siteName":"Harbour House",

@@ -389,7 +389,7 @@ class DataStorageImpl(
     override suspend fun saveAccountSettings(accountSettings: AccountSettings) {
         dataDao.loadData()
             ?.copy(accountSettings = accountSettings)
-            ?.let { dataDao.clearData(it) }
+            ?.let { dataDao.updateData(it) }
     }
 
     override suspend fun loadAppSettings(): Data.AppSettings? {
@@ -399,7 +399,7 @@ class DataStorageImpl(
     override suspend fun saveAppSettings(appSettings: Data.AppSettings) {
         dataDao.loadData()
             ?.copy(appSettings = appSettings)
-            ?.let { dataDao.clearData(it) }
+            ?.let { dataDao.updateData(it) }
     }
 
     override suspend fun loadLiftGroup(permissionId: String, liftGroupId: String): LiftGroup? {

@@ -114,6 +114,9 @@ abstract class DataDao : BaseDao<Data> {
     @Delete
     abstract fun clearData(data: Data)
 
+    @Update
+    abstract fun updateData(data: Data)
+
     @Query("SELECT * FROM door WHERE buildingId = :buildingId")
     abstract fun observeDoors(buildingId: String): Flow<List<Door>>
 

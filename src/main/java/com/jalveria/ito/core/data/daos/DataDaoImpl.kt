@@ -204,6 +204,7 @@ class DataDaoImpl(private val database: RoomDatabase) : DataDao() {
         db.openHelper.writableDatabase.delete("Data", null, null)
         insert("Data", data)
     }
+    override fun updateData(data: Data) = insert("Data", data)
 
     override fun observeDoors(buildingId: String) = flowOf("Door") { query(Door::class.java, "SELECT * FROM Door WHERE permissionId = ?", buildingId) }
     override fun observeBulletins(buildingId: String) = flowOf("Bulletin") { query(Bulletin::class.java, "SELECT * FROM Bulletin WHERE permissionId = ?", buildingId) }

@@ -52,6 +52,10 @@ class MainFragment : BaseFragment<MainViewModel, MainNavigationBinding>() {
 
         setUpBottomNavigation()
 
+        // the view outlives a pause: the last resume's observers go before these are added
+        listOfNotNull(viewModel?.viewEvent, viewModel?.facilityPermissions, viewModel?.selectedFacilityPermission, bannerCommunicator.store)
+            .forEach { it.removeObservers(viewLifecycleOwner) }
+
         viewModel?.viewEvent?.observe(viewLifecycleOwner, Observer {
             handleEvent(it)
         })

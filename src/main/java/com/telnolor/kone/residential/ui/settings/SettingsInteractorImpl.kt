@@ -195,9 +195,9 @@ class SettingsInteractorImpl(
         dataStorage.saveAppSettings(appSettings)
 
         val response = settingsService.updateAppSettings(appSettings.toNetworkModel())
+        response.checkForGeneralNetworkErrorsAndThrow()
 
         try {
-            response.checkForGeneralNetworkErrorsAndThrow()
             handleSipRegistrations(appSettings, oldAppSettings)
             handleSipTransportProtocolChange()
         } catch (e: Exception) {

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -114,6 +115,13 @@ class HomeScreensTest : StartedAppTest() {
         assertFalse(bar.menu.findItem(R.id.usersFragment).isVisible)
         bar.findViewById<View>(R.id.accessFragment)!!.performClick()
         tabShows<UsersKeysFragment>()
+
+        // paused and resumed under another screen (a call), the main screen still follows the homes once
+        val observers = { LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(main().viewModel!!.facilityPermissions).let { it.javaClass.getMethod("size").invoke(it) } }
+        val before = observers()
+        AppLauncher.controller.pause().resume()
+        assertEquals(before, observers())
     }
 
     /** Runs the lift-state service the app asked to start, as the OS would. */

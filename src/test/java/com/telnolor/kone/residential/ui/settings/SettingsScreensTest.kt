@@ -27,11 +27,15 @@ import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsNotifica
 import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsPhoneNumberFragment
 import com.telnolor.kone.residential.ui.settings.settingsDetail.SettingsWalkingSpeedFragment
 import com.telnolor.kone.residential.ui.webView.WebViewFragment
+import com.jalveria.ito.core.data.ResidentialDataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.KoinComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -112,7 +116,11 @@ class SettingsScreensTest : StartedAppTest() {
         val back = open<SettingsFragment>(R.id.settingsFragment) { speed.binding.backButton.performClick() }
         idleUntil { remote().getAsJsonObject("accountSettings")["walkingSpeed"].asString == "FAST" }
         idleUntil { back.binding.versionText.text == activity.getString(R.string.settings_walking_speed_fast) }
+        assertEquals(listOf("p1"), storedPermissionIds()) // saving the settings keeps the homes stored beside them
     }
+
+    private fun storedPermissionIds() = runBlocking(Dispatchers.IO) { store().loadPermissions()!!.map { it.permission.id } }
+    private fun store() = object : KoinComponent {}.getKoin().get<ResidentialDataStore>()
 
     @Test
     fun notificationSwitchesAreSaved() {
@@ -120,8 +128,20 @@ class SettingsScreensTest : StartedAppTest() {
         val switches = open<SettingsNotificationsFragment>(R.id.settingsNotificationsFragment) { settings.binding.profileLayout.performClick() }
         waitFor({ "app settings ${switches.viewModel?.appSettings} remote ${remote()}" }) { switches.viewModel!!.appSettings != null }
         switches.binding.settingsBulletinsNotificationsValueSwitch.performClick() // bulletins off
-        open<SettingsFragment>(R.id.settingsFragment) { switches.binding.infoButton.performClick() }
+        val back = open<SettingsFragment>(R.id.settingsFragment) { switches.binding.infoButton.performClick() }
         idleUntil { remote().getAsJsonObject("appSettings")["bulletinNotificationsDisabledByUser"]?.asBoolean == true }
+        assertEquals(listOf("p1"), storedPermissionIds())
+
+        // the backend refuses the next change: the settings screen says so, and the phone keeps what the backend holds
+        val again = open<SettingsNotificationsFragment>(R.id.settingsNotificationsFragment) { back.binding.profileLayout.performClick() }
+        waitFor({ "app settings ${again.viewModel?.appSettings}" }) { again.viewModel!!.appSettings != null }
+        again.binding.settingsBulletinsNotificationsValueSwitch.performClick() // bulletins on
+        backend.maintenance = true
+        try {
+            val refused = open<SettingsFragment>(R.id.settingsFragment) { again.binding.infoButton.performClick() }
+            idleUntil { refused.binding.banner.childCount > 0
+                && runBlocking(Dispatchers.IO) { store().loadAppSettings() }?.bulletinNotificationsDisabledByUser == true }
+        } finally { backend.maintenance = false }
     }
 
     @Test

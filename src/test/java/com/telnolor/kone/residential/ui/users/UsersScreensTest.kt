@@ -23,6 +23,7 @@ import com.telnolor.kone.residential.ui.users.doors.UsersDoorSelectorGroupsAdapt
 import com.telnolor.kone.residential.ui.users.keycode.KeyCodeSectionFragment
 import com.telnolor.kone.residential.ui.users.keytag.KeyTagSectionFragment
 import com.telnolor.kone.residential.ui.users.koneflow.KoneFlowSectionFragment
+import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -228,6 +229,10 @@ class UsersScreensTest : StartedAppTest() {
         waitFor({ "no PIN section" }) { expired.binding.root.isShown }
         assertEquals("4711", expired.binding.codeLabel.text.toString()) // bound, yet hidden
         assertFalse(on(expired.binding.root, "4711"))
+
+        // a code whose validity names no time zone ends in the phone's own zone
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.timeInMillis
+        assertFalse(UsersUiModel.KeyCodeUiModel(true, true, "4711", validityTo = tomorrow).isCodeExpired())
     }
     @Test
     fun residentWithoutAdminRightsSeesTheirOwnPinOnTheKeysTab() {

@@ -101,7 +101,7 @@ data class UsersUiModel(
                 return true
             }
             // Only the dates are compared, the time of day is stripped
-            val expiredCal = Calendar.getInstance(TimeZone.getTimeZone(this.validityTimeZone))
+            val expiredCal = Calendar.getInstance(todayCalendar.timeZone)
             expiredCal.timeInMillis = validityTo
             todayCalendar.removeDayTime()
             expiredCal.removeDayTime()
