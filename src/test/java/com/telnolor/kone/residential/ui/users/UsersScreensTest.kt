@@ -7,6 +7,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.JsonParser
 import com.jalveria.ito.core.UiEvent
 import com.jalveria.ito.core.tochange.banner.BannerEntry
@@ -25,6 +27,8 @@ import com.telnolor.kone.residential.ui.users.keytag.KeyTagSectionFragment
 import com.telnolor.kone.residential.ui.users.koneflow.KoneFlowSectionFragment
 import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
 import java.util.Calendar
+import java.util.TimeZone
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +41,9 @@ import org.robolectric.shadows.ShadowDialog
 /** The users jobs from the running app: the main screen's bottom navigation opens the users tab; each job as an admin does it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UsersScreensTest : StartedAppTest() {
+
+    private val zone = TimeZone.getDefault()
+    @After fun restoreTheZone() = TimeZone.setDefault(zone)
 
     private fun users() = permission().getAsJsonArray("users").map { it.asJsonObject }
     private fun remoteUser(email: String) = users().firstOrNull { it["email"]?.asString == email }
@@ -126,6 +133,17 @@ class UsersScreensTest : StartedAppTest() {
         flow.binding.enableSwitch.isChecked = true
         flow.binding.usersKoneFlowSectionEMailEditText.setText("sam@example.com")
 
+        // a PIN code for the days the admin taps in the picker (10 to 12 June 2030), on a phone whose zone is behind UTC
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val pin = form.child<KeyCodeSectionFragment>(R.id.users_keyCode_section_fragment)
+        pin.binding.enableSwitch.isChecked = true
+        pin.binding.continueButton.performClick()
+        val picker = pin.childFragmentManager.let { m -> waitFor({ "no date picker" }) { m.findFragmentByTag(MaterialDatePicker::class.java.simpleName)?.view != null }
+            m.findFragmentByTag(MaterialDatePicker::class.java.simpleName) as MaterialDatePicker<*> }
+        val days = MaterialDatePicker::class.java.getDeclaredField("dateSelector").apply { isAccessible = true }.get(picker) as DateSelector<*>
+        for (day in listOf(10, 12)) days.select(Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { clear(); set(2030, Calendar.JUNE, day) }.timeInMillis)
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+
         // the doors the new user may open
         form.binding.saveButton.performClick()
         val doors = details.childFragmentManager.let { m -> waitFor({ "no door list" }) { m.findFragmentByTag("doorSelection")?.view != null }; m.findFragmentByTag("doorSelection") as UsersDoorSelectorFragment }
@@ -140,6 +158,9 @@ class UsersScreensTest : StartedAppTest() {
         assertEquals("INVITED", sam["status"].asString)
         assertEquals(listOf("d1"), sam.getAsJsonArray("doors").map { it.asJsonObject["id"].asString })
         waitFor({ "Sam not listed" }) { titles(usersTab()).any { it.startsWith("Sam Neighbour") } }
+        val validity = sam.getAsJsonObject("keyCode").getAsJsonObject("validity")
+        assertEquals("America/New_York", validity["timeZone"].asString)
+        assertEquals(listOf(10, 12), listOf("from", "to").map { validity.getAsJsonObject(it)["day"].asInt })
     }
 
     @Test

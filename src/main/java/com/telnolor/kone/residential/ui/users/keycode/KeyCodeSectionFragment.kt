@@ -11,6 +11,7 @@ import com.telnolor.kone.residential.ui.users.uimodel.UsersUiModel
 import com.jalveria.ito.core.viewmodel.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
+import java.util.Calendar
 import java.util.TimeZone
 
 /**
@@ -43,19 +44,29 @@ class KeyCodeSectionFragment : BaseFragment<KeyCodeSectionViewModel, KeyCodeSect
     }
 
     // The chosen days become the validity of the code the backend creates when the user is saved.
+    // The picker gives each day as its UTC midnight; the code takes the same days in the phone's zone.
     private fun showAccessPeriodPicker() {
         val picker = MaterialDatePicker.Builder.dateRangePicker().build()
         picker.addOnPositiveButtonClickListener { selection: Pair<Long, Long> ->
             val keyCode = usersUiModel?.keyCodeUiModel ?: return@addOnPositiveButtonClickListener
+            val timeZone = TimeZone.getDefault()
             val chosen = keyCode.copy(
-                validityFrom = selection.first,
-                validityTo = selection.second,
-                validityTimeZone = TimeZone.getDefault().id
+                validityFrom = selection.first.sameDayIn(timeZone),
+                validityTo = selection.second.sameDayIn(timeZone),
+                validityTimeZone = timeZone.id
             )
             usersUiModel?.keyCodeUiModel = chosen
             viewModel?.uiModel?.value = chosen
         }
         picker.show(childFragmentManager, MaterialDatePicker::class.java.simpleName)
+    }
+
+    private fun Long.sameDayIn(timeZone: TimeZone): Long {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = this@sameDayIn }
+        return Calendar.getInstance(timeZone).apply {
+            clear()
+            set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
+        }.timeInMillis
     }
 
     private fun sharePinCode(code: String) {
